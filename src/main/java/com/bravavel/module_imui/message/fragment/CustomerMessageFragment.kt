@@ -1,0 +1,8 @@
+package com.bravavel.module_imui.message.fragment
+
+/**
+ * 客户聊天
+ */
+class CustomerMessageFragment : BaseChatMsgFragment() {
+
+}

@@ -1,0 +1,1 @@
+package com.bravavel.module_imui.widgets

@@ -1,0 +1,23 @@
+package com.melmedor.react.module
+
+import com.blankj.utilcode.util.LogUtils
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.valdaren.module_core.common.EB
+
+class NPQuestionGuideModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+
+    override fun getName(): String {
+        // The JS name ends in "s", and JS calls the method as "quite".
+        return "NPQuestionGuideModules"
+    }
+
+    @ReactMethod
+    fun quite(promise: Promise) {
+        LogUtils.e("quite---------------------")
+        // Only posts the 4134/4135 event to native listeners.
+        EB.send(4134, 4135)
+    }
+}

@@ -1,0 +1,5 @@
+package com.taobao.android.alimedia;
+
+public final class R {
+    private R() {}
+}

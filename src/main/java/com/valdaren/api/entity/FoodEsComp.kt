@@ -1,0 +1,17 @@
+package com.valdaren.api.entity
+
+/**
+ * 食物成分含量
+ */
+data class FoodEsComp(
+        var normalUnit: String? = null,
+        /**
+         * 成分名称
+         */
+        var name: String? = null,
+        /**
+         * 成分别名
+         */
+        var alias: String? = null,
+        var normalValue: String? = null
+)

@@ -1,0 +1,53 @@
+package com.valdaren.api.entity
+
+/**
+ * 送货区域
+ */
+data class MerchantTemplateShippingRegion (
+       /**
+        *创建人
+        */
+       var createUserId: Long? = null,
+
+       /**
+        *商家id
+        */
+       var merchantId: Long? = null,
+
+       /**
+        *模版名称
+        */
+       var templateName: String? = null,
+
+       /**
+        *最后更新时间
+        */
+       var lastUpdateDate: String? = null,
+
+       /**
+        *最后更新人
+        */
+       var lastUpdateUserId: Long? = null,
+
+       var kid: Long? = null,
+
+       /**
+        *区域描述
+        */
+       var templateDesc: String? = null,
+
+       /**
+        *区域明细值
+        */
+       var templateRegion: String? = null,
+
+       /**
+        *delFlag
+        */
+       var delFlag: Int? = null,
+
+       /**
+        *创建时间
+        */
+       var createDate: String? = null
+)

@@ -1,0 +1,32 @@
+package com.valdaren.api.entity
+
+/**
+ * Every property is a nullable var defaulting to null, so an empty instance can be filled later;
+ * equals and hashCode cover all properties, so mutating one changes both.
+ */
+data class ProductEvaluationSingletonVO(
+    var createUserId: Long? = null,
+    var skuSpec: String? = null,
+    var addTime: String? = null,
+    var productId: Long? = null,
+    var lastUpdateDate: String? = null,
+    var lastUpdateUserId: Long? = null,
+    var kid: Long? = null,
+    var orderKid: Long? = null,
+    var shopName: String? = null,
+    var delFlag: Int? = null,
+    var userId: Long? = null,
+    var content: String? = null,
+    var productName: String? = null,
+    var merchantName: String? = null,
+    var merchantId: Long? = null,
+    var skuSpecAttr: String? = null,
+    var totalNum: Long? = null,
+    var grade: Int? = null,
+    var anonymous: Int? = null, // 是否匿名
+    var skuPic: String? = null,
+    var pics: String? = null,
+    var user: UserSimpleVO? = null,
+    var skuKid: Long? = null,
+    var createDate: String? = null
+)

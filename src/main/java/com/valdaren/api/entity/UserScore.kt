@@ -1,0 +1,26 @@
+package com.valdaren.api.entity
+
+/**
+ * Title: com.valdaren.api.entity
+ * Description: 用户评分详情对象
+ */
+data class UserScore(
+        var createUserId: Long? = null,
+        var scoreImgs: String? = null,
+        var lastUpdateDate: String? = null,
+        var lastUpdateUserId: Long? = null,
+        var kid: Long? = null,
+        var userAvatar: String? = null,
+        var groupKid: Long? = null,
+        var del: Int? = null,
+        var scoreThree: Int? = null,
+        var userName: String? = null,
+        var userId: Long? = null,
+        var sourceKid: Long? = null,
+        var scoreContent: String? = null,
+        var scoreTwo: Int? = null,
+        var anonymous: Int? = null,
+        var scoreOne: Int? = null,
+        var createDate: String? = null,
+        var status: Int? = null
+)

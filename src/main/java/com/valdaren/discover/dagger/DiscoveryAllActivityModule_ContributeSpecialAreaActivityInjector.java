@@ -1,0 +1,43 @@
+package com.valdaren.discover.dagger;
+
+import android.app.Activity;
+
+import com.valdaren.discover.ui.activity.SpecialAreaActivity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.ActivityKey;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Module for binding {@link Activity}s.
+ */
+@dagger.Module(subcomponents =
+        DiscoveryAllActivityModule_ContributeSpecialAreaActivityInjector.SpecialAreaActivitySubcomponent.class)
+public abstract class DiscoveryAllActivityModule_ContributeSpecialAreaActivityInjector {
+  /**
+   * The class is never instantiated; only its bindings are read.
+   */
+  private DiscoveryAllActivityModule_ContributeSpecialAreaActivityInjector() {}
+
+  /**
+   * Maps SpecialAreaActivity's exact class to this builder. Without it, injecting that activity
+   * finds no injector, and a subclass needs its own entry.
+   */
+  @Binds
+  @IntoMap
+  @ActivityKey(SpecialAreaActivity.class)
+  abstract AndroidInjector.Factory<? extends Activity>
+      bindAndroidInjectorFactory(SpecialAreaActivitySubcomponent.Builder builder);
+
+  @Subcomponent
+  public interface SpecialAreaActivitySubcomponent extends AndroidInjector<SpecialAreaActivity> {
+    /**
+     * The builder is seeded with the activity being injected, so each injection builds a fresh
+     * subcomponent.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<SpecialAreaActivity> {}
+  }
+}

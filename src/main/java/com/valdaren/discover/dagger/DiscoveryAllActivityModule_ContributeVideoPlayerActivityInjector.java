@@ -1,0 +1,43 @@
+package com.valdaren.discover.dagger;
+
+import android.app.Activity;
+
+import com.valdaren.discover.ui.activity.VideoPlayerActivity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.ActivityKey;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Module for binding {@link Activity}s.
+ */
+@dagger.Module(subcomponents =
+        DiscoveryAllActivityModule_ContributeVideoPlayerActivityInjector.VideoPlayerActivitySubcomponent.class)
+public abstract class DiscoveryAllActivityModule_ContributeVideoPlayerActivityInjector {
+  /**
+   * The class is never instantiated; only its bindings are read.
+   */
+  private DiscoveryAllActivityModule_ContributeVideoPlayerActivityInjector() {}
+
+  /**
+   * Maps VideoPlayerActivity's exact class to this builder. Without it, injecting that activity
+   * finds no injector, and a subclass needs its own entry.
+   */
+  @Binds
+  @IntoMap
+  @ActivityKey(VideoPlayerActivity.class)
+  abstract AndroidInjector.Factory<? extends Activity>
+      bindAndroidInjectorFactory(VideoPlayerActivitySubcomponent.Builder builder);
+
+  @Subcomponent
+  public interface VideoPlayerActivitySubcomponent extends AndroidInjector<VideoPlayerActivity> {
+    /**
+     * The builder is seeded with the activity being injected, so each injection builds a fresh
+     * subcomponent.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<VideoPlayerActivity> {}
+  }
+}

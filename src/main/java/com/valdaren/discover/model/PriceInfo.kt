@@ -1,0 +1,9 @@
+package com.valdaren.discover.model
+
+/**
+ * PriceInfo
+ */
+data class PriceInfo(
+    var originalPrice: Long? = null,
+    var salePrice: Long? = null
+)

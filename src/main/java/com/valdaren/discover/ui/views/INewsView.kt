@@ -1,0 +1,18 @@
+package com.valdaren.discover.ui.views
+
+import com.valdaren.discover.model.NewsChannel
+import com.valdaren.module_core.base.IBaseView
+
+/**
+ * description: 热点view
+ */
+interface INewsView:IBaseView {
+    fun showAllNewsChannel(allNewsChannel: ArrayList<NewsChannel>)
+
+    /**
+     * Unlike the other two channel lists, this one may be null.
+     */
+    fun showUserSelectedChannel(chanelList: ArrayList<NewsChannel>?)
+
+    fun showLocalNewsChannel(localchanelList: ArrayList<NewsChannel>)
+}

@@ -1,0 +1,9 @@
+package com.valdaren.discover.ui.views
+
+import com.valdaren.module_core.base.IBaseView
+
+/**
+ * Marker view with no methods; only the IBaseView contract applies.
+ */
+interface ITableNutritionView:IBaseView {
+}

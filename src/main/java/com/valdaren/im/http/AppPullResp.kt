@@ -1,0 +1,9 @@
+package com.valdaren.im.http
+
+/**
+ * Both fields default to null, so a missing hasMore or messages list must be handled.
+ */
+data class AppPullResp(
+    var hasMore: Boolean? = null,
+    var messages: List<MessageWrapper>? = null
+)

@@ -1,0 +1,18 @@
+package com.valdaren.module_chat.model.none_chat
+
+/**
+ * Fields mirror Conditioning, yet data class equality never matches across the two types.
+ */
+data class ConditioningX(
+    var conditioningName: String? = null,
+    var createDate: String? = null,
+    var createUserId: Long? = null,
+    var delFlag: Int? = null,
+    var descriptions: String? = null,
+    var icon: String? = null,
+    var kid: Long? = null,
+    var lastUpdateDate: String? = null,
+    var lastUpdateUserId: Long? = null,
+    var shelveFlag: Int? = null,
+    var sort: Int? = null
+)

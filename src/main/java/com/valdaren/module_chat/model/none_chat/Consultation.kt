@@ -1,0 +1,22 @@
+package com.valdaren.module_chat.model.none_chat
+
+/**
+ *后台返回的咨询之间实体类
+
+ */
+
+    data class Consultation(
+
+
+        var createDate: String? = null,
+        var createUserId: Long? = null,
+        var dietitianId: Long? = null,
+        var kid: Long? = null,
+        var lastUpdateDate: String? = null,
+        var lastUpdateUserId: Long? = null,
+        var servicePeriod: Int? = null,
+        var servicePrice: Int? = null,
+        var serviceStatus: Int? = null,
+        var serviceTimeUnit: Int? = null,
+        var serviceType: Int? = null
+    )

@@ -1,0 +1,28 @@
+package com.valdaren.module_common.business.media.album
+
+import com.luck.picture.lib.entity.LocalMedia
+
+data class MyLocalMedia(
+        var thumbPathUri: String? = null,//本地图片缩略图地址
+        var pathUri: String? = null//本地原文件地址
+) : LocalMedia() {
+    /**
+     * Copies only these fields from the picker item. thumbPathUri and pathUri stay null.
+     */
+    constructor(localMedia: LocalMedia) : this() {
+        this.path = localMedia.path
+        this.compressPath = localMedia.compressPath
+        this.cutPath = localMedia.cutPath
+        this.thumbPath = localMedia.thumbPath
+        this.duration = localMedia.duration
+        this.isChecked = localMedia.isChecked
+        this.isCut = localMedia.isCut
+        this.position = localMedia.position
+        this.num = localMedia.num
+        this.mimeType = localMedia.mimeType
+        this.pictureType = localMedia.pictureType
+        this.isCompressed = localMedia.isCompressed
+        this.width = localMedia.width
+        this.height = localMedia.height
+    }
+}

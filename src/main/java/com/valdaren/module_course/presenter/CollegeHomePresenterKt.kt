@@ -1,0 +1,1 @@
+package com.valdaren.module_course.presenter

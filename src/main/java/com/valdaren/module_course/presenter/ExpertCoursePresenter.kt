@@ -1,0 +1,125 @@
+package com.valdaren.module_course.presenter
+
+import com.valdaren.module_core.base.presenter.BasePresenter
+import com.valdaren.module_core.common.extensions.transformData
+import com.valdaren.module_core.model.Optional
+import com.valdaren.module_core.rx.RxCommonObserver
+import com.valdaren.module_course.model.CourseInfo
+import com.valdaren.module_course.net.CourseApiService
+import com.valdaren.module_course.ui.views.IExpertCourseView
+
+import javax.inject.Inject
+
+/**
+ * Each load method sends its result to the view with its own code (256 to 259), so the view can
+ * tell which request the list came from.
+ */
+class ExpertCoursePresenter @Inject
+constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>() {
+
+    fun getBannerInfos(params: HashMap<String, Any>, loadType: Int = -1) {
+
+        val observable = apiService.getBannerInfos(params)
+                .compose(mRealView?.transformData<List<CourseInfo>>())
+        // The subscription is not kept here, so nothing in this class cancels it.
+        observable.subscribe(object : RxCommonObserver<List<CourseInfo>>() {
+
+            override fun onNext(k: Optional<List<CourseInfo>>) {
+                // Any exception thrown while reading the Optional or showing the result goes
+                // through onError, so the view gets showError rather than the stream failing
+                // unhandled.
+                try {
+                    mRealView?.showResponse(k.get(), 256)
+                } catch (e: Exception) {
+                    onError(e)
+                }
+
+            }
+
+            // The base observer's handling runs first, then the view is told. With no view
+            // attached, only the base handling runs.
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                mRealView?.showError(e)
+
+            }
+
+        })
+    }
+
+    // Works the same as getBannerInfos, but takes no parameters and uses code 257.
+    fun getHomeLiveInfo() {
+
+        val observable = apiService.getHomeLiveInfo()
+                .compose(mRealView?.transformData<List<CourseInfo>>())
+        observable.subscribe(object : RxCommonObserver<List<CourseInfo>>() {
+
+            override fun onNext(k: Optional<List<CourseInfo>>) {
+                try {
+                    mRealView?.showResponse(k.get(), 257)
+                } catch (e: Exception) {
+                    onError(e)
+                }
+
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                mRealView?.showError(e)
+
+            }
+
+        })
+    }
+
+    // Works the same as getBannerInfos, but takes no parameters and uses code 258.
+    fun getHomeTopCourseInfo() {
+
+        val observable = apiService.getHomeTopCourseInfo()
+                .compose(mRealView?.transformData<List<CourseInfo>>())
+        observable.subscribe(object : RxCommonObserver<List<CourseInfo>>() {
+
+            override fun onNext(k: Optional<List<CourseInfo>>) {
+                try {
+                    mRealView?.showResponse(k.get(), 258)
+                } catch (e: Exception) {
+                    onError(e)
+                }
+
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                mRealView?.showError(e)
+
+            }
+
+        })
+    }
+
+    // Works the same as getBannerInfos, but takes no parameters and uses code 259.
+    fun getHomeCourseInfos() {
+        val observable = apiService.getHomeCourseInfos()
+                .compose(mRealView?.transformData<List<CourseInfo>>())
+        observable.subscribe(object : RxCommonObserver<List<CourseInfo>>() {
+
+            override fun onNext(k: Optional<List<CourseInfo>>) {
+                try {
+                    mRealView?.showResponse(k.get(), 259)
+                } catch (e: Exception) {
+                    onError(e)
+                }
+
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                mRealView?.showError(e)
+
+            }
+
+        })
+    }
+
+
+}

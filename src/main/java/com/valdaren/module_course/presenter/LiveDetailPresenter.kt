@@ -1,0 +1,32 @@
+package com.valdaren.module_course.presenter
+
+import com.valdaren.module_core.base.presenter.BasePresenter
+import com.valdaren.module_core.common.extensions.transformData
+import com.valdaren.module_core.model.Optional
+import com.valdaren.module_core.rx.RxProgressObserver
+import com.valdaren.module_course.model.CourseDetailsBean
+import com.valdaren.module_course.net.CourseApiService
+import com.valdaren.module_course.ui.views.ILiveDetailView
+import javax.inject.Inject
+
+class LiveDetailPresenter @Inject
+constructor(var apiService: CourseApiService) : BasePresenter<ILiveDetailView>() {
+
+    // type only configures the progress observer. showResponse always gets 514, whatever type the
+    // caller passes.
+    fun getCourseDetailInfo(params: HashMap<String, Any>, type: Int) {
+        apiService.getCourseDetailInfo(params).compose(mRealView?.transformData())
+                .subscribe(object : RxProgressObserver<CourseDetailsBean>(mRealView, type) {
+                    override fun onNext(t: Optional<CourseDetailsBean>) {
+                        // A throw from get() or showResponse is handed to onError instead of
+                        // escaping onNext.
+                        try {
+                            mRealView?.showResponse(t.get(), 514)
+                        } catch (e: Exception) {
+                            onError(e)
+                        }
+                    }
+                })
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.valdaren.module_customer_server.holder
+
+import android.util.SparseArray
+
+import com.valdaren.module_customer_server.model.ChatMessageModel
+
+/**
+ * Maps message types to view holder classes; getAllViewHolders lists every class the adapter may
+ * need to build.
+ */
+object CustomerServerMsgViewHolderFactory {
+
+	private var tipMsgViewHolder: Class<out CustomerServerMsgViewHolderBase>? = null
+	private val viewHolders = SparseArray<Class<out CustomerServerMsgViewHolderBase>>()
+
+	fun getAllViewHolders(): List<Class<out CustomerServerMsgViewHolderBase>> {
+		val list = ArrayList<Class<out CustomerServerMsgViewHolderBase>>()
+
+		//内置
+		val count = viewHolders.size()
+		for (i in 0 until count) {
+			list.add(viewHolders.valueAt(i))
+		}
+		if (tipMsgViewHolder != null) {
+			list.add(tipMsgViewHolder!!)
+		}
+		// The unknown holder is always added last, so the list is never empty, even with nothing
+		// registered.
+		list.add(CustomerServerMsgViewHolderUnknown::class.java)
+
+		return list
+	}
+
+	/**
+	 * 增加内置MsgViewHolder
+	 *
+	 * @param type              内置消息type
+	 * @param viewHolder
+	 */
+	fun register(type: Int, viewHolder: Class<out CustomerServerMsgViewHolderBase>) {
+		// SparseArray.put replaces any class already registered for the same type.
+		viewHolders.put(type, viewHolder)
+	}
+
+
+	/**
+	 * 根据消息内容获取消息显示ViewHolder
+	 */
+	fun getViewHolderByType(message: ChatMessageModel): Class<out CustomerServerMsgViewHolderBase> {
+		// Types other than 1, 3, 5 and 6 resolve to the unknown holder.
+		var viewHolER: Class<out CustomerServerMsgViewHolderBase> = CustomerServerMsgViewHolderUnknown::class.java
+		when (message.messageType) {
+			1 ->
+				viewHolER = CustomerServerMsgViewHolderText::class.java
+			3 ->
+				viewHolER = CustomerServerMsgViewHolderPicture::class.java
+			5 ->
+				viewHolER = CustomerServerTipMsgViewHolder::class.java
+			6 ->
+				viewHolER = CustomerServerMsgViewHolderNotification::class.java
+			else ->
+				viewHolER = CustomerServerMsgViewHolderUnknown::class.java
+		}
+		return viewHolER
+	}
+
+	/**
+	 * Runs on first access of the object, so built-in types are registered before any lookup.
+	 */
+	init {
+		// 普通消息
+		register(1, CustomerServerMsgViewHolderText::class.java)
+		register(3, CustomerServerMsgViewHolderPicture::class.java)
+		register(5, CustomerServerTipMsgViewHolder::class.java)
+		register(6, CustomerServerMsgViewHolderNotification::class.java)
+	}
+
+
+}

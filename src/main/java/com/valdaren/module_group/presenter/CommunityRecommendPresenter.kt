@@ -1,0 +1,254 @@
+package com.valdaren.module_group.presenter
+
+import com.blankj.utilcode.util.ToastUtils
+import com.valdaren.module_core.base.presenter.BasePresenter
+import com.valdaren.module_core.common.exception.BaseException
+import com.valdaren.module_core.common.exception.handleError
+import com.valdaren.module_core.common.extensions.transformData
+import com.valdaren.module_core.model.Optional
+import com.valdaren.module_core.rx.RxCommonObserver
+import com.valdaren.module_core.rx.RxProgressObserver
+import com.valdaren.module_group.model.CircleCategoryModel
+import com.valdaren.module_group.model.CommunityTopicModel
+import com.valdaren.module_group.model.FollowBody
+import com.valdaren.module_group.net.GroupApiService
+import com.valdaren.module_group.ui.views.ICommunityRecommendView
+import com.valdaren.module_ui.model.ThmubUpBody
+import javax.inject.Inject
+
+class CommunityRecommendPresenter @Inject constructor(
+    var apiService: GroupApiService
+) : BasePresenter<ICommunityRecommendView>() {
+
+    fun getBannerInfos(params: HashMap<String, Any>, loadType: Int = -1) {
+
+        apiService.getBannerInfos(params)
+            .compose(mRealView?.transformData())
+            .subscribe(object : RxCommonObserver<Any>() {
+                override fun onNext(t: Any) {
+                    try {
+                        // If the cast or get() throws, or showResponse throws, the catch hands it
+                        // to onError, so the view then gets showError with this same tag instead
+                        // of a crash.
+                        val response = t as Optional<Any>
+                        mRealView?.showResponse(response.get(), 4096)
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+
+                // Tag 4096 matches the one used in onNext, so the view can pair a failure with the
+                // request it belongs to.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // Errors that are already a BaseException pass through unchanged; anything
+                    // else is converted by handleError before it reaches the view.
+                    val error = (e as? BaseException) ?: handleError(e)
+                    mRealView?.showError(error, 4096)
+                }
+
+            })
+    }
+
+    fun getCommunityRecommendTopics(
+        params: HashMap<String, Any>,
+        loadType: Int = -1
+    ) {
+        apiService.getCommunityRecommendTopics(params)
+            .compose(mRealView?.transformData())
+            .subscribe(object : RxProgressObserver<CommunityTopicModel>(mRealView, loadType) {
+                override fun onNext(t: Any) {
+                    try {
+                        val response = t as Optional<CommunityTopicModel>
+                        // loadType is passed back unchanged, so the view can tell this result
+                        // apart from others that use the same showCommunityTopics callback.
+                        mRealView?.showCommunityTopics(response.get(), loadType)
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+            })
+    }
+
+    fun getCommunityAllTopics(
+        params: HashMap<String, Any>,
+        loadType: Int = -1
+    ) {
+        apiService.getCommunityAllTopics(params)
+            .compose(mRealView?.transformData())
+            .subscribe(object : RxProgressObserver<CommunityTopicModel>(mRealView, loadType) {
+                override fun onNext(t: Any) {
+                    try {
+                        val response = t as Optional<CommunityTopicModel>
+                        mRealView?.showCommunityTopics(response.get(), loadType)
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+            })
+    }
+
+    fun getCommunityRecommendPopular(params: HashMap<String, Any>) {
+        apiService.getCommunityPopularPeople(params)
+            .compose(mRealView?.transformData())
+            .subscribe(object : RxCommonObserver<Any>() {
+                override fun onNext(t: Any) {
+                    try {
+                        val response = t as Optional<Any>
+                        mRealView?.showResponse(response.get(), 4098)
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+
+                // Tag 4098 is used for both the result and the error of this request.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    val error = (e as? BaseException) ?: handleError(e)
+                    mRealView?.showError(error, 4098)
+                }
+            })
+    }
+
+    fun getCarefullyChosenTopics(params: HashMap<String, Any>) {
+        apiService.getCarefullyChosenTopics(params)
+            .compose(mRealView?.transformData())
+            .subscribe(object : RxCommonObserver<Any>() {
+                override fun onNext(t: Any) {
+                    try {
+                        val response = t as Optional<Any>
+                        mRealView?.showResponse(
+                            response.get(),
+                            4104
+                        )
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+
+                // Tag 4104 is used for both the result and the error of this request.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    val error = (e as? BaseException) ?: handleError(e)
+                    mRealView?.showError(error, 4104)
+                }
+            })
+    }
+
+    fun followOrUnFollowSomeBody(isFollow: Boolean = true, user: FollowBody) {
+        // isFollow picks both the endpoint and the tag, so follow and unfollow can be told apart
+        // in showResponse and showError.
+        val observable = if (isFollow) {
+            apiService.followSomebody(user)
+        } else {
+            apiService.unFollowSomebody(user)
+        }
+
+        observable.compose(mRealView?.transformData())
+            .subscribe(object : RxCommonObserver<Any>() {
+                override fun onNext(t: Any) {
+                    try {
+                        val response = t as Optional<Any>
+                        mRealView?.showResponse(
+                            response.get(),
+                            if (isFollow) 4101 else 4102
+                        )
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    val error = (e as? BaseException) ?: handleError(e)
+                    // The tag is worked out again here from the same captured isFollow, so it
+                    // always matches the tag onNext would have used.
+                    mRealView?.showError(error, if (isFollow) 4101 else 4102)
+                }
+            })
+    }
+
+    /**
+     * Results go to the callbacks passed in, not to the view, so callers on any screen can use
+     * this.
+     */
+    fun getCircleCategory(
+        params: HashMap<String, Any>,
+        loadType: Int = -1,
+        response: (CircleCategoryModel, Int) -> Unit,
+        error: (Throwable) -> Unit
+    ) {
+        apiService.getCircleCategory(params)
+            .compose(mRealView?.transformData())
+            .subscribe(object :RxCommonObserver<CircleCategoryModel>(){
+                override fun onNext(t: Any) {
+                    try {
+                        val rt = t as Optional<CircleCategoryModel>
+                        // The fixed tag 4103 is passed to the callback as its second argument.
+                        response(rt.get(), 4103)
+                    }catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // The error callback gets the normalized BaseException, not the raw Throwable.
+                    error((e as? BaseException) ?: handleError(e))
+                }
+            })
+    }
+
+    fun submitThumbUp(body: ThmubUpBody, callback: (Long) -> Unit) {
+        apiService.submitThumbUp(body)
+            .compose(mRealView?.transformData())
+            .subscribe(object : RxCommonObserver<Long>() {
+                override fun onNext(t: Any) {
+                    try {
+                        val response = t as Optional<Long>
+                        // A null body is reported to the callback as 0.
+                        callback.invoke(response.get() ?: 0)
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+
+                // The callback is never called on failure, so callers get no signal apart from the
+                // toast.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    val baseException = (e as? BaseException) ?: handleError(e)
+                    // only error codes from 1000 up are shown to the user
+                    if (baseException is BaseException && baseException.error_code.toInt() >= 1000) {
+                        ToastUtils.showShort(baseException.error_msg)
+                    }
+                }
+            })
+    }
+
+    fun cancelThumbUp(body: ThmubUpBody, callback: (Long) -> Unit) {
+        apiService.cancelThumbUp(body)
+            .compose(mRealView?.transformData())
+            .subscribe(object : RxCommonObserver<Long>() {
+                override fun onNext(t: Any) {
+                    try {
+                        val response = t as Optional<Long>
+                        // A null body is reported to the callback as 0.
+                        callback.invoke(response.get() ?: 0)
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    val baseException = (e as? BaseException) ?: handleError(e)
+                    // only error codes from 1000 up are shown to the user
+                    if (baseException is BaseException && baseException.error_code.toInt() >= 1000) {
+                        ToastUtils.showShort(baseException.error_msg)
+                    }
+                }
+            })
+    }
+
+}

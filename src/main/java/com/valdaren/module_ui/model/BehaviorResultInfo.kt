@@ -1,0 +1,11 @@
+package com.valdaren.module_ui.model
+
+/**
+ * Like and favorite flags; each defaults to 0 when not given.
+ */
+data class BehaviorResultInfo(
+
+        var likeFlag: Int = 0,
+        var favoriteFlag: Int = 0
+
+)

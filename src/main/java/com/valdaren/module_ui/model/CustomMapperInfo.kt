@@ -1,0 +1,6 @@
+package com.valdaren.module_ui.model
+
+/**
+ * Has no members and is not a data class, so instances compare by identity.
+ */
+class CustomMapperInfo

@@ -1,0 +1,1 @@
+package com.valdaren.module_ui.utils
