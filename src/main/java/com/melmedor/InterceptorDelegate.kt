@@ -74,7 +74,7 @@ class InterceptorDelegate : IInterceptorDelegate {
                 val baseModel = Transform.transFormToBaseModel<Any>(result!!)
                 if (baseModel.code == "106") {
                     // 106 时调出滑动校验
-                    val captchaResponse = SlideCaptchaHelper.getHelper().start(headersMap, apiAddress, serverName)
+                    val captchaResponse = SlideCaptchaHelper.helper.start(headersMap, apiAddress, serverName)
                     if (captchaResponse.code == 200) {
                         // 成功(将captchaResponse中的数据全部添加到请求头中)
                         val reRequestBuilder = request.newBuilder()

@@ -45,7 +45,7 @@ class LLWebRtcImp(private val mContext: Context) : ILLWebRtc, AliRtcEngineEventL
      * place, so values() lines up with userIdList as long as both are added to and removed from
      * together.
      */
-    private val userIdToMap: MutableMap<String?, LLChartUserModel?> = LinkedHashMap()
+    private val userIdToMap: MutableMap<String?, LLChartUserModel> = LinkedHashMap()
     private var mAliRtcEngine: AliRtcEngine? = null
     private var mTaoBeautify: AliTaoBeautify? = null
 

@@ -226,7 +226,7 @@ class LiveManager private constructor() {
         this.mContext = null
         this.mUserId = null
         receivedMessageListeners.clear()
-        MQTTManager.unregistMqttObserver(30110.toString())
+        MQTTManager.unregistSignMqttObserver(30110.toString())
     }
 
 }

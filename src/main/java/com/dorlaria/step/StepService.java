@@ -136,7 +136,7 @@ public class StepService extends Service implements IStepListener {
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         addStepCounterListener();
         // Seeds the count from the sensor so the first notification does not show 0.
-        mCurrentStep = mIStepSensor.getInitStep();
+        mCurrentStep = mIStepSensor == null ? 0 : mIStepSensor.getInitStep();
         // Must follow the line above, since mCurrentStep becomes the initial notification text.
         startForegroundService(mCurrentStep);
     }
@@ -209,7 +209,7 @@ public class StepService extends Service implements IStepListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-    mIStepSensor.saveLastBuffer();
+    if (mIStepSensor != null) mIStepSensor.saveLastBuffer();
     }
 
     private Sensor getDefaultSensor(int type) {

@@ -9,6 +9,9 @@ import com.melmedor.MainApplication
 import com.valdaren.discover.dagger.DiscoverGlobalModule
 import com.valdaren.discover.dagger.DiscoveryAllActivityModule
 import com.valdaren.discover.dagger.DiscoveryAllFragmentModule
+import com.valdaren.module_chat.yyjz.dagger.ChatAllActivityModule
+import com.valdaren.module_chat.yyjz.dagger.ChatAllFragmentModule
+import com.valdaren.module_chat.yyjz.dagger.ChatModule
 import com.valdaren.module_core.dagger.module.BaseGlobalModule
 import com.valdaren.module_course.dagger.CourseAllActivityModule
 import com.valdaren.module_course.dagger.CourseAllFragmentModule
@@ -51,6 +54,10 @@ import javax.inject.Singleton
         , (StoreModule::class)
         , (StoreAllActivityModule::class)
         , (StoreAllFragmentModule::class)
+        // 咨询
+        , (ChatModule::class)
+        , (ChatAllActivityModule::class)
+        , (ChatAllFragmentModule::class)
     ]
 )
 interface AppComponent {

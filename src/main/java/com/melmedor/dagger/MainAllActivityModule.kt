@@ -1,5 +1,6 @@
 package com.melmedor.dagger
 
+import com.melmedor.person_center.CustomerServiceActivity
 import com.melmedor.person_center.CustomerServiceHomeActivity
 import com.melmedor.ui.AdPageActivity
 import com.melmedor.ui.HomePageActivity
@@ -23,4 +24,7 @@ abstract class MainAllActivityModule {
 
     @ContributesAndroidInjector
     abstract fun contributeCustomerServiceHomeActivityInjector(): CustomerServiceHomeActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeCustomerServiceActivityInjector(): CustomerServiceActivity
 }

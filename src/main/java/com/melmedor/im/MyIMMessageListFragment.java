@@ -33,7 +33,7 @@ import com.valdaren.database.DAOManager;
 import com.valdaren.database.entity.UserRole;
 import com.valdaren.module_ui.api.ChattingInfo;
 import com.valdaren.module_ui.api.HttpApi;
-import com.valdaren.module_ui.utils.NativePageLinker;
+import ydk.navigation.react.NativePageLinker;
 
 import java.util.ArrayList;
 import java.util.Collections;

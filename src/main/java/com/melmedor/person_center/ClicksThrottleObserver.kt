@@ -2,7 +2,7 @@ package com.melmedor.person_center
 
 import com.valdaren.module_core.rx.RxCommonObserver
 
-class ClicksThrottleObserver(private val call: () -> Unit) : RxCommonObserver() {
+class ClicksThrottleObserver(private val call: () -> Unit) : RxCommonObserver<Any>() {
 
     override fun onNext(t: Any) {
         try {

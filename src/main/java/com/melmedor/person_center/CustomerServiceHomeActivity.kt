@@ -146,7 +146,7 @@ class CustomerServiceHomeActivity : BaseActivity<ICustomerServiceView, CustomerS
      * Only message code 768 is handled. A payload that is not a List is ignored, and list items
      * that are not HelperCategoryEntity are dropped before tabs and pages are built.
      */
-    override fun <K : Any> showResponse(k: K?, msg: Int) {
+    override fun <K> showResponse(k: K, msg: Int) {
         when (msg) {
             // helper category list
             768 -> {

@@ -79,12 +79,12 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
     private val mTvYYZLIntro: TextView by lazy { view!!.findViewById<TextView>(R.id.mine_my_tv_yyzl_intro) }
     private val mDraweeViewYYZL: SimpleDraweeView by lazy { view!!.findViewById<SimpleDraweeView>(R.id.mine_my_drawee_yyzl) }
     private val mDraweeViewYHJ: SimpleDraweeView by lazy { view!!.findViewById<SimpleDraweeView>(R.id.mine_my_drawee_yhj) }
-    private lateinit var mMineMyAdapter: MineMyAdapter
+    internal lateinit var mMineMyAdapter: MineMyAdapter
 
     /**
      * 是否通过设置手动跳转到编辑资料页面，onSupportVisible初次会执行，要控制
      */
-    private var goToUserProfileEditPage = false
+    internal var goToUserProfileEditPage = false
 
     var isInitGuide = false
 
@@ -183,12 +183,12 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
             mRvMy.addItemDecoration(decoration)
         }
 
-        mMineMyAdapter.setNewData(getMineItemArray())
+        mMineMyAdapter.setNewData(MineItemArray)
     }
 
     private fun onClickAction() {
-        mMineMyAdapter.onItemClickListener = MineMyItemClickListener(this)
-        mMineItemAdapte?.onItemClickListener = MineItemClickListener(this)
+        mMineMyAdapter.onItemClickListener = MineItemClickListener(this)
+        mMineItemAdapte?.setOnItemClickListener(MineItemClickHandler(this))
 
         clicksThrottle(R.id.mine_my_view_start) {
             //可用优惠卷
@@ -199,7 +199,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
             openRNPage("MySchemeScreen")
         }
 
-        clicksThrottle(R.id.cl_person_top_root, PersonTopRootClick(this))
+        clicksThrottle(R.id.cl_person_top_root, MineFragmentUserProfileEditAction(this))
 
         clicksThrottle(R.id.tv_edit_config) {
             //资料编辑，设置
@@ -209,7 +209,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
             openRNPage("UserProfileEdit")
         }
 
-        clicksThrottle(R.id.ll_setting, SettingClickAction)
+        clicksThrottle(R.id.ll_setting, MineFragmentEmptyAction)
 
         clicksThrottle(R.id.cl_message) {
             openRNPage("AppNoticeCenter", true, Bundle().apply { putString("from", "我的") })
@@ -252,7 +252,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
             openRNPage("OrderScreen")
         }
 
-        clicksThrottle(R.id.ll_my_guahao, GuahaoClick(this))
+        clicksThrottle(R.id.ll_my_guahao, ThirdLoginAction(this))
     }
 
     override fun <K : Any?> showResponse(k: K, msg: Int) {
@@ -276,7 +276,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
      * cleared on every call, so only the first return after the edit page reloads the header.
      */
     override fun onSupportVisible() {
-        if (goToUserProfileEditPage && mPresenter.isLogin()) {
+        if (goToUserProfileEditPage && mPresenter.isLogin) {
             refreshHead()
         }
         goToUserProfileEditPage = false
@@ -290,7 +290,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
         val observable: Observable<Unit> = RxView.clicks(mRootView.findViewById<View>(id))
         observable.throttleFirst(800, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
-                .subscribe(RxSubscribeObserver(call))
+                .subscribe(ClicksThrottleObserver(call))
     }
 
     fun openRNPage(componentName: String, chackLogin: Boolean = true) {
@@ -318,7 +318,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
     @SuppressLint("CheckResult")
     private fun refreshHead() {
         mSwipeRefreshLayout.isRefreshing = true
-        if (!mPresenter.isLogin()) {
+        if (!mPresenter.isLogin) {
             updateHeaderView(null)
             mSwipeRefreshLayout.isRefreshing = false
             return
@@ -348,7 +348,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
     override fun updateHeaderView(personalInfoVO: PersonalInfoVO?) {
         mPresenter.setUserRoles(personalInfoVO?.roles)
 
-        when (mPresenter.isLogin()) {
+        when (mPresenter.isLogin) {
             true -> {
                 mNoLoginView.visibility = View.GONE
                 mHasLoginView.visibility = View.VISIBLE
@@ -361,7 +361,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
 
         val userImg: String = personalInfoVO?.userImg ?: ""
 
-        if (mPresenter.isLogin()) {
+        if (mPresenter.isLogin) {
             when (TextUtils.isEmpty(userImg)) {
                 true -> mSimpleDraweeView.setActualImageResource(R.mipmap.head_login_full)
                 false -> ImageLoader.loadImage(mSimpleDraweeView, userImg)
@@ -614,7 +614,7 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
         if (isInitGuide) return
         // post runs the guide after the current layout pass of the tab layout. isInitGuide stops a
         // second post.
-        mCenterTabLayout.post(InitGuideRunnable(this@MineFragment))
+        mCenterTabLayout.post(MineGuideRunnable(this@MineFragment))
     }
 
     companion object {

@@ -8,7 +8,7 @@ internal class MineFragmentUserProfileEditOpenAction(val action: MineFragmentUse
     override fun invoke() {
         // Tourists (touristFlag 1) get the FindPwd page in guestBinding mode, not login mode,
         // instead of profile editing.
-        if (action.fragment.mPresenter.touristFlag == 1) {
+        if (action.fragment.mPresenter.getTouristFlag() == 1) {
             val bundle = Bundle()
             bundle.putString("title", "绑定手机号")
             bundle.putString("type", "guestBinding")

@@ -13,21 +13,21 @@ val BdyMessageItem = MineItem().apply {
     icon = R.mipmap.icon_body_msg
     type = "bodyMessage"
 }
-val NutritionistItem = MineItem().apply {
+val nutritionistItem = MineItem().apply {
     title = "我是营养师"
     icon = R.mipmap.icon_wsyys
     type = "nutritionist"
     // bgType values used in this file are 0 to 3; items without one keep MineItem's default.
     bgType = 0
 }
-val HealthManagerItem = MineItem().apply {
+val healthManagerItem = MineItem().apply {
     title = "我是营养管家"
     icon = R.mipmap.icon_wsjkgj
     type = "healthManager"
     bgType = 1
 }
 
-var SitNutritionistItem = MineItem().apply {
+var sitNutritionistItem = MineItem().apply {
     title = "我是视频咨询服务专家"
     icon = R.mipmap.icon_sit_nutritionist
     type = "sitNutritionist"
@@ -36,7 +36,7 @@ var SitNutritionistItem = MineItem().apply {
     bgType = 3
 }
 
-var PartinerItem = MineItem().apply {
+var partinerItem = MineItem().apply {
     title = "战略合作伙伴"
     icon = R.mipmap.icon_hzjg
     // The same title in MineItemArray1 uses type "hzjg", not "cooperative_partner".
@@ -44,14 +44,14 @@ var PartinerItem = MineItem().apply {
     bgType = 0
 }
 
-var AboutUsItem = MineItem().apply {
+var aboutUsItem = MineItem().apply {
     title = "关于我们"
     icon = R.mipmap.icon_gywm
     type = "about_me"
     bgType = 1
 }
 
-var SettingItem = MineItem().apply {
+var settingItem = MineItem().apply {
     title = "设置"
     icon = R.mipmap.icon_sz
     type = "setting"

@@ -38,7 +38,7 @@ class MineItemClickListener(private val fragment: MineFragment) : BaseQuickAdapt
                 bundle1.putString("uri", networkConfig.webBaseUrl + "/attract")
                 bundle.putBundle("source", bundle1)
                 bundle.putString("headerTitle", fragment.mMineMyAdapter.data[position].title)
-                RNUtil.openRNPage(fragment.mContext, "WebView", bundle)
+                RNUtil.openRNPage(fragment.context, "WebView", bundle)
             }
             "kfzx" -> {
                 // The customer service screen opens only after the login check, and only while the

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.melmedor.R;
-import com.melmedor.ui.module.AdInfo;
+import com.valdaren.discover.model.AdInfo;
 import com.valdaren.module_ui.utils.BannerLinkUtil;
 import com.valdaren.module_ui.utils.GrowingIOUtil;
 import com.valdaren.module_ui.widget.fresco_helper.ImageLoader;

@@ -26,7 +26,7 @@ import com.melmedor.R;
 import com.melmedor.bugly.BuglyConfig;
 import com.melmedor.react.module.LoginCallModule;
 import com.melmedor.ui.dialog.PermissionOnNoticeDialog;
-import com.melmedor.ui.module.AdInfo;
+import com.valdaren.discover.model.AdInfo;
 import com.melmedor.ui.module.HomePageLayout;
 import com.melmedor.ui.module.SplashPageLayout;
 import com.melmedor.update.UpdateManager;

@@ -137,7 +137,7 @@ public class LauncherActivity extends Activity {
             } else {
                 Class<?> aClass = Class.forName("cn.jpush.android.api.JPushInterface");
                 Method init = aClass.getDeclaredMethod("init", Context.class);
-                Method setDebugMode = aClass.getDeclaredMethod("setDebugMode", Boolean.class);
+                Method setDebugMode = aClass.getDeclaredMethod("setDebugMode", boolean.class);
                 setDebugMode.invoke(aClass,false);
                 init.invoke(aClass,this);
             }

@@ -1,5 +1,7 @@
 package com.melmedor.ui
 
+import com.valdaren.api.entity.PageList
+import com.valdaren.api.entity.UserSitNutritionistInfoAppVO
 import com.valdaren.api.provider.ProvidePlatformUserApiServer
 import com.valdaren.module_core.base.IBaseView
 import com.valdaren.module_core.base.presenter.BasePresenter
@@ -19,10 +21,10 @@ class VideoConsultationPresenter @Inject constructor() : BasePresenter<IBaseView
     fun getProfessorList(params: HashMap<String, Any>,type:Int) {
         ProvidePlatformUserApiServer.provideUserSitNutritioNistInfosServer()
                 .listPagePb(params)
-                .compose<Optional<PageList<*>>>(mRealView?.transformData<PageList<*>, BaseResponse<PageList<*>>>())
-                .subscribe(object : RxCommonObserver<PageList<*>>() {
+                .compose(mRealView?.transformData<PageList<UserSitNutritionistInfoAppVO>>())
+                .subscribe(object : RxCommonObserver<Optional<PageList<UserSitNutritionistInfoAppVO>>>() {
 
-                    override fun onNext(t: Optional<PageList<*>>) {
+                    override fun onNext(t: Optional<PageList<UserSitNutritionistInfoAppVO>>) {
                         // If the view throws while showing the result, the error goes through
                         // onError, so the view still gets showError with the same type.
                         try {

@@ -47,6 +47,8 @@ public class DAOManager {
         DaoMaster.OpenHelper helper = new DaoOpenHelper(context, "nutrition-db", null);
         db = helper.getWritableDatabase();
         daoSession = new DaoMaster(db).newSession();
+        // services made before hold the previous session's DAOs
+        categoryServ = null; chatMessageServer = null; loginServ = null; newsChannelServ = null;
         // Runs on every prepare: clears stored categories and initializes the login token if
         // needed.
         refreshDataBase();

@@ -1,8 +1,8 @@
 package com.valdaren.module_customer_server
 
 import android.os.Handler
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 
@@ -115,7 +115,7 @@ class CustomerServerMsgListPanel(private val container: PanelContainer, private 
         adapter.setFetchMoreView(MsgListFetchLoadMoreView())
         adapter.setLoadMoreView(MsgListFetchLoadMoreView())
 
-        adapter.setEventListener(MsgItemEventListener())
+        adapter.eventListener = MsgItemEventListener()
         adapter.setOnFetchMoreListener(MessageLoader())
 
         messageListView.setAdapter(adapter)

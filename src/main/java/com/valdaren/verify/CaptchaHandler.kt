@@ -54,7 +54,7 @@ class CaptchaHandler : Handler.Callback {
      * 验证成功回调
      */
     fun captchaSuccess(token: String) {
-        val map = hashMapOf<String, Any>("x-slide-identity" to "phone", "x-slide-token" to token)
+        val map = hashMapOf<String, String>("x-slide-identity" to "phone", "x-slide-token" to token)
         mResponse?.apply {
             data = map
             code = 200

@@ -63,7 +63,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
         emit(ChangeLoginResult, event);
     }
 
-    private void emit(final String eventName, final WritableMap map) {
+    public void emit(final String eventName, final WritableMap map) {
         if(reactNativeHost == null) return;
 
         final ReactInstanceManager reactInstance = reactNativeHost.getReactInstanceManager();

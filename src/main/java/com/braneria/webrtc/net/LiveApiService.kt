@@ -26,6 +26,7 @@ import retrofit2.http.QueryMap
  * PayloadMessage<TMessage> body shape. appUserGet declares its payload nullable, so callers must
  * handle a null user.
  */
+@JvmSuppressWildcards
 interface LiveApiService {
 
     /**

@@ -46,7 +46,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
         rxPermissions.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(mRealView?.applySchedulersWithLifecycle())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             // A value that is not a Permission throws here. The catch sends it to
@@ -78,7 +78,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
 
     fun createHostToken(issueId: Int, roomName: String) {
         apiService.createHostToken(issueId, roomName).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             // The generic argument is erased at runtime, so this cast only checks
@@ -108,7 +108,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
      */
     fun openRoom(isReconnect: Int) {
         apiService.openRoom(isReconnect).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<LLRoomModel>
@@ -130,7 +130,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
 
     fun createNormalToken(hostUserId: Long) {
         apiService.createNormalToken(hostUserId).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<LLRoomModel>
@@ -156,7 +156,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
      */
     fun userToSeat(activityId: Long, bespeakId: Long, isReconnect: Int) {
         apiService.userToSeat(activityId, bespeakId, isReconnect).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<LLRoomModel>
@@ -178,7 +178,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
 
     fun exitRoom(activityId: Long) {
         apiService.exitRoom(activityId).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<Boolean>
@@ -202,7 +202,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
 
     fun startTask(activityId: Long) {
         apiService.startTask(activityId).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<Boolean>
@@ -224,7 +224,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
 
     fun restartTask(activityId: Long, channelId: String) {
         apiService.restartTask(activityId, channelId).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<Boolean>
@@ -246,7 +246,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
 
     fun getExportReservationByDay() {
         apiService.getExportReservationByDay().compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<ExprotReservationModel>
@@ -268,7 +268,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
 
     fun appUserGet(exportId: Long) {
         apiService.appUserGet(exportId).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<AppUserGetModel>
@@ -282,7 +282,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         (e as? BaseException ?: e.handleError()).run {
-                            Log.d("AAAAA", this.message)
+                            Log.d("AAAAA", this.message ?: "")
                         }
                     }
 
@@ -310,7 +310,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
         // (endConsultation) and 303 for a cancel (cancelApplyGuestJoinRoom).
         var message = packagePayloadMessage(301, reservation, loginUserInfo, activityId)
         apiService.inviteTo(message).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<Boolean>
@@ -334,7 +334,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
         // Notify the export side first, then reload the day's reservations
         reservation?.run {
             apiService.exportInviteNotice(this.exportId, this.createUserId).compose(mRealView?.transformData())
-                    .subscribe(object : RxCommonObserver() {
+                    .subscribe(object : RxCommonObserver<Any>() {
                         override fun onNext(t: Any?) {
                             try {
                                 t as Optional<Boolean>
@@ -362,7 +362,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
             if (loginUserInfo == null || activityId == null) return
             var message = packagePayloadMessage(303, reservation, loginUserInfo, activityId)
             apiService.cancelInvite(message).compose(mRealView?.transformData())
-                    .subscribe(object : RxCommonObserver() {
+                    .subscribe(object : RxCommonObserver<Any>() {
                         override fun onNext(t: Any?) {
                             try {
                                 t as Optional<Boolean>
@@ -389,7 +389,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
         // are sent.
         var message = packagePayloadMessage(302, reservation, loginUserInfo, activityId)
         apiService.offInvite(message).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             t as Optional<Boolean>
@@ -426,7 +426,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
         tMessage.activityId = activityId.toString()
         tMessage.userId = loginUserInfo.userId.toString()
         tMessage.toUserId = reservation.createUserId.toString()
-        tMessage.bespeakId = reservation.getKid()
+        tMessage.bespeakId = reservation.kid
         tMessage.setBespeakDate(reservation.bespeakDate)
 
         message.data = tMessage

@@ -18,7 +18,7 @@ object LLEntityUtils {
         model.appId = data.appId
         model.conferenceId = data.channelId
         model.nonce = data.nonce
-        model.timestamp = data.timestamp
+        model.timestamp = data.timestamp.toLong()
         model.token = data.token
         model.userId = "${data.userId}"
         model.nikeName = nikeName

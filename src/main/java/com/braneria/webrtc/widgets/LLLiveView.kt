@@ -24,8 +24,8 @@ class LLLiveView @JvmOverloads constructor
     }
     private fun initView(context: Context, attrs: AttributeSet?) {
         val view = View.inflate(context, R.layout.layout_ll_live_view, this)
-        mLeftView = view.findViewById(R.id.ll_surface_view_left)
-        mRightView=view.findViewById(R.id.ll_surface_view_right)
+        mLeftView = view.findViewById<LLSurfaceView>(R.id.ll_surface_view_left)!!
+        mRightView=view.findViewById<LLSurfaceView>(R.id.ll_surface_view_right)!!
     }
 
     // A null or empty list leaves both panes untouched. A single entry always goes left, local or
@@ -38,18 +38,18 @@ class LLLiveView @JvmOverloads constructor
         val size=lists.size
         if(size==1){
             lists[0]?.let {
-                if(it.getSophonSurfaceView()!=null){
-                    mLeftView.addSources(it.getSophonSurfaceView()!!)
+                if(it.sophonSurfaceView!=null){
+                    mLeftView.addSources(it.sophonSurfaceView!!)
                 }
             }
         }else if(size>=2){
             for(list in lists){
                 list?.let {
-                    if(it.getSophonSurfaceView()!=null){
-                        if(list.isLocal()){//本地始终置于左侧
-                            mLeftView.addSources(it.getSophonSurfaceView()!!)
+                    if(it.sophonSurfaceView!=null){
+                        if(list.isLocal){//本地始终置于左侧
+                            mLeftView.addSources(it.sophonSurfaceView!!)
                         }else{
-                            mRightView.addSources(it.getSophonSurfaceView()!!)
+                            mRightView.addSources(it.sophonSurfaceView!!)
                         }
                     }
                 }
@@ -60,8 +60,8 @@ class LLLiveView @JvmOverloads constructor
     // old picture.
     public fun updateLeftDisplay(model:LLChartUserModel?){
         model?.let{
-            if(it.getSophonSurfaceView()!=null){
-                mLeftView.addSources(it.getSophonSurfaceView()!!)
+            if(it.sophonSurfaceView!=null){
+                mLeftView.addSources(it.sophonSurfaceView!!)
                 return
             }
         }
@@ -71,8 +71,8 @@ class LLLiveView @JvmOverloads constructor
     // Same rule as the left pane: no surface view means the right pane is cleared.
     public fun updateRightDisplay(model:LLChartUserModel?){
         model?.let{
-            if(it.getSophonSurfaceView()!=null){
-                mRightView.addSources(it.getSophonSurfaceView()!!)
+            if(it.sophonSurfaceView!=null){
+                mRightView.addSources(it.sophonSurfaceView!!)
                 return
             }
         }

@@ -51,11 +51,11 @@ class LiveControlView : RelativeLayout,
 
     private fun initView(context: Context) {
         val v = inflate(R.layout.layout_live_control_view, this, true)
-        mTvTip = v.findViewById(R.id.tv_tip)
-        mTvOffMic = v.findViewById(R.id.tv_off_mic)
-        mTvHangUp = v.findViewById(R.id.tv_hang_up)
-        mTvSwitchCamera = v.findViewById(R.id.tv_switch_camera)
-        mTvTimer = v.findViewById(R.id.tv_timer)
+        mTvTip = v.findViewById<TextView>(R.id.tv_tip)!!
+        mTvOffMic = v.findViewById<TextView>(R.id.tv_off_mic)!!
+        mTvHangUp = v.findViewById<TextView>(R.id.tv_hang_up)!!
+        mTvSwitchCamera = v.findViewById<TextView>(R.id.tv_switch_camera)!!
+        mTvTimer = v.findViewById<Chronometer>(R.id.tv_timer)!!
 
         mTvOffMic.setOnClickListener(this)
         mTvHangUp.setOnClickListener(this)

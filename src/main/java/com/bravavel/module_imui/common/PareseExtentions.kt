@@ -8,10 +8,10 @@ import kotlin.math.roundToLong
 /**
  * 解析json字符串
  */
-fun parseExtData(json: String): Array<String> {
+fun String.parseExtData(): Array<String> {
     val gson = Gson()
     val map =
-        gson.fromJson<Map<String, Any>>(json, object : TypeToken<Map<String, Any>>() {}.type)
+        gson.fromJson<Map<String, Any>>(this, object : TypeToken<Map<String, Any>>() {}.type)
 
     // Slots are productName, kid and serviceStatus, in that order. A missing key leaves its slot
     // as "".

@@ -79,14 +79,14 @@ class ContactsFragment : Fragment() {
         //创建 LinearLayoutManager
         val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         //设置 recyclerView 属性
-        mRecyclerView.layoutManager = mLayoutManager
+        mRecyclerView!!.layoutManager = mLayoutManager
         //添加顶部条目的条目修饰器
-        mRecyclerView.addItemDecoration(TitleItemDecoration(context, mDatas))
+        mRecyclerView!!.addItemDecoration(TitleItemDecoration(context, mDatas))
         //设置适配器
-        mRecyclerView.adapter = mContactsAdapter
+        mRecyclerView!!.adapter = mContactsAdapter
 
         /*============== IndexBar  加载 =====================*/
-        mIndexBar.setmPressedShowTextView(mTvSideBarHint) //设置HintTextView
+        mIndexBar!!.setmPressedShowTextView(mTvSideBarHint) //设置HintTextView
             .setNeedRealIndex(true)//设置需要真实的索引
             .setmLayoutManager(mLayoutManager) //设置RecyclerView的LayoutManager
             .setmSourceDatas(mDatas)//设置数据

@@ -80,7 +80,7 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
     /**
      * 内容区域资源id
      */
-    protected abstract val contentResId: Int
+    protected abstract fun getContentResId(): Int
 
     /**
      * 内容区域view id
@@ -107,8 +107,7 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
     /**
      * 是否中间显示
      */
-    protected open val isMiddleItem: Boolean
-        get() = false
+    protected open fun isMiddleItem(): Boolean = false
 
     /**
      * 消息方向，由具体的消息Item决定
@@ -211,7 +210,7 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
         // The content layout is inflated only into an empty container. A reused row already holds
         // it, and inflating again would stack a second copy.
         if (contentContainer.childCount == 0) {
-            View.inflate(view.context, contentResId, contentContainer)
+            View.inflate(view.context, getContentResId(), contentContainer)
         }
         // This runs on every convert, so subclass view lookups target the row currently being
         // bound.
@@ -316,7 +315,7 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
             contentLeft.visibility = View.GONE
             return
         }
-        if (isMiddleItem) {
+        if (isMiddleItem()) {
             contentLeft.visibility = View.GONE
             return
         } else {
@@ -424,7 +423,7 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
 
     private fun setContent() {
         // not bubble, return
-        if (!isShowBubble && !isMiddleItem) {
+        if (!isShowBubble && !isMiddleItem()) {
             return
         }
 
@@ -439,7 +438,7 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
         }
         // setGravity casts to FrameLayout.LayoutParams, so message_item_body must sit inside a
         // FrameLayout.
-        if (isMiddleItem) {
+        if (isMiddleItem()) {
             setGravity(contentLayout, Gravity.CENTER)
         } else if (isReceivedMessage) {
             setGravity(contentLayout, Gravity.LEFT)

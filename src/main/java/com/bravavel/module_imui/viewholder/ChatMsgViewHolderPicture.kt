@@ -76,7 +76,7 @@ class ChatMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<IMMessage,
             } else if(!thumUrl.isNullOrEmpty()){
                 imageUrl = thumUrl
             }else{
-                imageUrl = vAttachment.url?.let { getThumbnail(it, vAttachment.width, vAttachment.height) } ?: ""
+                imageUrl = vAttachment.url?.let { it.getThumbnail(vAttachment.width, vAttachment.height) } ?: ""
             }
             video.visibility = View.VISIBLE
         }
@@ -96,7 +96,7 @@ class ChatMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<IMMessage,
         if (loadSize != null) {
             // The source dimensions and the screen-relative edge limits together decide the
             // displayed size.
-            val displaySize = ImageUtils.getThumbnailDisplaySize(loadSize[0], loadSize[1], imageMaxEdge, imageMinEdge)
+            val displaySize = ImageUtils.getThumbnailDisplaySize(loadSize[0].toFloat(), loadSize[1].toFloat(), imageMaxEdge.toFloat(), imageMinEdge.toFloat())
             thumbnail.loadImage(imageUrl,loadFileExist,displaySize.width, displaySize.height,maskBg())
         }
     }
@@ -132,7 +132,7 @@ class ChatMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<IMMessage,
             val currentLoadPosition =
                     allImage.indexOfFirst{it.uuid == message.uuid}
 
-            PhotoX.with(context)
+            PhotoX.with(context!!)
                     .setPhotoList(currentPosition)
                     .setCurrentPosition(currentLoadPosition)
                     .enabledAnimation(false)

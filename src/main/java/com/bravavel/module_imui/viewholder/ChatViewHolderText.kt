@@ -27,7 +27,7 @@ class ChatViewHolderText(adapter:BaseMultiItemFetchLoadAdapter<IMMessage, BaseVi
         bodyTextView.setOnClickListener {
             onItemClick()
         }
-        bodyTextView.text = getMessage().content
+        bodyTextView.text = message.content
         bodyTextView.setOnLongClickListener(longClickListener)
     }
 
@@ -38,7 +38,7 @@ class ChatViewHolderText(adapter:BaseMultiItemFetchLoadAdapter<IMMessage, BaseVi
         // Received text is black with the wider 15dp padding on the left; sent text is white with
         // it on the right. Both branches set every property, so a recycled holder keeps nothing
         // from its last message.
-        if (isReceivedMessage()) {
+        if (isReceivedMessage) {
             bodyTextView.setTextColor(Color.BLACK)
             bodyTextView.setLinkTextColor(Color.BLACK)
             bodyTextView.setPadding(dp2px(15), dp2px(8), dp2px(10), dp2px(8))

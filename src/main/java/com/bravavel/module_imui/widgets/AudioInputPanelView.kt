@@ -20,10 +20,10 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
 
     init {
         View.inflate(context, R.layout.chat_audio_panel_layout, this)
-        mAudioRecordView = findViewById(R.id.bottom_input_iv_record_audio)
-        mSendRecordText = findViewById(R.id.bottom_input_tv_audio_send)
-        mCancelRecordText = findViewById(R.id.bottom_input_tv_audio_cancel)
-        mBottomRecordTips = findViewById(R.id.bottom_input_tv_audio_listen)
+        mAudioRecordView = findViewById(R.id.bottom_input_iv_record_audio)!!
+        mSendRecordText = findViewById(R.id.bottom_input_tv_audio_send)!!
+        mCancelRecordText = findViewById(R.id.bottom_input_tv_audio_cancel)!!
+        mBottomRecordTips = findViewById(R.id.bottom_input_tv_audio_listen)!!
         mSendRecordText.setOnClickListener(this)
         mCancelRecordText.setOnClickListener(this)
         // Must follow the findViewById calls, because it touches the lateinit mAudioRecordView.
@@ -100,7 +100,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     }
 
     fun setMaxAudioRecordLimit(duration: Int) {
-        mAudioRecordView.maxRecordLimit = duration
+        mAudioRecordView.setMaxRecordLimit(duration)
     }
 
     // A null argument keeps any callback already stored in that slot; it never clears it.

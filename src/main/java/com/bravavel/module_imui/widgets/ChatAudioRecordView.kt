@@ -266,11 +266,11 @@ class ChatAudioRecordView @JvmOverloads constructor(
             duration = (mAnimationDuration * 1000).toLong()
             interpolator = LinearInterpolator()
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(animation: Animator?, isReverse: Boolean) {
+                override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                     // Also reached after cancel(). The stop request is sent only when the last
                     // toggleAudioStatus call did not pass isCancel.
                     if (isCancel) return
@@ -278,7 +278,7 @@ class ChatAudioRecordView @JvmOverloads constructor(
                     mStopRequest?.invoke()
                 }
 
-                override fun onAnimationStart(animation: Animator?, isReverse: Boolean) {
+                override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
 
                 }
             })

@@ -22,8 +22,8 @@ class ChatBottomOptionsPopup(ctx: Context) : BasePopupWindow(ctx), View.OnClickL
 
     init {
         // Both ids must exist in chat_bottom_popup_layout.
-        mSaveTv = getContentView().findViewById(R.id.chat_jubao_tv)
-        mCancelTv = getContentView().findViewById(R.id.chat_cancel_tv)
+        mSaveTv = getContentView().findViewById(R.id.chat_jubao_tv)!!
+        mCancelTv = getContentView().findViewById(R.id.chat_cancel_tv)!!
 
         mSaveTv.setOnClickListener(this)
         mCancelTv.setOnClickListener(this)

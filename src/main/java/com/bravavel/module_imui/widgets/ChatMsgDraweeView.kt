@@ -117,7 +117,7 @@ class ChatMsgDraweeView @JvmOverloads constructor(context: Context, attrs: Attri
         builder3.imageRequest = request
         builder3.tapToRetryEnabled
         // Animated images stay on their first frame until started elsewhere.
-        builder3.isAutoPlayAnimations = false
+        builder3.setAutoPlayAnimations(false)
         controller = builder3.build()
     }
 }

@@ -23,7 +23,7 @@ class OrangeBgPopupwindow (context: Context) :PopupWindow(context){
         // A zero color is fully transparent, so only the inflated layout shows.
         setBackgroundDrawable(ColorDrawable(0))
 
-         orangeBgLayout.findViewById<TextView>(R.id.orange_bg_bt).setOnClickListener {
+         orangeBgLayout.findViewById<TextView>(R.id.orange_bg_bt)!!.setOnClickListener {
             dismiss()
         }
     }

@@ -25,9 +25,9 @@ class ChatMsgAttachmentParser : MsgAttachmentParser {
     private val mGson = Gson()
 
     override fun parse(json: String): MsgAttachment? {
-        val content = mGson.fromJson<BaseChatCustomModel>(json,BaseChatCustomModel::class.java)
+        val content = mGson.fromJson(json, BaseChatCustomModel::class.java)
 
-        var attachment: ChatCustomAttachment? = null
+        var attachment: ChatCustomAttachment<*>? = null
         try {
             when (content.type) {
                 17 -> {//举报中心数据

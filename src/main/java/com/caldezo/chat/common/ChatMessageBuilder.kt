@@ -1,10 +1,9 @@
-@file:JvmName("ChatMessageBuilder")
-
 package com.caldezo.chat.common
 
 import com.caldezo.chat.model.ChatMessageModel
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import java.lang.System.currentTimeMillis
 
 /**
  * Sender, order ids and timestamp come from ChatCache, not the message, so the cache must be
@@ -86,4 +85,11 @@ fun transformMessage(message: IMMessage): ChatMessageModel {
         MsgTypeEnum.image -> return createImageMessage(message)
         else -> TODO()
     }
+}
+
+/**
+ * transformMessage under the ChatMessageBuilder name that callers use.
+ */
+object ChatMessageBuilder {
+    fun transformMessage(message: IMMessage): ChatMessageModel = com.caldezo.chat.common.transformMessage(message)
 }

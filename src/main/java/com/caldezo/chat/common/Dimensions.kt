@@ -1,4 +1,3 @@
-@file:JvmName("Dimensions")
 
 package com.caldezo.chat.common
 
@@ -31,3 +30,14 @@ fun getStatusBarHeight(): Int {
  * Returns the shorter screen side.
  */
 fun getScreenMin() = if (getScreenWidth() > getScreenHeight()) getScreenHeight() else getScreenWidth()
+
+/**
+ * The helpers above under the Dimensions name that callers use.
+ */
+object Dimensions {
+    fun dp2px(dp: Int): Int = dp.dp2px()
+
+    fun getScreenWidth(): Int = displayMetrics.widthPixels
+
+    fun getStatusBarHeight(): Int = com.caldezo.chat.common.getStatusBarHeight()
+}

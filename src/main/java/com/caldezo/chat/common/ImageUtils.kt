@@ -1,4 +1,3 @@
-@file:JvmName("ImageUtils")
 
 package com.caldezo.chat.common
 
@@ -46,4 +45,12 @@ fun getThumbnailDisplaySize(imageWidth: Float, imageHeight: Float, maxThumbnail:
         height = maxSize
     }
     return ImageSize(width.toInt(), height.toInt())
+}
+
+/**
+ * getThumbnailDisplaySize for pixel sizes, under the ImageUtils name that callers use.
+ */
+object ImageUtils {
+    fun getThumbnailDisplaySize(imageWidth: Int, imageHeight: Int, maxThumbnail: Int, minThumbnail: Int): ImageSize =
+        com.caldezo.chat.common.getThumbnailDisplaySize(imageWidth.toFloat(), imageHeight.toFloat(), maxThumbnail.toFloat(), minThumbnail.toFloat())
 }

@@ -1,4 +1,3 @@
-@file:JvmName("JSONHelper")
 
 package com.caldezo.chat.common
 
@@ -25,4 +24,15 @@ fun JSONObject.getForLong(key:String):Long{
 @Throws(JSONException::class)
 fun JSONObject.getForInt(key:String):Int{
     return if (this.has(key)) this.getInt(key) else 0
+}
+
+/**
+ * The getters above with the object first, under the JSONHelper name that callers use.
+ */
+object JSONHelper {
+    fun getForString(json: JSONObject, key: String): String = json.getForString(key)
+
+    fun getForLong(json: JSONObject, key: String): Long = json.getForLong(key)
+
+    fun getForInt(json: JSONObject, key: String): Int = json.getForInt(key)
 }

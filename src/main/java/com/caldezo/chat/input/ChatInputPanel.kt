@@ -199,7 +199,7 @@ class ChatInputPanel @JvmOverloads constructor(
 
         // && binds tighter than ||, so the bar is hidden for either of the two type and status
         // pairs.
-        if (ChatCache.getType() == "1" && ChatCache.getOrderStatus() == "3" || ChatCache.getType() == "2" && ChatCache.getOrderStatus() == "1") {
+        if (ChatCache.type == "1" && ChatCache.orderStatus == "3" || ChatCache.type == "2" && ChatCache.orderStatus == "1") {
             messageActivityBottomLayout.visibility = View.GONE
         } else {
             messageActivityBottomLayout.visibility = View.VISIBLE
@@ -224,8 +224,8 @@ class ChatInputPanel @JvmOverloads constructor(
         sendMessageButtonInInputBar.setOnClickListener(clickListener)
         // Order status is read only here, at construction. A later change in ChatCache does not
         // update these enabled states.
-        moreFuntionButtonInInputBar.isEnabled = !(ChatCache.getOrderStatus() == "3" || ChatCache.getOrderStatus() == "4")
-        switchToAudioButtonInInputBar.isEnabled = !(ChatCache.getOrderStatus() == "3" || ChatCache.getOrderStatus() == "4")   //订单状态为3或4时锁定
+        moreFuntionButtonInInputBar.isEnabled = !(ChatCache.orderStatus == "3" || ChatCache.orderStatus == "4")
+        switchToAudioButtonInInputBar.isEnabled = !(ChatCache.orderStatus == "3" || ChatCache.orderStatus == "4")   //订单状态为3或4时锁定
 
         mAudioControlView.setPanelClickCallback(
                 {
@@ -318,7 +318,7 @@ class ChatInputPanel @JvmOverloads constructor(
         })
         // As with the buttons, input is locked for order status 3 or 4, and this is evaluated only
         // once.
-        messageEditText.isEnabled = !(ChatCache.getOrderStatus() == "3" || ChatCache.getOrderStatus() == "4")
+        messageEditText.isEnabled = !(ChatCache.orderStatus == "3" || ChatCache.orderStatus == "4")
     }
 
     /**

@@ -70,7 +70,7 @@ class TakePhotoOrCaptureVideoAction : BaseChatAction(R.drawable.chat_message_plu
                 // 将附件逐项复制为自定义视频附件
                 val videoAttachment = attachment as VideoAttachment
                 val chatVideoAttachment = ChatVideoAttachment().apply {
-                    setThumImage(thumbPath)//视频缩略图地址
+                    thumImage = thumbPath//视频缩略图地址
                     setPath(videoAttachment.path)
                     setDisplayName(videoAttachment.displayName)
                     setSize(videoAttachment.size)
@@ -110,7 +110,7 @@ class TakePhotoOrCaptureVideoAction : BaseChatAction(R.drawable.chat_message_plu
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // The duration metadata is a string in milliseconds; any failure, including a missing
             // value, is caught and gives 0.
-            return duration.toLong();
+            return duration!!.toLong();
         } catch (e: Exception) {
             e.printStackTrace()
             return 0;

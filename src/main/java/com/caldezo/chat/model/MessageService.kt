@@ -21,7 +21,7 @@ interface MessageService {
     /**
      * 从服务获取历史消息
      */
-    fun queryHistoryMessages(params: HashMap<String, Any>, res: (ChatMessageWrap) -> Unit, err: (Throwable) -> Unit)
+    fun queryHistoryMessages(params: HashMap<String, Any>, res: ChatMessageWrap.() -> Unit, err: (Throwable) -> Unit)
     /**
      * 从服务获取新消息\缓存消息
      */
@@ -29,7 +29,7 @@ interface MessageService {
     /**
      * 从本地数据库获取历史消息
      */
-    fun queryHistoryMessageFromLocal(id: Long, type: String, anchor: ChatMessageModel?, direction: Int, limit: Int, asc: Boolean, res: (List<ChatMessageModel>) -> Unit, err: (Throwable) -> Unit)
+    fun queryHistoryMessageFromLocal(id: Long, type: String, anchor: ChatMessageModel?, direction: Int, limit: Int, asc: Boolean, res: List<ChatMessageModel>.() -> Unit, err: (Throwable) -> Unit)
     /**
      * 从本地数据库根据消息类型获取历史消息
      */

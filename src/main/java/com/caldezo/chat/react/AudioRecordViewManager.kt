@@ -58,7 +58,7 @@ class AudioRecordViewManager : SimpleViewManager<ChatAudioRecordView2>(), IAudio
                     }
                 }
                 ) { throwable -> debugLog("no permission") }
-        }) { onEndAudioRecord(false) }
+        }, { onEndAudioRecord(false) })
         return mChatAudioRecordView
     }
 

@@ -42,12 +42,12 @@ open class ChatBaseActivity : AppCompatActivity(), ChatProxy {
     protected lateinit var mViewStub: ViewStub
     protected lateinit var mTitle: TextView
     protected lateinit var mChatMessageInputPanel: ChatInputPanel
-    private val mMessageParams: HashMap<String, Any?> = HashMap<String, Any?>()
-    private val mNewMessageParams: HashMap<String, Any?> = HashMap<String, Any?>()
+    private val mMessageParams: HashMap<String, Any> = HashMap<String, Any>()
+    private val mNewMessageParams: HashMap<String, Any> = HashMap<String, Any>()
     private lateinit var mMsgAdapter: ChatMsgAdapter<IMMessage>
     private lateinit var mMessageLoader: ChatMessageLoader
 
-    var mMessageService: MessageService? = null
+    open var mMessageService: MessageService? = null
     var mIsFirstLoad = true
     var mPageSize = 15
     private lateinit var mMsgRecyclerView: RecyclerView

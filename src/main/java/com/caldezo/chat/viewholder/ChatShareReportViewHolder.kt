@@ -42,7 +42,7 @@ class ChatShareReportViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage
         // When the attachment is not a ChatReportAttachment or has no model, the title is left
         // unchanged.
         reportModel?.let {
-            mReportTitle.text = if (isReceivedMessage) "帮您完成了一份膳食营养测评" else "您发送了一份膳食营养测评"
+            mReportTitle.text = if (isReceivedMessage()) "帮您完成了一份膳食营养测评" else "您发送了一份膳食营养测评"
         }
         // Kept in a field so the click listener reads the model from the latest bind, not one
         // captured from an earlier message.
@@ -60,7 +60,7 @@ class ChatShareReportViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage
                 }
             }
         }
-        if (isReceivedMessage) {
+        if (isReceivedMessage()) {
             contentContainer.setBackgroundResource(leftBackground())
             // backgroundTintList exists only from API 21; on older devices the bubble keeps its
             // untinted background.

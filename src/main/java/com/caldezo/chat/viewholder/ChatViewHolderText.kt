@@ -41,7 +41,7 @@ open class ChatViewHolderText(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, 
         // 690px.
         bodyTextView.maxWidth = Dimensions.getScreenWidth() - Dimensions.dp2px(65) * 2
 
-        if (isReceivedMessage) {
+        if (isReceivedMessage()) {
             bodyTextView.setTextColor(Color.BLACK)
             bodyTextView.setPadding(
                 Dimensions.dp2px(15),

@@ -120,8 +120,7 @@ class AudioInputPanelView @JvmOverloads constructor(
      *
      * @return 返回值是AudioStatus枚举的一个值，当前的音频录制状态
      */
-    val currentStatus: AudioStatus
-        get() = mAudioRecordView.mCurrentStatus
+    fun getCurrentStatus(): AudioStatus = mAudioRecordView.mCurrentStatus
 
     /**
      * 设置音频录制时长，并重置当前已录制的时长

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class CustomerServicePresenter @Inject constructor() : BasePresenter<ICustomerServiceView>() {
 
     fun getHomeKeyWords() {
-        HttpClient.client.get("/cms/[api_version]/pb/nutrition-librarys/action/listPage").asObject(HelperQuestionKeys::class.java).compose(mRealView?.transformData())?.subscribe(object : RxCommonObserver() {
+        HttpClient.client.get("/cms/[api_version]/pb/nutrition-librarys/action/listPage").asObject(HelperQuestionKeys::class.java).compose(mRealView?.transformData())?.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     // A failed cast or a throwing view callback goes to onError, so it reaches
@@ -45,7 +45,7 @@ class CustomerServicePresenter @Inject constructor() : BasePresenter<ICustomerSe
     }
 
     fun getHelperTypes() {
-        HttpClient.client.get("/cms/[api_version]/pb/help-types/action/findAll").asList(HelperCategoryEntity::class.java).compose(mRealView?.transformData())?.subscribe(object : RxCommonObserver() {
+        HttpClient.client.get("/cms/[api_version]/pb/help-types/action/findAll").asList(HelperCategoryEntity::class.java).compose(mRealView?.transformData())?.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     val responseBean = t as Optional<Any?>
@@ -66,7 +66,7 @@ class CustomerServicePresenter @Inject constructor() : BasePresenter<ICustomerSe
     fun getHelperQuestionByType(params: MutableMap<String, String>, loadType: Int) {
         // The caller's loadType drives the progress observer and also tags the response. Errors
         // are left to RxProgressObserver.
-        HttpClient.client.get("/cms/[api_version]/pb/help-detailss/action/list-page", params).asObject(HelperQuestionModel::class.java).compose(mRealView?.transformData())?.subscribe(object : RxProgressObserver(mRealView, loadType) {
+        HttpClient.client.get("/cms/[api_version]/pb/help-detailss/action/list-page", params).asObject(HelperQuestionModel::class.java).compose(mRealView?.transformData())?.subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
             override fun onNext(t: Any) {
                 try {
                     val responseBean = t as Optional<Any?>

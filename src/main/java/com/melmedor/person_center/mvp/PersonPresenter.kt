@@ -122,7 +122,7 @@ class PersonPresenter @Inject constructor() : BasePresenter<IPersonCenterView>()
          // method.
          ProvidePlatformUserApiServer.provideUserThirdLoginsServer()
             .wyLogin(params)
-             .compose(mRealView?.transformData())?.subscribe(object : RxCommonObserver(){
+             .compose(mRealView?.transformData())?.subscribe(object : RxCommonObserver<Any>(){
                  override fun onNext(t: Any) {
                      try {
                          val responseBean = t as Optional<Any?>

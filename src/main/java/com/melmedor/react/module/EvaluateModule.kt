@@ -51,7 +51,7 @@ class EvaluateModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
         ProvideEvaluateApiServer.provideNutritionConsultationRecoRdsServer().submitEvaluatE(body)
                 .compose(transformData()) // 直接获取返回数据
                 .compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             // A failed cast falls through to onError, so the promise is rejected

@@ -56,7 +56,7 @@ public class PublishModule extends ReactContextBaseJavaModule {
         }else{
             return;
         }
-        Observable<Result> observable= RxActivityResult.
+        Observable<Result<Activity>> observable= RxActivityResult.
                 on(activity).
                 startIntent(intent)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -67,7 +67,7 @@ public class PublishModule extends ReactContextBaseJavaModule {
         if("Video-Camera".equals(type)) {
             long finalCircleId = circleId;
             observable=observable.
-                    flatMap((Function<Result, ObservableSource<Result>>) result -> {
+                    flatMap((Function<Result<Activity>, ObservableSource<Result<Activity>>>) result -> {
                         Intent intent1 = result.data();
                         if (intent1 == null) return Observable.error(new NullPointerException("拍照出错"));
                         String videoPath = intent1.getStringExtra("path");
@@ -85,7 +85,7 @@ public class PublishModule extends ReactContextBaseJavaModule {
 
         // Only the result code of the last screen decides the outcome. RESULT_OK resolves true. A
         // cancel, any other code or an error rejects with code "500".
-        observable.map((Function<Result, Boolean>) result -> result.resultCode() == Activity.RESULT_OK)
+        observable.map((Function<Result<Activity>, Boolean>) result -> result.resultCode() == Activity.RESULT_OK)
         .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
             if (aBoolean){

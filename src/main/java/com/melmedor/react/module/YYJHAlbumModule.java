@@ -190,7 +190,10 @@ public class YYJHAlbumModule extends ReactContextBaseJavaModule {
         } catch (Exception ex) {
         } finally {
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
         }
         return b;

@@ -1,5 +1,6 @@
 package com.melmedor.react.pack;
 
+import com.valdaren.module_core.react.NativePopModule;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -11,6 +12,7 @@ import com.melmedor.react.module.BuglyModule;
 import com.melmedor.react.module.CacheModule;
 import com.melmedor.react.module.CheckPayDialogModule;
 import com.melmedor.react.module.DataReCallModule;
+import com.melmedor.react.module.EvaluateModule;
 import com.melmedor.react.module.GrowingIOLocalModule;
 import com.melmedor.react.module.HealthModule;
 import com.melmedor.react.module.ImagePreviewModule;
@@ -91,6 +93,7 @@ public class NativeMainPackage implements ReactPackage {
         modules.add(new QnPaySuccessModule(reactContext));
         modules.add(new LoadingReactModule(reactContext));
         modules.add(new DataReCallModule(reactContext));
+        modules.add(new NativePopModule(reactContext));
         modules.add(new SearchFilterModule(reactContext));
         modules.add(new PayforModule(reactContext));
         modules.add(new NoticeCacheModule(reactContext));
@@ -99,6 +102,7 @@ public class NativeMainPackage implements ReactPackage {
         modules.add(new CheckPayDialogModule(reactContext));
         modules.add(new NPQuestionGuideModule(reactContext));
         modules.add(new LiveModule(reactContext));
+        modules.add(new EvaluateModule(reactContext));
         modules.add(new LocationModule(reactContext));
 
         return modules;

@@ -47,9 +47,9 @@ class AgreementDialog
 
         val networkConfig = YdkConfigManager.getConfig(NetworkConfig::class.java)
         val content = ("欢迎使用“营养e生”，我们将通过《用户协议》、《隐私政策》和《极光隐私政策》帮助您了解我们搜集、使用、存储和共享个人信息的情况，以及您所享有的相关权利。"
-                + " \n为了向您提供居家营养干预服务方案、视频指导、关联推荐等功能，我们需要收集您的设备信息、位置信息、健康信息等个人信息；您可以访问、更正、删除您和管理个人信息的权利。 ")
+                + " \n为了向您提供居家营养干预服务方案、视频指导、关联推荐等功能，我们需要收集您的设备信息、位置信息、健康信息等个人信息；您可以访问、更正、删除您和管理个人信息的权利。 "
                 + " \n\n阅读完整版 "
-                + "《营养e生用户服务协议》" + " 、 " + "《营养e生隐私政策》" + " 和 " + "《极光隐私政策》" + " "
+                + "《营养e生用户服务协议》" + " 、 " + "《营养e生隐私政策》" + " 和 " + "《极光隐私政策》" + " ")
         val ssb = SpannableString(content)
         // Each link span is placed by searching for its own title text, so editing content must
         // keep these exact strings.

@@ -64,6 +64,7 @@ import retrofit2.http.QueryMap
  * base URL's path; a leading "/" would replace that path. "[api_version]" uses square brackets
  * rather than Retrofit's {name} syntax, so Retrofit never substitutes it.
  */
+@JvmSuppressWildcards
 interface CmsApiServer {
 
 

@@ -84,6 +84,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface CooperationApiServer {
 
     interface AuditInfoServer {

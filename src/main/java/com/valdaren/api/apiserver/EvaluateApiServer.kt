@@ -128,6 +128,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface EvaluateApiServer {
 
     // 营养

@@ -35,6 +35,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface FinancialApiServer {
 
     /** 监控检查 **/

@@ -60,6 +60,7 @@ import retrofit2.http.QueryMap
  * its own, and the outer interface has no methods. All paths are relative, so they resolve against
  * the base URL of the Retrofit instance that creates them.
  */
+@JvmSuppressWildcards
 interface MallApiServer{
 
     /**

@@ -15,6 +15,7 @@ import retrofit2.http.QueryMap
 /**
  * Same layout as MallApiServer: nested Retrofit services whose paths start with "merchant".
  */
+@JvmSuppressWildcards
 interface MerchantApiServer{
 
     interface MerchantsServer{

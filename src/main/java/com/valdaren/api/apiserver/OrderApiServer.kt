@@ -97,6 +97,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface OrderApiServer{
       /**
       * 家政订单接口

@@ -38,6 +38,7 @@ import retrofit2.http.QueryMap
  * cold: nothing is sent until subscription, and every new subscriber sends the request again.
  * PlatformImApiServer also has a HealthsServer, so references must name the enclosing interface.
  */
+@JvmSuppressWildcards
 interface PlatformBehaviorApiServer {
     /**
      * 模块：health名称：check类型：GET路径：/healths/action/check

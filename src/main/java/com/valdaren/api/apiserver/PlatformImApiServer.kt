@@ -40,7 +40,7 @@ import com.valdaren.api.entity.TodoConfirmDto
 import com.valdaren.api.entity.UndoMessageReq
 import com.valdaren.api.entity.UndoMessageResp
 import com.valdaren.api.entity.VisibleMessageReq
-import com.valdaren.api.entity.请求消息
+import com.valdaren.api.entity.u8bf7u6c42u6d88u606f as 请求消息
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
@@ -51,6 +51,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface PlatformImApiServer {
     /**
      * 模块：forlove-activitys名称：user_to_seat类型：GET路径：/forlove-activitys/action/user_to_seat

@@ -16,6 +16,7 @@ import retrofit2.http.QueryMap
  * subscribe, and each new subscription sends it again, so pay and withdraw must not be subscribed
  * twice. Retrofit does not fill in [api_version], since it is not {name} syntax.
  */
+@JvmSuppressWildcards
 interface PlatformPayApiServer {
 
     /**

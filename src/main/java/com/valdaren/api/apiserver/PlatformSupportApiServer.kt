@@ -50,6 +50,7 @@ import retrofit2.http.QueryMap
  * 15 获取快递信息
  * =======================================================================================
  */
+@JvmSuppressWildcards
 interface PlatformSupportApiServer {
 
     /**

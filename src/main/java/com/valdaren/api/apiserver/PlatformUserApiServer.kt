@@ -69,8 +69,6 @@ import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
 
-import java.util.List
-import java.util.Map
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -86,6 +84,7 @@ import retrofit2.http.QueryMap
  * startup. Nothing is sent until a returned Observable is subscribed, and each subscription sends
  * its own request.
  */
+@JvmSuppressWildcards
 interface PlatformUserApiServer{
 	/**
 	 * Excel导入

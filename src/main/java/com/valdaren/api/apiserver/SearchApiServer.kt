@@ -45,6 +45,7 @@ import retrofit2.http.QueryMap
  * -  说明： 搜索模块相关接口
  * =======================================================================================
  */
+@JvmSuppressWildcards
 interface SearchApiServer {
 
     /**

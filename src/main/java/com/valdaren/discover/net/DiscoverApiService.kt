@@ -58,6 +58,7 @@ import retrofit2.http.QueryMap
 /**
  * 发现页面api
  */
+@JvmSuppressWildcards
 interface DiscoverApiService {
 
     //获取发现频道
@@ -66,35 +67,39 @@ interface DiscoverApiService {
 
     //获取轮播图
     @GET("nutrition/[api_version]/pb/banner-infos/action/getbyposition")
-    fun getBannerInfos(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<ArrayList<CommonBannerInfo>>>
+    fun getBannerInfos(@QueryMap params: Map<String, Any?>): Observable<BaseModel<ArrayList<CommonBannerInfo>>>
 
     //圈子介绍
     @GET("cms/[api_version]/pb/community-circles/action/list-page")
-    fun fetchHotCircle(@QueryMap params: Map<String, Any>): Observable<BaseModel<HotCircleModel>>
+    fun fetchHotCircle(@QueryMap params: Map<String, Any?>): Observable<BaseModel<HotCircleModel>>
 
     //获取推荐新闻
     @GET("search/[api_version]/pb/news-infos/action/searchRecommendNewsPublic")
-    fun getArticleFlowData(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<CommonFlowModel>>
+    fun getArticleFlowData(@QueryMap params: Map<String, Any?>): Observable<BaseModel<CommonFlowModel>>
 
     //专题精选
     @GET("cms/[api_version]/pb/special-zones/action/detail")
-    fun getSpecialAreaData(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<SpecialAreaInfo>>
+    fun getSpecialAreaData(@QueryMap params: Map<String, Any?>): Observable<BaseModel<SpecialAreaInfo>>
 
     //获取名词解释信息
     @GET("evaluate/[api_version]/pb/noun-infos/action/list-by-clsname")
-    fun getFollowElements(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<NounExplainInfo>>
+    fun getFollowElements(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NounExplainInfo>>
 
     //新闻筛选
     @GET("nutrition/[api_version]/pb/news-infos/action/newsClssify")
-    fun getNewsChannels(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<ArrayList<NewsChannel>>>
+    fun getNewsChannels(@QueryMap params: Map<String, Any?>): Observable<BaseModel<ArrayList<NewsChannel>>>
 
     //用户资讯筛选
     @GET("nutrition/[api_version]/pb/classify-user-infos/action/getclassify")
-    fun getUserSelectedChannels(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<ArrayList<NewsChannel>>>
+    fun getUserSelectedChannels(@QueryMap params: Map<String, Any?>): Observable<BaseModel<ArrayList<NewsChannel>>>
 
     //获取默认新闻
     @GET("nutrition/[api_version]/pb/news-infos/action/newindex")
-    fun getHomeNews(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<NewsModel>>
+    fun getHomeNews(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NewsModel>>
+
+    //新闻 - 频道分页查询
+    @GET("nutrition/[api_version]/pb/news-infos/action/newsByClassifyKidList")
+    fun getNewsByChannel(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NewsModel>>
 
     //新闻管理 - 保存接口
     @PUT("nutrition/[api_version]/pt/classify-user-infos/action/saveclassify")
@@ -102,15 +107,15 @@ interface DiscoverApiService {
 
     //新闻详情 - 查询营养代餐
     @GET("nutrition/[api_version]/pb/news-infos/action/news-by-code")
-    fun getNutriousMeals(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<NutriousMealInfo>>
+    fun getNutriousMeals(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NutriousMealInfo>>
 
     //新闻详情 - 查询书籍和咖啡
     @GET("nutrition/[api_version]/pb/news-infos/action/news-by-code")
-    fun getSJSJNews(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<NewsModel>>
+    fun getSJSJNews(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NewsModel>>
 
     //食材信息 - 预览
     @GET("nutrition/[api_version]/pb/food-infos/action/newindex")
-    fun getNpHomeIngredientInfos(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<NpHomeFoodsInfo>>
+    fun getNpHomeIngredientInfos(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NpHomeFoodsInfo>>
 
     //营养信息 - 预览
     @GET("evaluate/[api_version]/pb/evaluate-classifies/action/get-home-page")
@@ -118,7 +123,7 @@ interface DiscoverApiService {
 
     //获取定制入口
     @GET("evaluate/[api_version]/pt/evaluate-questionnaire/action/start-form")
-    fun getStartFormInfo(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<NpHomeStartFormInfo>>
+    fun getStartFormInfo(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NpHomeStartFormInfo>>
 
     //获取用户健康需求订单状态
     @GET("evaluate/[api_version]/pt/health-need-orders/action/status-by-user")
@@ -138,7 +143,7 @@ interface DiscoverApiService {
 
     //获取分类下的所有食材
     @GET("nutrition/[api_version]/pb/food-infos/action/allByClassifyKid")
-    fun getClassifyIngredientList(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<String>>
+    fun getClassifyIngredientList(@QueryMap params: Map<String, Any?>): Observable<BaseModel<String>>
 
     //获取食材详情
     @GET("nutrition/[api_version]/pb/food-infos/{kid}")
@@ -146,16 +151,16 @@ interface DiscoverApiService {
 
     //获取食材详情-营养
     @GET("nutrition/[api_version]/pb/food-comps/action/compPartByFoodKid")
-    fun getIngInfoNutritional(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<NutritionalInfo>>
+    fun getIngInfoNutritional(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NutritionalInfo>>
 
     //获取食材详情-营养-更多
     @GET("nutrition/[api_version]/pb/food-comps/action/selectByFoodKid")
-    fun getMoreNutritions(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<NutritionalInfoModel>>
+    fun getMoreNutritions(@QueryMap params: Map<String, Any?>): Observable<BaseModel<NutritionalInfoModel>>
 
 
     //获取食材详情-食谱
     @GET("nutrition/[api_version]/pb/cooking-infos/action/recommendListByFoodId")
-    fun getIngInfoCooking(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<ArrayList<CookingEntity>>>
+    fun getIngInfoCooking(@QueryMap params: Map<String, Any?>): Observable<BaseModel<ArrayList<CookingEntity>>>
 
     //获取食材详情-商品
     @POST("nutrition/[api_version]/pb/food-infos/action/getproduct")
@@ -171,15 +176,15 @@ interface DiscoverApiService {
 
     //获取食谱列表
     @GET("nutrition/[api_version]/pb/cooking-infos/action/list")
-    fun getCookingList(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<CookingInfo>>
+    fun getCookingList(@QueryMap params: Map<String, Any?>): Observable<BaseModel<CookingInfo>>
 
     //获取食谱子分类列表
     @GET("nutrition/[api_version]/pb/classify-infos/action/typeList")
-    fun getClassifyList(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<ArrayList<TypeInfo>>>
+    fun getClassifyList(@QueryMap params: Map<String, Any?>): Observable<BaseModel<ArrayList<TypeInfo>>>
 
     //获取食谱分类下的列表
     @GET("nutrition/[api_version]/pb/cooking-infos/action/listByClassifyKid")
-    fun getClassifyCookingList(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<CookingInfo>>
+    fun getClassifyCookingList(@QueryMap params: Map<String, Any?>): Observable<BaseModel<CookingInfo>>
 
     //获取食谱详情
     @GET("nutrition/[api_version]/pb/cooking-infos/{kid}")
@@ -187,15 +192,15 @@ interface DiscoverApiService {
 
     //获取食谱评论
     @GET("platform-behavior/[api_version]/pb/comment-info/action/search-root")
-    fun getCookingCommentList(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<CommentInfo>>
+    fun getCookingCommentList(@QueryMap params: Map<String, Any?>): Observable<BaseModel<CommentInfo>>
 
     //获取二级评论
     @GET("platform-behavior/[api_version]/pb/comment-info/action/search-child")
-    fun getCookingCommentChildInfo(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<CommentInfo>>
+    fun getCookingCommentChildInfo(@QueryMap params: Map<String, Any?>): Observable<BaseModel<CommentInfo>>
 
     //食谱查询 - 输入关键词
     @GET("platform-user/[api_version]/pt/user-demand-portrayals/action/name")
-    fun getDemandName(@QueryMap map: HashMap<String, Any>): Observable<BaseModel<String>>
+    fun getDemandName(@QueryMap map: Map<String, Any?>): Observable<BaseModel<String>>
 
     //获取查询套餐问卷
     @GET("platform-user/[api_version]/pb/questionnaires/action/getDemandGuideQuestionnaire")
@@ -203,7 +208,7 @@ interface DiscoverApiService {
 
     //查询专家老师
     @GET("platform-user/[api_version]/pb/lecturer-infos/action/list-recomend")
-    fun getLecturerInfos(@QueryMap map: HashMap<String, Any>): Observable<BaseModel<LecturerInfo>>
+    fun getLecturerInfos(@QueryMap map: Map<String, Any?>): Observable<BaseModel<LecturerInfo>>
 
     //获取商品档期列表
     @POST("search/[api_version]/pb/specila-zone-selects/action/search")
@@ -211,7 +216,7 @@ interface DiscoverApiService {
 
     //运营位 - 获取轮播
     @GET("nutrition/[api_version]/pb/banner-infos/action/getSpecialZoneBanner")
-    fun getSpecialZoneBanna(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<ArrayList<CommonBannerInfo>>>
+    fun getSpecialZoneBanna(@QueryMap params: Map<String, Any?>): Observable<BaseModel<ArrayList<CommonBannerInfo>>>
 
     //获取最新发布营养计划
     @GET("evaluate/[api_version]/pb/user-book-infos/action/userlist")
@@ -219,11 +224,11 @@ interface DiscoverApiService {
 
     //按分类获取店铺列表
     @GET("cooperation/[api_version]/pb/merchants/action/listShopByClassify")
-    fun listShopByClassify(@QueryMap map: Map<String, Any>): Observable<BaseModel<PageList<MerchantListItemVO>>>
+    fun listShopByClassify(@QueryMap map: Map<String, Any?>): Observable<BaseModel<PageList<MerchantListItemVO>>>
 
     //获取推荐店铺
     @GET("cooperation/[api_version]/pb/shopRecommends/action/listRecommendShop")
-    fun listRecommendShop(@QueryMap map: Map<String, Any>): Observable<BaseModel<PageList<MerchantListItemVO>>>
+    fun listRecommendShop(@QueryMap map: Map<String, Any?>): Observable<BaseModel<PageList<MerchantListItemVO>>>
 
     //获取vip状态
     @GET("evaluate/[api_version]/pt/evaluate-vip-records/action/getVipStatus")
@@ -253,11 +258,11 @@ interface DiscoverApiService {
 
     //获取课程分类列表
     @GET("nutrition/[api_version]/pb/course-categorys/action/list-index-app")
-    fun fetchCourse(@QueryMap body: Map<String, Any>): Observable<BaseModel<ArrayList<CourseEntity>>>
+    fun fetchCourse(@QueryMap body: Map<String, Any?>): Observable<BaseModel<ArrayList<CourseEntity>>>
 
     //获取问卷状态和填写问卷的福利状态
     @GET("evaluate/[api_version]/pb/evaluate-classify-prices/action/detailForApp")
-    fun getQuestionnaireStatus(@QueryMap map: HashMap<String, Any>): Observable<BaseModel<QuestionnaireStatusModel>>
+    fun getQuestionnaireStatus(@QueryMap map: Map<String, Any?>): Observable<BaseModel<QuestionnaireStatusModel>>
 
     //获取用户测评数据
     @GET("evaluate/[api_version]/pt/daily/action/get-UserEvaluate")

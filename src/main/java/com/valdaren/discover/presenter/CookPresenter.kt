@@ -23,10 +23,10 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     /**
      * 查询banner
      */
-    fun getBannerInfos(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getBannerInfos(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getBannerInfos(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             val tOptional= t as Optional<*>
@@ -58,7 +58,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     fun getCookingListByHot(loadType: Int = -1) {
         apiService.getCookingListByHot()
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             val tOptional= t as Optional<*>
@@ -81,10 +81,10 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     /**
      * 查询食谱列表
      */
-    fun getCookingList(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getCookingList(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getCookingList(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                            val tOptional= t as Optional<*>
@@ -109,10 +109,10 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     /**
      * 配菜分类分页列表
      */
-    fun getCookingClassifyList(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getCookingClassifyList(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getClassifyList(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver(mRealView,loadType){
+                .subscribe(object : RxProgressObserver<Any>(mRealView,loadType){
                     override fun onNext(t: Any?) {
                         try {
                            val tOptional= t as Optional<*>
@@ -128,10 +128,10 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     /**
      *根据菜品分类查询菜品的所有信息列表
      */
-    fun getClassifyCookingList(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getClassifyCookingList(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getClassifyCookingList(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver(mRealView,loadType){
+                .subscribe(object : RxProgressObserver<Any>(mRealView,loadType){
                     override fun onNext(t: Any?) {
                         try {
                             val tOptional=t as Optional<*>
@@ -152,7 +152,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     fun getCookingInfo(kid: Long, loadType: Int = -1) {
         apiService.getCookingInfo(kid)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver(mRealView,loadType){
+                .subscribe(object : RxProgressObserver<Any>(mRealView,loadType){
                     override fun onNext(t: Any?) {
                         try {
                           val tOptional= t as Optional<*>
@@ -169,10 +169,10 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     /**
      * 查询食材详情营养成份
      */
-    fun getIngInfoNutritional(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getIngInfoNutritional(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getIngInfoNutritional(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver(mRealView,loadType){
+                .subscribe(object : RxProgressObserver<Any>(mRealView,loadType){
                     override fun onNext(t: Any?) {
                         try {
                             val tOptional= t as Optional<*>
@@ -194,7 +194,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     fun getIngInfoShop(body: IngredientIdBody, loadType: Int = -1  ) {
         apiService.getIngInfoShop(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver(mRealView,loadType){
+                .subscribe(object : RxProgressObserver<Any>(mRealView,loadType){
                     override fun onNext(t: Any?) {
                         try {
                             val tOptional= t as Optional<*>
@@ -212,10 +212,10 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     /**
      * 查询食谱评论列表
      */
-    fun getCookingCommentList(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getCookingCommentList(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getCookingCommentList(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             val tOptional= t as Optional<*>
@@ -238,7 +238,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     fun submitComment(body: MyCommentBody, loadType: Int = -1) {
         apiService.submitComment(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             val tOptional=t as Optional<*>
@@ -263,10 +263,10 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     /**
      * 查询评论回复列表
      */
-    fun getCookingCommentChildInfo(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getCookingCommentChildInfo(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getCookingCommentChildInfo(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                            val tOptional=t as Optional<*>
@@ -289,7 +289,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     fun submitThumbUp(body: ThmubUpBody, loadType: Int = -1) {
         apiService.submitThumbUp(body)
                 .compose( mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                             val tOptional=t as Optional<*>
@@ -315,7 +315,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
     fun cancelThumbUp(body: ThmubUpBody, loadType: Int = -1) {
         apiService.cancelThumbUp(body)
                 .compose( mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
                         try {
                            val tOptional=t as Optional<*>
@@ -335,4 +335,13 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
                 })
     }
 
+
+    // 点赞/收藏 (actionType like|favorite) of a recipe or comment: body holds targetKid and targetType
+    fun like(body: Map<String, Any?>, loadType: Int = -1) = submitThumbUp(behaviorBody(body, "like"), loadType)
+    fun cancelLike(body: Map<String, Any?>, loadType: Int = -1) = cancelThumbUp(behaviorBody(body, "like"), loadType)
+    fun favorite(body: Map<String, Any?>, loadType: Int = -1) = submitThumbUp(behaviorBody(body, "favorite"), loadType)
+    fun cancelFavorite(body: Map<String, Any?>, loadType: Int = -1) = cancelThumbUp(behaviorBody(body, "favorite"), loadType)
+
+    private fun behaviorBody(body: Map<String, Any?>, actionType: String) = ThmubUpBody(
+        actionType = actionType, targetKid = body["targetKid"]?.toString(), targetType = body["targetType"]?.toString())
 }

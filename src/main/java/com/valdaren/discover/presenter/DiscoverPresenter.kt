@@ -30,7 +30,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
     fun getBannerData(params: HashMap<String, Any>, type: Int) {
         apiService.getBannerInfos(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             // A failed cast, or an exception thrown by showResponse, is routed to
@@ -56,7 +56,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
     fun getDiscoverChannelData() {
         apiService.getDiscoverChannelData()
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val optional = t as Optional<*>
@@ -81,7 +81,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
         // apiService.
         ProvideSearchApiServer.provideAdvisoryServer().recommend(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val optional = t as Optional<*>
@@ -106,7 +106,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
     fun getVipStatus(callBack: (VipStatusInfo) -> Unit) {
         apiService.getVipStatus()
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val optional = t as Optional<*>
@@ -133,7 +133,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
     fun getSalePrice(callBack: (QuestionnaireStatusModel) -> Unit) {
         apiService.getQuestionnaireStatus(hashMapOf<String, Any>("priceCode" to "008-001", "priceType" to "1"))
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val optional = t as Optional<*>

@@ -36,7 +36,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         // This chain takes its transformer from the view, so it needs a view attached when called.
         // Success and failure both report under 16646 so the view can pair them.
         apiService.getDemandGuideQuestionnaire().compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             // A failed cast or an exception thrown by the view goes to onError
@@ -66,7 +66,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         // it can be built without a view.
         ProvidePlatformSupportApiServer.provideSearchHotWordsServer()
                 .click(params).compose(transformData()).compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
 
                     override fun onNext(t: Any) {
                         try {
@@ -94,7 +94,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
     fun getBannerData(params: HashMap<String, Any>) {
         apiService.getBannerInfos(params)
                 .compose(transformData()).compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -115,7 +115,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
     fun getHomeChronicIllnessData(params: HashMap<String, Any>) {
         ProvideCooperationApiServer.provideShopSelectSServer()
                 .listIndex(params).compose(transformData()).compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -136,7 +136,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
     // This chain takes its transformer from the view, so it needs a view attached when called.
     fun getWomanInfosDetail(params: HashMap<String, Any>) {
         ProvideEvaluateApiServer.provideWomanInfosServer().detail(params).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -159,7 +159,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
     fun getStoreAction(params: HashMap<String, Any>) {
         ProvideCooperationApiServer.provideMerchantsServer().getSimpleMerchantVO(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -183,7 +183,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
     fun getArticleFlowData(params: HashMap<String, Any>, actionId: Int) {
         ProvideSearchApiServer.provideAdvisoryServer().recommend(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -205,7 +205,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
     fun getMarqueeData(params: HashMap<String, Any>) {
         ProvideNutritionApiServer.provideMainWaterfallsServer()
                 .listPage(params).compose(transformData()).compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -230,7 +230,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         // Reports through callbacks rather than the view, so it works without a view attached.
         ProvidePlatformUserApiServer.provideUserDemanDPortrayalsServer().status()
                 .compose(transformData()).compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -259,7 +259,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         // Reports under 16384, the same code getStateWithRights uses, so the view handles both in
         // one branch.
         ProvideEvaluateApiServer.provideVipThroughTrainServer().getState()
-                .compose(transformData()).compose(applySchedulers()).subscribe(object : RxCommonObserver() {
+                .compose(transformData()).compose(applySchedulers()).subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -283,7 +283,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         // response arrived.
         ProvideEvaluateApiServer.provideVipThroughTrainServer()
                 .getStateWithRights(params).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -320,7 +320,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
     // Success and failure both report under 4113.
     fun getProfressors(){
         apiService.getProfressors().compose(mRealView?.transformData())
-            .subscribe(object :RxCommonObserver(){
+            .subscribe(object :RxCommonObserver<Any>(){
                 override fun onNext(t: Any) {
                     try {
                         var response=t as Optional<*>
@@ -366,7 +366,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         // under one code it chose.
         ProvideCooperationApiServer.provideMerchantServiceConfigsServer()
                 .listPage(params).compose(transformData()).compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -395,7 +395,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         // This chain takes its transformer from the view, so it needs a view attached when called.
         apiService.listShopByClassify(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -424,7 +424,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         // This chain takes its transformer from the view, so it needs a view attached when called.
         ProvideCooperationApiServer.provideExaminationCentersServer()
                 .listPage(params).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -451,7 +451,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         ProvideMallApiServer.provideProductsServer()
                 .getHolyProduct()
                 .compose(transformData()).compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
@@ -476,7 +476,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
         ProvidePlatformUserApiServer.provideUserThirdLoginsServer()
                 .wyLogin(params)
                 .compose(transformData()).compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>

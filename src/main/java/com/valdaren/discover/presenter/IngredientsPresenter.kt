@@ -27,7 +27,7 @@ class IngredientsPresenter @Inject constructor(
         // The result is reported under tag 256 regardless of loadType.
         apiService.getBannerInfos(params)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // super.onError runs first, then any Throwable that is not already a
@@ -62,7 +62,7 @@ class IngredientsPresenter @Inject constructor(
     fun getIngredientsListByHot(loadType: Int = -1) {
         apiService.getIngredientsListByHot()
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     val baseException: BaseException =
@@ -89,7 +89,7 @@ class IngredientsPresenter @Inject constructor(
     fun getFoodInfosJson(loadType: Int = -1) {
         apiService.getFoodInfosJson()
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     val baseException: BaseException =
@@ -117,7 +117,7 @@ class IngredientsPresenter @Inject constructor(
         // onError is not overridden here.
         apiService.getClassifyList(params)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxProgressObserver(mRealView,loadType) {
+            .subscribe(object : RxProgressObserver<Any>(mRealView,loadType) {
 
                 override fun onNext(t: Any) {
                     try {
@@ -136,10 +136,10 @@ class IngredientsPresenter @Inject constructor(
             })
     }
     //根据食材分类获取食材
-    fun getClassifyIngredientList(params: HashMap<String, Any>, loadType: Int = -1) {
+    fun getClassifyIngredientList(params: Map<String, Any?>, loadType: Int = -1) {
         val compose = apiService.getClassifyIngredientList(params)
             .compose(mRealView?.transformData())
-        compose.subscribe(object : RxProgressObserver(mRealView,loadType) {
+        compose.subscribe(object : RxProgressObserver<Any>(mRealView,loadType) {
 
             // Tagged with loadType like getIngredientClassifyList, so both lists can share one
             // view with different tags.
@@ -159,7 +159,7 @@ class IngredientsPresenter @Inject constructor(
     fun getIngredientInfo(kid: Long, loadType: Int = -1) {
         apiService.getIngredientInfo(kid)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
 
@@ -189,7 +189,7 @@ class IngredientsPresenter @Inject constructor(
         val compose = apiService.getIngInfoNutritional(params)
             .compose(mRealView?.transformData())
 
-        compose.subscribe(object : RxProgressObserver(mRealView,loadType) {
+        compose.subscribe(object : RxProgressObserver<Any>(mRealView,loadType) {
 
             // Reported under tag 259 whatever loadType is. loadType only goes to
             // RxProgressObserver.
@@ -210,7 +210,7 @@ class IngredientsPresenter @Inject constructor(
     fun getIngInfoCooking(params: HashMap<String, Any>, loadType: Int = -1) {
         val compose = apiService.getIngInfoCooking(params)
             .compose(mRealView?.transformData())
-        compose.subscribe(object : RxProgressObserver(mRealView, loadType) {
+        compose.subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
             // Reported under tag 260.
             override fun onNext(t: Any) {
                 try {
@@ -228,7 +228,7 @@ class IngredientsPresenter @Inject constructor(
     fun getIngInfoShop(body: IngredientIdBody, loadType: Int = -1) {
         val compose = apiService.getIngInfoShop(body)
             .compose(mRealView?.transformData())
-        compose.subscribe(object : RxCommonObserver() {
+        compose.subscribe(object : RxCommonObserver<Any>() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -259,7 +259,7 @@ class IngredientsPresenter @Inject constructor(
             .compose(mRealView?.transformData())
         // Reported under tag 259, the same tag getIngInfoNutritional uses, so the view handles
         // both through one branch.
-        compose.subscribe(object : RxProgressObserver(mRealView, loadType) {
+        compose.subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
             override fun onNext(t: Any) {
                 try {
                     mRealView?.showResponse(
@@ -277,7 +277,7 @@ class IngredientsPresenter @Inject constructor(
     fun submitThumbUp(body: ThmubUpBody, loadType: Int = -1) {
         apiService.submitThumbUp(body)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -309,7 +309,7 @@ class IngredientsPresenter @Inject constructor(
     fun cancelThumbUp(body: ThmubUpBody, loadType: Int = -1) {
         apiService.cancelThumbUp(body)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)

@@ -31,7 +31,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
     lateinit var mNewsDbServer: NewsChannelServ
 
     fun getNewsByChannels(params: HashMap<String, Any>, loadType: Int = -1) {
-        apiService.getNewsByChannel(params).compose(mRealView?.transformData()).subscribe(object : RxCommonObserver() {
+        apiService.getNewsByChannel(params).compose(mRealView?.transformData()).subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(value: Any?) {
                 try {
                     // A cast failure here is passed to onError like a request error.
@@ -94,7 +94,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
                     newsWrapModel
                 }, true)
                 .compose(mRealView?.applySchedulersWithLifecycle())
-                .subscribe(object : RxProgressObserver(mRealView, loadType) {
+                .subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
                     override fun onNext(value: Any?) {
                         try {
                             (value as NewsWrapModel).let {
@@ -113,7 +113,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
     fun getUserSelectedChannels() {
         apiService.getUserSelectedChannels(HashMap())
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(value: Any?) {
                         try {
                             val optional = value as Optional<*>
@@ -137,7 +137,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
     fun getAllNewsChannel(params: HashMap<String, Any>) {
         apiService.getNewsChannels(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(value: Any?) {
                         try {
                             // A null list is neither cached nor shown, so the cache keeps its
@@ -183,7 +183,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
                     Observable.just(channels)
                 }
                 .compose(applySchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(value: Any?) {
                         try {
                             mRealView?.showLocalNewsChannel(value as ArrayList<NewsChannel>)
@@ -204,7 +204,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
                     transformChannelToDbEntity(it)
                 }
                 .compose(applyIOSchedulers())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(value: Any?) {
                         try {
                             // Each entity is inserted on its own. A cast or insert failure goes to
@@ -220,7 +220,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
     fun saveNewsChannelToServer(body: SaveUserChannelBody) {
         apiService.saveUserChannels(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(value: Any?) {
                         try {
                             val optional = value as Optional<*>

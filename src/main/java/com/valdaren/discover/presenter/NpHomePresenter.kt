@@ -34,7 +34,7 @@ class NpHomePresenter @Inject constructor(
         var observable = apiService.getBannerInfos(params)
                 .compose(mRealView?.transformData())
 
-        observable.subscribe(object : RxCommonObserver() {
+        observable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     val data = t as Optional<*>
@@ -75,7 +75,7 @@ class NpHomePresenter @Inject constructor(
         var observable = apiService.getCourseInfos()
                 .compose(mRealView?.transformData())
 
-        observable.subscribe(object : RxCommonObserver() {
+        observable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     var data = t as Optional<*>
@@ -108,7 +108,7 @@ class NpHomePresenter @Inject constructor(
     fun getNpHomeIngredientInfos(params: HashMap<String, Any>, loadType: Int = -1) {
         var observable = apiService.getNpHomeIngredientInfos(params)
                 .compose(mRealView?.transformData())
-        observable.subscribe(object : RxCommonObserver() {
+        observable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     var data = t as Optional<*>
@@ -141,7 +141,7 @@ class NpHomePresenter @Inject constructor(
         var observable = apiService.getCookingList(params)
                 .compose(mRealView?.transformData())
 
-        observable.subscribe(object : RxCommonObserver() {
+        observable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     var data = t as Optional<*>
@@ -174,7 +174,7 @@ class NpHomePresenter @Inject constructor(
         var observable = apiService.getLecturerInfos(params)
                 .compose(mRealView?.transformData())
 
-        observable.subscribe(object : RxCommonObserver() {
+        observable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     var data = t as Optional<*>
@@ -208,7 +208,7 @@ class NpHomePresenter @Inject constructor(
         var observable = apiService.getHomeNews(params)
                 .compose(mRealView?.transformData())
 
-        observable.subscribe(object : RxCommonObserver() {
+        observable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     var data = t as Optional<*>
@@ -239,7 +239,7 @@ class NpHomePresenter @Inject constructor(
         var observable = apiService.getNpHomeNutritionInfos()
                 .compose(mRealView?.transformData())
 
-        observable.subscribe(object : RxCommonObserver() {
+        observable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     var data = t as Optional<*>
@@ -272,7 +272,7 @@ class NpHomePresenter @Inject constructor(
         var observable = apiService.getStartFormInfo(params)
                 .compose(mRealView?.transformData())
 
-        observable.subscribe(object : RxCommonObserver() {
+        observable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     // This generic cast is unchecked. A payload of another type only fails when

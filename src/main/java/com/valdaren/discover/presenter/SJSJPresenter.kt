@@ -15,9 +15,9 @@ import javax.inject.Inject
 
 class SJSJPresenter @Inject constructor(var apiService: DiscoverApiService) :
     BasePresenter<ISJSJView>() {
-    fun getNewsData(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getNewsData(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getSJSJNews(params).compose(mRealView?.transformData()).run {
-            subscribe(object : RxProgressObserver(mRealView, loadType) {
+            subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {
@@ -36,9 +36,9 @@ class SJSJPresenter @Inject constructor(var apiService: DiscoverApiService) :
     /**
      * 获取首页问卷状态
      */
-    fun getQuestionnaireStatus(params: HashMap<String, Any?>) {
+    fun getQuestionnaireStatus(params: Map<String, Any?>) {
         apiService.getQuestionnaireStatus(params).compose(mRealView?.transformData()).run {
-            subscribe(object : RxCommonObserver() {
+            subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {
@@ -67,7 +67,7 @@ class SJSJPresenter @Inject constructor(var apiService: DiscoverApiService) :
         callBackFail: (BaseException) -> Unit,
     ) {
         apiService.getStartFormInfo(params).compose(mRealView?.transformData()).run {
-            subscribe(object : RxCommonObserver() {
+            subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {

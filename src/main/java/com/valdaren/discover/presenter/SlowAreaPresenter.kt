@@ -17,9 +17,9 @@ import javax.inject.Inject
 
 class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) :
     BasePresenter<ISlowAreaView>() {
-    fun getSpecialZoneBanna(params: HashMap<String, Any?>) {
+    fun getSpecialZoneBanna(params: Map<String, Any?>) {
         apiService.getSpecialZoneBanna(params).compose(mRealView?.transformData()).run {
-            subscribe(object : RxCommonObserver() {
+            subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {
@@ -50,9 +50,9 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
      * loadType defaults to -1 and is passed unchanged as the tag for both the response and the
      * error.
      */
-    fun getSpecialAreaData(params: HashMap<String, Any?>, loadType: Int = -1) {
+    fun getSpecialAreaData(params: Map<String, Any?>, loadType: Int = -1) {
         apiService.getSpecialAreaData(params).compose(mRealView?.transformData()).run {
-            subscribe(object : RxCommonObserver() {
+            subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {
@@ -73,11 +73,11 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
         }
     }
 
-    fun getArticleFlowData(params: HashMap<String, Any?>, type: Int) {
+    fun getArticleFlowData(params: Map<String, Any?>, type: Int) {
         ProvideSearchApiServer.provideAdvisoryServer()
             .recommend(params)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         // type is chosen by the caller and tags both showResponse and showError,
@@ -97,11 +97,11 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
             })
     }
 
-    fun getDetail(params: HashMap<String, Any?>) {
+    fun getDetail(params: Map<String, Any>) {
         ProvideCmsApiServer.provideSpecialZonesServer()
             .detail(params)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         // The fixed tag 16896 is also used for the error below.
@@ -123,7 +123,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
 
     fun getVipStatus(callBack: (VipStatusInfo) -> Unit) {
         apiService.getVipStatus().compose(mRealView?.transformData()).run {
-            subscribe(object : RxCommonObserver() {
+            subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {
@@ -154,7 +154,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
      */
     fun getStatusByUser() {
         apiService.getStatusByUser().compose(mRealView?.transformData()).run {
-            subscribe(object : RxCommonObserver() {
+            subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {
@@ -187,7 +187,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
         ProvideEvaluateApiServer.provideVipThroughTrainServer()
             .getState()
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {
@@ -208,11 +208,11 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
             })
     }
 
-    fun getStateWithRights(params: HashMap<String, Any?>) {
+    fun getStateWithRights(params: Map<String, Any>) {
         ProvideEvaluateApiServer.provideVipThroughTrainServer()
             .getStateWithRights(params)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {

@@ -1,6 +1,7 @@
 package com.valdaren.discover.presenter
 
 import com.valdaren.discover.model.SearchSelectsBody
+import com.valdaren.discover.model.SelectEntityInfo
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.ISpecialAreaView
 import com.valdaren.module_core.base.presenter.BasePresenter
@@ -19,8 +20,8 @@ class SpecialAreaPresenter @Inject constructor(
         fun getSearchSelectsList(body: SearchSelectsBody,loadType:Int=-1){
                 apiService.getSearchSelectsList(body)
                         .compose(mRealView?.transformData())
-                        .subscribe(object :RxProgressObserver<Optional<List<SearchSelectsBody>>>(mRealView,loadType){
-                                override fun onNext(t: Optional<List<SearchSelectsBody>>) {
+                        .subscribe(object :RxProgressObserver<Optional<SelectEntityInfo>>(mRealView,loadType){
+                                override fun onNext(t: Optional<SelectEntityInfo>) {
                                         try {
                                                 // If get() or the view throws, onError takes the
                                                 // exception instead of letting it leave onNext.

@@ -1,7 +1,5 @@
 package com.valdaren.discover.presenter
 
-import com.valdaren.discover.model.ArticleRecordBody
-import com.valdaren.discover.model.NewestRecordBody
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.ITableNutritionView
 import com.valdaren.module_core.base.presenter.BasePresenter
@@ -26,8 +24,8 @@ class TableNutritionPresenter @Inject constructor(
         fun getNewestCommit(loadType:Int=-1){
                 apiService.getNewestCommit()
                         .compose(mRealView?.transformData())
-                        .subscribe(object : RxCommonObserver<Optional<NewestRecordBody>>(){
-                                override fun onNext(t: Optional<NewestRecordBody>) {
+                        .subscribe(object : RxCommonObserver<Optional<*>>(){
+                                override fun onNext(t: Optional<*>) {
                                         try {
                                                 // Exceptions from get() or showResponse are routed
                                                 // to onError, so a bad payload reaches the view as
@@ -61,8 +59,8 @@ class TableNutritionPresenter @Inject constructor(
         fun getTableNutritionVipRecord(loadType:Int=-1){
                 apiService.getTableNutritionVipRecord()
                         .compose(mRealView?.transformData())
-                        .subscribe(object : RxCommonObserver<Optional<MutableList<ArticleRecordBody>>>(){
-                                override fun onNext(t: Optional<MutableList<ArticleRecordBody>>) {
+                        .subscribe(object : RxCommonObserver<Optional<*>>(){
+                                override fun onNext(t: Optional<*>) {
                                         try {
                                                 mRealView?.showResponse(t.get(),loadType)
                                         }catch (e:Exception){
@@ -89,8 +87,8 @@ class TableNutritionPresenter @Inject constructor(
         fun getNutriousMeals(params: HashMap<String, Any>,loadType:Int=-1){
                 apiService.getNutriousMeals(params)
                         .compose(mRealView?.transformData())
-                        .subscribe(object : RxCommonObserver<Optional<MutableList<ArticleRecordBody>>>(){
-                                override fun onNext(t: Optional<MutableList<ArticleRecordBody>>) {
+                        .subscribe(object : RxCommonObserver<Optional<*>>(){
+                                override fun onNext(t: Optional<*>) {
                                         try {
                                                 mRealView?.showResponse(t.get(),loadType)
                                         }catch (e:Exception){
@@ -117,9 +115,9 @@ class TableNutritionPresenter @Inject constructor(
         fun getFollowElements(params: HashMap<String, Any>,loadType:Int=-1){
                 apiService.getFollowElements(params)
                         .compose(mRealView?.transformData())
-                        .subscribe(object : RxCommonObserver<Optional<MutableList<Any>>>(){
+                        .subscribe(object : RxCommonObserver<Optional<*>>(){
                                 // Same onNext and onError pattern as the requests above.
-                                override fun onNext(t: Optional<MutableList<Any>>) {
+                                override fun onNext(t: Optional<*>) {
                                         try {
                                                 mRealView?.showResponse(t.get(),loadType)
                                         }catch (e:Exception){

@@ -2,7 +2,6 @@ package com.valdaren.discover.presenter
 
 import com.valdaren.api.provider.ProvidePlatformUserApiServer
 import com.valdaren.api.provider.ProvideSearchApiServer
-import com.valdaren.discover.model.ArticleBody
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.IUserDemandView
 import com.valdaren.module_core.base.presenter.BasePresenter
@@ -24,14 +23,14 @@ class UserDemandPresenter @Inject constructor(
          * type serves the same purpose as loadType in the other presenters and is always supplied
          * by the caller.
          */
-        fun getArticleFlowData(params: HashMap<String,Any>,type:Int){
+        fun getArticleFlowData(params: Map<String,Any?>,type:Int){
                 // This goes through ProvideSearchApiServer's advisory server, not the injected
                 // apiService.
                 ProvideSearchApiServer.provideAdvisoryServer()
                         .recommend(params)
                         .compose(mRealView?.transformData())
-                        .subscribe(object : RxCommonObserver<Optional<MutableList<ArticleBody>>>(){
-                                override fun onNext(t: Optional<MutableList<ArticleBody>>) {
+                        .subscribe(object : RxCommonObserver<Optional<*>>(){
+                                override fun onNext(t: Optional<*>) {
                                         try {
                                                 mRealView?.showResponse(t.get(),type)
                                         }catch (e:Exception){
@@ -59,8 +58,8 @@ class UserDemandPresenter @Inject constructor(
         fun getDemandName(params: HashMap<String,Any>){
                 apiService.getDemandName(params)
                         .compose(mRealView?.transformData())
-                        .subscribe(object : RxCommonObserver<Optional<MutableList<Map<String,String>>>>(){
-                                override fun onNext(t: Optional<MutableList<Map<String, String>>>) {
+                        .subscribe(object : RxCommonObserver<Optional<*>>(){
+                                override fun onNext(t: Optional<*>) {
                                         try {
                                                 mRealView?.showResponse(t.get(),16642)
                                         }catch (e:Exception){
@@ -84,8 +83,8 @@ class UserDemandPresenter @Inject constructor(
                 ProvidePlatformUserApiServer.provideQuestionnairesServer()
                         .getDemandQuestionnaireStatus()
                         .compose(mRealView?.transformData())
-                        .subscribe(object : RxCommonObserver<Optional<String>>(){
-                                override fun onNext(t: Optional<String>) {
+                        .subscribe(object : RxCommonObserver<Optional<*>>(){
+                                override fun onNext(t: Optional<*>) {
                                         try {
                                                 // 16645 has to stay identical to the value in
                                                 // showError below.
@@ -111,8 +110,8 @@ class UserDemandPresenter @Inject constructor(
         fun getStatusByUser(){
                 apiService.getStatusByUser()
                         .compose(mRealView?.transformData())
-                        .subscribe(object : RxCommonObserver<Optional<String>>(){
-                                override fun onNext(t: Optional<String>) {
+                        .subscribe(object : RxCommonObserver<Optional<*>>(){
+                                override fun onNext(t: Optional<*>) {
                                         try {
                                                 mRealView?.showResponse(t.get(),16647)
                                         }catch (e:Exception){

@@ -8,7 +8,7 @@ import com.valdaren.im.NIMClient;
 import com.valdaren.im.config.AppConfig;
 import com.valdaren.im.engine.serve.Observer;
 import com.valdaren.im.mqtt.listenter.ConnectionStatusListener;
-import com.valdaren.im.mqtt.model.PayloadMessage;
+import com.valdaren.im.model.MQTTCmd;
 import com.valdaren.im.mqtt.model.Subscription;
 import com.valdaren.im.utils.LogUtil;
 
@@ -167,15 +167,15 @@ public class MQTTManager {
         }
     }
 
-    public static <T> void publish(String topic, PayloadMessage<T> model){
+    public static <T> void publish(String topic, MQTTCmd<T> model){
         publish(topic,model,null);
     }
 
-    public static <T> void publish(PayloadMessage<T> model, IMqttActionListener callback){
+    public static <T> void publish(MQTTCmd<T> model, IMqttActionListener callback){
         publish(getDefToc(),model,callback);
     }
 
-    public static <T> void publish(String topic, PayloadMessage<T> model, IMqttActionListener callback){
+    public static <T> void publish(String topic, MQTTCmd<T> model, IMqttActionListener callback){
         Connection connection = getDefaultConnection();
         if(connection == null){
             return;

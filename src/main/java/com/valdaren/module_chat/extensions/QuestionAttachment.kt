@@ -26,8 +26,8 @@ class QuestionAttachment : CustomAttachment<ChatRoomQAModel>(QUESTION) {
         mQAModel = model
     }
 
-    fun getQAModel(): ChatRoomQAModel? = mQAModel
+    val qaModel: ChatRoomQAModel? get() = mQAModel
 
-    fun getOriginJson(): String? = mOriginJson
+    val originJson: String? get() = mOriginJson
 
 }

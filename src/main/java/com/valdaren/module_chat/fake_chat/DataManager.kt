@@ -92,12 +92,12 @@ object DataManager : MessageService {
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ res(it.get()) }, { err(it) })
+                        .subscribe({ res(it.get()!!) }, { err(it) })
         disposableList.add(disposable)
     }
 
     override fun queryHistoryMessages(params: HashMap<String, Any>,
-                                      res: (wrap: ChatMessageWrap) -> Unit,
+                                      res: ChatMessageWrap.() -> Unit,
                                       err: (Throwable) -> Unit) {
         // This call is not passed through transformData, so the body is read straight from
         // it.data.
@@ -125,7 +125,7 @@ object DataManager : MessageService {
                                               direction: Int,
                                               limit: Int,
                                               asc: Boolean,
-                                              res: (list: List<ChatMessageModel>) -> Unit,
+                                              res: List<ChatMessageModel>.() -> Unit,
                                               err: (Throwable) -> Unit) {
         // With no anchor, the newest page is read without an anchor. Null is passed for the
         // message types.
@@ -214,7 +214,7 @@ object DataManager : MessageService {
                         .compose(transformData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ res(it.get()) }, { err(it) })
+                        .subscribe({ res(it.get()!!) }, { err(it) })
         disposableList.add(d)
     }
 

@@ -93,23 +93,23 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
         debugLog(msg = "kid:" + mKid + "  type:" + mType)
         val userInfo = DAOManager.getInstance().loginServ.loginUserInfo
         // kid must parse as a Long at this point, or toLong() throws.
-        ChatCache.setKid(mKid.toLong())
-        ChatCache.setType(mType)
+        ChatCache.kid = mKid.toLong()
+        ChatCache.type = mType
         //健康需求单 规划需求id
         if (mType == "1") {
-            ChatCache.setNeedOrderId(mKid.toLong())
+            ChatCache.needOrderId = mKid.toLong()
             mTitle.text = "管家互动"
         }
         //分析单 运营单
         else if (mType == "2") {
             mTitle.text = "分析详情"
-            ChatCache.setServiceOrderId(mKid.toLong())
+            ChatCache.serviceOrderId = mKid.toLong()
         }
-        ChatCache.setUserId(userInfo?.userId?.toString() ?: "0")
-        ChatCache.setUserName(userInfo?.userName ?: "")
-        ChatCache.setOrderStatus(mOrderStatus)
-        ChatCache.setFromUserImg(DAOManager.getInstance()?.loginServ?.loginUserInfo?.userImg ?: "")
-        ChatCache.setMessageService(mMessageService)
+        ChatCache.userId = userInfo?.userId?.toString() ?: "0"
+        ChatCache.userName = userInfo?.userName ?: ""
+        ChatCache.orderStatus = mOrderStatus
+        ChatCache.fromUserImg = DAOManager.getInstance()?.loginServ?.loginUserInfo?.userImg ?: ""
+        ChatCache.messageService = mMessageService
     }
 
     @SuppressLint("SetTextI18n")
@@ -248,6 +248,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
                 }
                 b = true
             }
+            else -> {}
         }
         return b
     }
@@ -278,7 +279,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
     private fun uploadToOss(path: String, result: (url: String) -> Unit) {
         OssUploadService().upload(path)
             .filter { it.isCompleted }
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(t: Any) {
                     try {
                         val info = t as UploadInfo

@@ -74,7 +74,7 @@ class PlatformServiceActivity : BaseActivity<IPlatformServiceView, PlatformServi
                 }
             }
         })
-        CounsellingConfig.mModel = CounsellingDetailModel(userOrderId = 5410086)
+        CounsellingConfig.mModel = CounsellingDetailModel(dietitianId = 5410086)
     }
 
     override fun initView() {

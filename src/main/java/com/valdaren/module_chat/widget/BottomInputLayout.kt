@@ -87,14 +87,10 @@ class BottomInputLayout @JvmOverloads constructor(
         get() = mCurrentUserMode//当前用户的身份
     val inputEditText
         get() = mTextInputEt  //输入的EditText
-    val recordTimeLimitText
-        get() = mRecordTimeLimit //录音时间限制
-    val alreadyRecordedText
-        get() = mAlreadyRecordedTime //已录音时间
-    val recordImageView
-        get() = mAudioControlView //录音控件
-    val audioTipsText
-        get() = mClickToListen //点击试听的提示
+    fun getRecordTimeLimitText() = mRecordTimeLimit //录音时间限制
+    fun getAlreadyRecordedText() = mAlreadyRecordedTime //已录音时间
+    fun getRecordImageView() = mAudioControlView //录音控件
+    fun getAudioTipsText() = mClickToListen //点击试听的提示
     //endregion
 
     init {

@@ -357,7 +357,7 @@ class CounsellingChatFragment : BaseMsgFragment<ICounsellingView, CounsellingSer
         // Upload progress events are dropped. result runs once per completed upload and never on
         // error, so a failed upload leaves the message unsent.
         OssUploadService().upload(path).filter { it.isCompleted }
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
 
                     override fun onNext(t: Any) {
                         try {
@@ -382,7 +382,7 @@ class CounsellingChatFragment : BaseMsgFragment<ICounsellingView, CounsellingSer
 
     private fun markDiseaseSendStatus() {
         // contactId must be numeric here. toLong throws on "" or any other non-numeric text.
-        mPresenter.markDiseaseSendStatus(MarkDiseaseBody(diseaseRecordId = contactId.toLong()))
+        mPresenter.markDiseaseSendStatus(MarkDiseaseBody(kid = contactId.toLong()))
     }
 
     private fun sendFailWithBlackList(code: Int, msg: IMMessage) {

@@ -12,7 +12,8 @@ object CounsellingConfig {
     var mModel: CounsellingDetailModel? = null
 
     //获取我的（用户）身份
-    fun getUserMode(): UserMode {
+    val userMode: UserMode
+        get() {
         val dietitianId = mModel?.dietitianId ?: -1L
         // Both ids must be real (not the -1 placeholder used when there is no model or no
         // logged-in user) and equal; otherwise the user is NORMAL. A missing or unknown roleType
@@ -28,14 +29,16 @@ object CounsellingConfig {
     }
 
     //获取当前的咨询服务类型
-    fun getCounsellingServiceType(): CounsellingServiceType {
+    val counsellingServiceType: CounsellingServiceType
+        get() {
         // With no model, -1 is looked up; any unmatched value yields UnknownService.
         val recordType = mModel?.recordType ?: -1
         return typeOfCounsellingService(recordType)
     }
 
     //获取当前的会话状态类型
-    fun getSessionStatusType(): SessionStatusType {
+    val sessionStatusType: SessionStatusType
+        get() {
         // With no model, 0 is looked up; any unmatched value yields NO_SESSION.
         val sessionStatus = mModel?.sessionStatus ?: 0
         return typeOfSessionStatus(sessionStatus)
@@ -46,7 +49,8 @@ object CounsellingConfig {
         return DAOManager.getInstance().loginServ?.loginAuthInfo?.userId ?: -1
     }
 
-    fun getCurrentIMType(): IMType {
+    val currentIMType: IMType
+        get() {
         val dietitianId = mModel?.dietitianId ?: -1L
         //平台客服的id
         if (dietitianId == 5410086L) {

@@ -68,7 +68,7 @@ class CounsellingEvaluateDialog(var dietitian: Dietitian?, context: Context) : D
         // last sets the button.
         RxTextView.afterTextChangeEvents(mEditText)
                 .skipInitialValue()
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(any: Any) {
                         try {
                             var editStart = (any as TextViewAfterTextChangeEvent).editable

@@ -227,8 +227,8 @@ class CounsellingInputPanel
         messageEditText!!.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 //设置提示字符
-                if (CounsellingConfig.getSessionStatusType() == SessionStatusType.ON_SESSION) {
-                    if (CounsellingConfig.getUserMode() == UserMode.DIETITIAN) {
+                if (CounsellingConfig.sessionStatusType == SessionStatusType.ON_SESSION) {
+                    if (CounsellingConfig.userMode == UserMode.DIETITIAN) {
                         messageEditText?.hint = ""
                     } else {
                         messageEditText?.hint = ""
@@ -321,12 +321,12 @@ class CounsellingInputPanel
     fun refreshUI() {
         // Before the session starts, the field is disabled and shows a fixed hint. During the
         // session it is enabled again.
-        if (CounsellingConfig.getSessionStatusType() == SessionStatusType.UNSTART) {
+        if (CounsellingConfig.sessionStatusType == SessionStatusType.UNSTART) {
             messageEditText?.isEnabled = false
             messageEditText?.hint = "未到咨询时间，不可发消息"
             messageEditText?.setHintTextColor(Color.parseColor("#333333"))
-        } else if (CounsellingConfig.getSessionStatusType() == SessionStatusType.ON_SESSION) {
-            if (CounsellingConfig.getUserMode() == UserMode.DIETITIAN) {
+        } else if (CounsellingConfig.sessionStatusType == SessionStatusType.ON_SESSION) {
+            if (CounsellingConfig.userMode == UserMode.DIETITIAN) {
                 messageEditText?.hint = ""
             } else {
                 messageEditText?.hint = ""
@@ -555,7 +555,7 @@ class CounsellingInputPanel
             return
         }
 
-        if (CounsellingConfig.getUserMode() == UserMode.DIETITIAN || CounsellingConfig.getUserMode() == UserMode.HOUSEKEEPER) {//添加报告单回调对象
+        if (CounsellingConfig.userMode == UserMode.DIETITIAN || CounsellingConfig.userMode == UserMode.HOUSEKEEPER) {//添加报告单回调对象
             // The report action is appended only while the list still has exactly two entries, so
             // it is never added twice. Only the dietitian and housekeeper modes get it.
             if (actions.size == 2) {
@@ -842,7 +842,7 @@ class CounsellingInputPanel
 
     //点击事件
     private val clickListener = View.OnClickListener { v ->
-        if (CounsellingConfig.getSessionStatusType() === SessionStatusType.UNSTART) {//未开始，不能输入
+        if (CounsellingConfig.sessionStatusType === SessionStatusType.UNSTART) {//未开始，不能输入
             return@OnClickListener
         }
 

@@ -104,7 +104,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
         getDetailInfo()
         RxPermissions(this)
             .request(Manifest.permission.RECORD_AUDIO)
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(t: Any) {
                     // A non-Boolean emission makes the cast fail, and the failure is routed to
                     // onError.
@@ -483,6 +483,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
             SessionStatusType.ON_SESSION -> {
                 countDown((TimeUtils.string2Millis(mCounsellingDetailModel?.endTime) - System.currentTimeMillis()) / 1000);
             }
+            else -> {}
         }
     }
 
@@ -501,7 +502,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
         Observable.intervalRange(0L, timeSpan, 0, 1, TimeUnit.SECONDS)
             .compose(applySchedulersWithLifecycle(this))
             .map { timeSpan - it }
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(t: Any) {
                     kotlin.runCatching {
                         val it = t as Long
@@ -567,7 +568,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
             // The refetch runs after 250 ms. delay emits on RxJava's computation scheduler, so
             // getDetailInfo is called from that thread here.
             Observable.just("").delay(250, TimeUnit.MILLISECONDS)
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         kotlin.runCatching {
                             debugLogI("result-------", "getDetailInfo")

@@ -25,7 +25,7 @@ class CounsellingServicePresenter @Inject constructor(
     fun getDetail(params: HashMap<String, Any>) {
         apiService.getDetail(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(response: Any) {
                         try {
                             // A failed cast or get() is caught and sent to onError, so the view
@@ -49,7 +49,7 @@ class CounsellingServicePresenter @Inject constructor(
     fun markDiseaseSendStatus(body: MarkDiseaseBody) {
         apiService.markDiseaseSendStatus(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(response: Any) {
                         try {
                             // Only the Optional cast is checked at runtime. Boolean is erased, so
@@ -73,7 +73,7 @@ class CounsellingServicePresenter @Inject constructor(
     fun getChatHistories(params: HashMap<String, Any>) {
         apiService.getChatHistories(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(response: Any) {
                         try {
                             mRealView?.showResponse((response as Optional<*>).get(), GET_CHAT_HISTORIES)
@@ -97,7 +97,7 @@ class CounsellingServicePresenter @Inject constructor(
         // the same converted error as the view methods.
         apiService.getClockInRecord(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(response: Any) {
                         try {
                             // The list element type is erased and not checked here. A bad element
@@ -121,7 +121,7 @@ class CounsellingServicePresenter @Inject constructor(
     fun counsellingEvaluate(body: CounsellingEvaluateModel) {
         apiService.counsellingEvaluate(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(response: Any) {
                         try {
                             mRealView?.showResponse((response as Optional<String>).get(), COUNSELLING_EVALUATE)

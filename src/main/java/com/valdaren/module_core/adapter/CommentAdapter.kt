@@ -109,7 +109,7 @@ class CommentAdapter(private var mType: Int) :
                 val childView = LayoutInflater.from(mContext).inflate(R.layout.layout_comment_child, null)
                 // Child ids run 1000, 1001 by row index.
                 childView.id = index + 1000 //设置id
-                childView.findViewById<TextView>(R.id.comment_view_all).apply {
+                childView.findViewById<TextView>(R.id.comment_view_all)!!.apply {
                     // "View all" shows only on the second row when more than two replies exist.
                     // With exactly two it keeps its inflated visibility.
                     if (index == 1) {
@@ -139,14 +139,14 @@ class CommentAdapter(private var mType: Int) :
                     }
                 }
                 val sub = subList[index]
-                childView.findViewById<ExpandableTextView>(R.id.comment_child_content).apply {
+                childView.findViewById<ExpandableTextView>(R.id.comment_child_content)!!.apply {
                     setContent(sub.content)
                 }
-                childView.findViewById<TextView>(R.id.comment_child_person_name).apply {
+                childView.findViewById<TextView>(R.id.comment_child_person_name)!!.apply {
                     // The name is rendered with a "| " prefix.
                     text = "| ${sub.creator?.userNickName}"
                 }
-                childView.findViewById<TextView>(R.id.comment_view_all).apply {
+                childView.findViewById<TextView>(R.id.comment_view_all)!!.apply {
                     // The label shows subTotalCount, not the number of previewed rows.
                     text = mContext.resources.getString(R.string.all_comments_reply,item.subTotalCount.toString())//回复人数
                 }

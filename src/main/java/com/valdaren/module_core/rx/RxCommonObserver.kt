@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-abstract class RxCommonObserver<T> : Observer<T> {
+abstract class RxCommonObserver<T> : PlatformObserver<T>(), Observer<T> {
 
     /**
      * Completion and subscription are no-ops, so subclasses only need to implement onNext.

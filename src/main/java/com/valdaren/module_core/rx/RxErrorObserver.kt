@@ -7,7 +7,7 @@ import com.valdaren.module_core.common.exception.showErrorMsg
 
 import io.reactivex.Observer
 
-abstract class RxErrorObserver<T : Any>(protected val mView: IBaseView?, private var mLoadType: Int = 1) : Observer<T> {
+abstract class RxErrorObserver<T : Any>(protected val mView: IBaseView?, private var mLoadType: Int = 1) : PlatformObserver<T>(), Observer<T> {
 
     override fun onError(e: Throwable) {
         // Errors that are not already a BaseException are mapped through handleError before being

@@ -1,4 +1,4 @@
-@file:JvmName("RxTextView")
+@file:JvmName("RxTextViewKt")
 @file:JvmMultifileClass
 
 package com.valdaren.module_core.rx
@@ -13,4 +13,10 @@ import androidx.annotation.CheckResult
 @CheckResult
 fun TextView.afterTextChangeEvents(): InitialValueObservable<TextViewAfterTextChangeEvent> {
     return TextViewAfterTextChangeEventObservable(this)
+}
+
+/** The call form `RxTextView.afterTextChangeEvents(textView)`. */
+object RxTextView {
+    @JvmStatic
+    fun afterTextChangeEvents(view: TextView): InitialValueObservable<TextViewAfterTextChangeEvent> = view.afterTextChangeEvents()
 }

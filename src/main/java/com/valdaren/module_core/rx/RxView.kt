@@ -1,4 +1,4 @@
-@file:JvmName("RxView")
+@file:JvmName("RxViewKt")
 @file:JvmMultifileClass
 
 package com.valdaren.module_core.rx
@@ -13,3 +13,9 @@ import kotlin.Unit
  * Each emission is Unit, so only the click itself is signalled.
  */
 fun View.clicks(): Observable<Unit> = ViewClickObservable(this)
+
+/** The call form `RxView.clicks(view)`. */
+object RxView {
+    @JvmStatic
+    fun clicks(view: View): Observable<Unit> = view.clicks()
+}

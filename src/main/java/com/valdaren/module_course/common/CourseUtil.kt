@@ -14,7 +14,8 @@ import com.valdaren.module_ui.utils.RNUtil
 /**
  * 将秒数转化成时分秒
  */
-fun ms2Minute(time: Int): String {
+fun Int.ms2Minute(): String {
+    val time = this
     // Zero or negative seconds give "00:00".
     if (time <= 0) {
         return "00:00"
@@ -49,14 +50,14 @@ fun unitFormat(i: Int): String {
     }
 }
 
-fun Context.startPayOrder(courseInfo: CourseInfo?, componentId: String) {
+fun startPayOrder(context: Context, courseInfo: CourseInfo?, componentId: String) = with(context) {
 
 
     // A null course opens nothing.
     if (courseInfo != null) {
         val gson = Gson()
         val selectedProducts = OrderConfirmProps().apply {
-            this.fromCart = 1
+            this.isFromCart = 1
             this.targetComponentId = componentId
         }
         val selectProduct = CartProductInfo().apply {

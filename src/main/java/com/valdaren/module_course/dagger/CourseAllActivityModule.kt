@@ -1,6 +1,13 @@
 package com.valdaren.module_course.dagger
 
 import com.valdaren.module_core.dagger.component.BaseActivityComponent
+import com.valdaren.module_course.ui.activity.AudienceQuestionListActivity
+import com.valdaren.module_course.ui.activity.ChatRoomActivity
+import com.valdaren.module_course.ui.activity.CollegeHomeActivity
+import com.valdaren.module_course.ui.activity.LiveDetailActivity
+import com.valdaren.module_course.ui.activity.LiveReviewActivity
+import com.valdaren.module_course.ui.activity.PutOrAnswerQuestionActivity
+import com.valdaren.module_course.ui.activity.TeacherQuestionListActivity
 import com.valdaren.module_course.ui.activity.AudioCourseActivity
 import com.valdaren.module_course.ui.activity.CourseDetailActivity
 import com.valdaren.module_course.ui.activity.CourseScreenActivity
@@ -28,5 +35,26 @@ abstract class CourseAllActivityModule {
 
     @ContributesAndroidInjector
     abstract fun contributeVideoCourseActivityInjector(): VideoCourseActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeAudienceQuestionListActivityInjector(): AudienceQuestionListActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeChatRoomActivityInjector(): ChatRoomActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeCollegeHomeActivityInjector(): CollegeHomeActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeLiveDetailActivityInjector(): LiveDetailActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeLiveReviewActivityInjector(): LiveReviewActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributePutOrAnswerQuestionActivityInjector(): PutOrAnswerQuestionActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeTeacherQuestionListActivityInjector(): TeacherQuestionListActivity
 
 }

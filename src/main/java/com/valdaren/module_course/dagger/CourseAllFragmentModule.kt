@@ -2,6 +2,9 @@ package com.valdaren.module_course.dagger
 
 import com.valdaren.module_core.dagger.component.BaseFragmentComponent
 import com.valdaren.module_course.ui.fragment.CourseScreenFragment
+import com.valdaren.module_course.ui.fragment.ChatRoomFragment
+import com.valdaren.module_course.ui.fragment.EncyclopediaFragment
+import com.valdaren.module_course.ui.fragment.ExpertCourseFragment
 import com.valdaren.module_course.ui.fragment.course.CourseCommentFragment
 import com.valdaren.module_course.ui.fragment.course.CourseLightFragment
 import com.valdaren.module_course.ui.fragment.course.CourseListFragment
@@ -27,5 +30,14 @@ abstract class CourseAllFragmentModule {
 
     @ContributesAndroidInjector
     abstract fun contributeCourseScreenFragmentInjector(): CourseScreenFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeChatRoomFragmentInjector(): ChatRoomFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeEncyclopediaFragmentInjector(): EncyclopediaFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeExpertCourseFragmentInjector(): ExpertCourseFragment
 
 }

@@ -36,6 +36,5 @@ data class SectionInfo(
      * Always reports view type 1 whatever the field values, so a multi-item adapter gives every
      * section the same layout.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 }

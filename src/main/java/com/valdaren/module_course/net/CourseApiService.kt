@@ -17,6 +17,7 @@ import com.valdaren.module_course.model.LecturerChatBody
 import com.valdaren.module_course.model.LecturerInfo
 import com.valdaren.module_course.model.LecturerQuestionModel
 import com.valdaren.module_course.model.LiveDetailModel
+import com.valdaren.module_course.model.LiveHistoryModel
 import com.valdaren.module_course.model.MuteBody
 import com.valdaren.module_course.model.PayBody
 import com.valdaren.module_course.model.ProductVo
@@ -42,6 +43,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface CourseApiService {
     //获取轮播图
     @GET("nutrition/[api_version]/pb/banner-infos/action/getbyposition")
@@ -147,6 +149,10 @@ interface CourseApiService {
     //问答上传用户下麦以及老师回答数据回去
     @POST("nutrition/[api_version]/pt/lecture-live-chat-datas")
     fun uploadLecturerChatData(@Body body: LecturerChatBody): Observable<BaseModel<Boolean>>
+
+    //往期回顾：讲师上传的直播消息（pageNo, liveKid）
+    @GET("nutrition/[api_version]/pt/lecture-live-chat-datas")
+    fun getLiveHistoryData(@QueryMap params: HashMap<String, Any>): Observable<BaseModel<LiveHistoryModel>>
 
     //获取余额
     @GET("platform-user/[api_version]/pt/shell-accounts/action/getAvaliableNum")

@@ -4,7 +4,7 @@ import com.valdaren.module_core.base.presenter.BasePresenter
 import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxProgressObserver
-import com.valdaren.module_course.model.AudienceQuestionBean
+import com.valdaren.module_course.model.QuestionAndAnswerModel
 import com.valdaren.module_course.net.CourseApiService
 import com.valdaren.module_course.ui.views.IAudienceQuestionView
 import javax.inject.Inject
@@ -16,8 +16,8 @@ constructor(var apiService: CourseApiService) : BasePresenter<IAudienceQuestionV
     // the same value the caller used for this load.
     fun getQuestionAndAnswerList(params: HashMap<String, Any>, loadType: Int) {
         apiService.getQuestionAndAnswerList(params).compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver<List<AudienceQuestionBean>>(mRealView, loadType) {
-                    override fun onNext(t: Optional<List<AudienceQuestionBean>>) {
+                .subscribe(object : RxProgressObserver<Optional<QuestionAndAnswerModel>>(mRealView, loadType) {
+                    override fun onNext(t: Optional<QuestionAndAnswerModel>) {
                         // A throw from get() or showResponse is caught and passed to onError
                         // instead of escaping onNext.
                         try {

@@ -20,7 +20,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
     // and failure to this call. 516 and 517 do the same for the two calls below.
     fun muteChatRoom(body:MuteBody) {
         apiService.muteChatRoom(body).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Boolean>() {
+                .subscribe(object : RxCommonObserver<Optional<Boolean>>() {
                     override fun onNext(t: Optional<Boolean>) {
                         // Throws from get() or showResponse go to the overridden onError below, so
                         // the view also hears of them through showChatRoomError.
@@ -43,7 +43,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
 
     fun closeChatRoom(body:CloseChatRoomBody) {
         apiService.closeChatRoom(body).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Boolean>() {
+                .subscribe(object : RxCommonObserver<Optional<Boolean>>() {
                     override fun onNext(t: Optional<Boolean>) {
                         try {
                             mRealView?.showResponse(t.get(), 516)
@@ -61,7 +61,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
 
     fun uploadLecturerChatData(body:LecturerChatBody) {
         apiService.uploadLecturerChatData(body).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Boolean>() {
+                .subscribe(object : RxCommonObserver<Optional<Boolean>>() {
                     override fun onNext(t: Optional<Boolean>) {
                         try {
                             mRealView?.showResponse(t.get(), 517)

@@ -26,7 +26,7 @@ constructor
     fun getBannerInfos(params: HashMap<String, Any>, loadType: Int = -1) {
         apiService.getBannerInfos(params)
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         // If t is not an Optional, or the view throws while showing the data, the
                         // exception goes to onError. The screen then gets showError instead of the
@@ -55,7 +55,7 @@ constructor
     fun getCourseClassifyInfos(params: HashMap<String, Any>, loadType: Int = -1) {
         apiService.getCourseClassifyInfos(params)
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
@@ -78,7 +78,7 @@ constructor
     fun getHomeLiveInfo() {
         apiService.getHomeLiveInfo()
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
@@ -101,7 +101,7 @@ constructor
     fun getHomeTopCourseInfo() {
         apiService.getHomeTopCourseInfo()
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
@@ -124,7 +124,7 @@ constructor
     fun getLecturerInfos(params: HashMap<String, Any>, loadType: Int = -1) {
         apiService.getLecturerInfos(params)
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
@@ -151,7 +151,7 @@ constructor
     fun getHomeCourseInfos() {
         apiService.getHomeCourseInfos()
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
@@ -175,7 +175,7 @@ constructor
     fun requestFollowLecturer(body: UserRelationDTOBody, callback: (isSuccess: Boolean) -> Unit) {
         apiService.requestFollowLecturer(body)
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Boolean>).let {
@@ -207,7 +207,7 @@ constructor
     fun cancelFollowLecturer(body: UserRelationDTOBody, callback: (isSuccess: Boolean) -> Unit) {
         apiService.cancelFollowLecturer(body)
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Boolean>).let {

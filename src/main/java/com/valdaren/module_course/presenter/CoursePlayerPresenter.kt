@@ -60,9 +60,9 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
     fun submitComment(body: MyCommentBody, loadType: Int = -1) {
         apiService.submitComment(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<Any?>>() {
+                .subscribe(object : RxCommonObserver<Optional<*>>() {
 
-                    override fun onNext(t: Optional<Any?>) {
+                    override fun onNext(t: Optional<*>) {
                         // Same pattern as the other handlers: a failure inside showResponse ends
                         // up in onError and so in showError.
                         try {
@@ -122,9 +122,9 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
     fun submitThumbUp(body: ThmubUpBody, loadType: Int = -1) {
         apiService.submitThumbUp(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<Any?>>() {
+                .subscribe(object : RxCommonObserver<Optional<*>>() {
 
-                    override fun onNext(t: Optional<Any?>) {
+                    override fun onNext(t: Optional<*>) {
                         try {
                             mRealView?.showResponse(t.get(), loadType)
                         } catch (e: Exception) {
@@ -151,9 +151,9 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
     fun cancelThumbUp(body: ThmubUpBody, loadType: Int = -1) {
         apiService.cancelThumbUp(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<Any?>>() {
+                .subscribe(object : RxCommonObserver<Optional<*>>() {
 
-                    override fun onNext(t: Optional<Any?>) {
+                    override fun onNext(t: Optional<*>) {
                         try {
                             mRealView?.showResponse(t.get(), loadType)
                         } catch (e: Exception) {
@@ -208,9 +208,9 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
     fun payCourse(body: PayBody, loadType: Int = -1) {
         apiService.payCourse(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<Any?>>() {
+                .subscribe(object : RxCommonObserver<Optional<*>>() {
 
-                    override fun onNext(t: Optional<Any?>) {
+                    override fun onNext(t: Optional<*>) {
                         try {
                             mRealView?.showResponse(t.get(), loadType)
                         } catch (e: Exception) {
@@ -269,9 +269,9 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
         apiService.learnStatistic(body)
                 .compose(transformData())
                 .compose(applySchedulers())
-                .subscribe(object : RxCommonObserver<Optional<Any?>>() {
+                .subscribe(object : RxCommonObserver<Optional<*>>() {
 
-                    override fun onNext(t: Optional<Any?>) {
+                    override fun onNext(t: Optional<*>) {
                         try {
                             mRealView?.showResponse(t.get(), loadType)
                         } catch (e: Exception) {
@@ -303,9 +303,9 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
         apiService.submitProgress(body)
                 .compose(transformData())
                 .compose(applySchedulers())
-                .subscribe(object : RxCommonObserver<Optional<Any?>>() {
+                .subscribe(object : RxCommonObserver<Optional<*>>() {
 
-                    override fun onNext(t: Optional<Any?>) {
+                    override fun onNext(t: Optional<*>) {
                         try {
                             // Only a Boolean true counts as success. False, null or any other
                             // value sends no event.

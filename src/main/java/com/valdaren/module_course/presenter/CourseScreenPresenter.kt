@@ -28,7 +28,7 @@ constructor
         ProvideMallApiServer.provideProductCategorysServer()
                 .listCourse()
                 .compose(this.mRealView?.transformData())
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
@@ -53,7 +53,7 @@ constructor
         apiService
                 .search(body)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver(mRealView, loadType) {
+                .subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {

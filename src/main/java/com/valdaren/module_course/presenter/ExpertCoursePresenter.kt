@@ -2,6 +2,10 @@ package com.valdaren.module_course.presenter
 
 import com.valdaren.module_core.base.presenter.BasePresenter
 import com.valdaren.module_core.common.extensions.transformData
+import com.valdaren.module_course.model.CourseClassifyInfo
+import com.valdaren.module_course.model.HomeLiveEntity
+import com.valdaren.module_course.model.TopCourseInfo
+import com.valdaren.module_ui.model.CommonBannerInfo
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_course.model.CourseInfo
@@ -20,11 +24,11 @@ constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>
     fun getBannerInfos(params: HashMap<String, Any>, loadType: Int = -1) {
 
         val observable = apiService.getBannerInfos(params)
-                .compose(mRealView?.transformData<List<CourseInfo>>())
+                .compose(mRealView?.transformData<ArrayList<CommonBannerInfo>>())
         // The subscription is not kept here, so nothing in this class cancels it.
-        observable.subscribe(object : RxCommonObserver<List<CourseInfo>>() {
+        observable.subscribe(object : RxCommonObserver<Optional<ArrayList<CommonBannerInfo>>>() {
 
-            override fun onNext(k: Optional<List<CourseInfo>>) {
+            override fun onNext(k: Optional<ArrayList<CommonBannerInfo>>) {
                 // Any exception thrown while reading the Optional or showing the result goes
                 // through onError, so the view gets showError rather than the stream failing
                 // unhandled.
@@ -51,10 +55,10 @@ constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>
     fun getHomeLiveInfo() {
 
         val observable = apiService.getHomeLiveInfo()
-                .compose(mRealView?.transformData<List<CourseInfo>>())
-        observable.subscribe(object : RxCommonObserver<List<CourseInfo>>() {
+                .compose(mRealView?.transformData<ArrayList<HomeLiveEntity>>())
+        observable.subscribe(object : RxCommonObserver<Optional<ArrayList<HomeLiveEntity>>>() {
 
-            override fun onNext(k: Optional<List<CourseInfo>>) {
+            override fun onNext(k: Optional<ArrayList<HomeLiveEntity>>) {
                 try {
                     mRealView?.showResponse(k.get(), 257)
                 } catch (e: Exception) {
@@ -76,10 +80,10 @@ constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>
     fun getHomeTopCourseInfo() {
 
         val observable = apiService.getHomeTopCourseInfo()
-                .compose(mRealView?.transformData<List<CourseInfo>>())
-        observable.subscribe(object : RxCommonObserver<List<CourseInfo>>() {
+                .compose(mRealView?.transformData<ArrayList<TopCourseInfo>>())
+        observable.subscribe(object : RxCommonObserver<Optional<ArrayList<TopCourseInfo>>>() {
 
-            override fun onNext(k: Optional<List<CourseInfo>>) {
+            override fun onNext(k: Optional<ArrayList<TopCourseInfo>>) {
                 try {
                     mRealView?.showResponse(k.get(), 258)
                 } catch (e: Exception) {
@@ -100,10 +104,10 @@ constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>
     // Works the same as getBannerInfos, but takes no parameters and uses code 259.
     fun getHomeCourseInfos() {
         val observable = apiService.getHomeCourseInfos()
-                .compose(mRealView?.transformData<List<CourseInfo>>())
-        observable.subscribe(object : RxCommonObserver<List<CourseInfo>>() {
+                .compose(mRealView?.transformData<CourseClassifyInfo>())
+        observable.subscribe(object : RxCommonObserver<Optional<CourseClassifyInfo>>() {
 
-            override fun onNext(k: Optional<List<CourseInfo>>) {
+            override fun onNext(k: Optional<CourseClassifyInfo>) {
                 try {
                     mRealView?.showResponse(k.get(), 259)
                 } catch (e: Exception) {

@@ -4,7 +4,7 @@ import com.valdaren.module_core.base.presenter.BasePresenter
 import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxProgressObserver
-import com.valdaren.module_course.model.CourseDetailsBean
+import com.valdaren.module_course.model.LiveDetailModel
 import com.valdaren.module_course.net.CourseApiService
 import com.valdaren.module_course.ui.views.ILiveDetailView
 import javax.inject.Inject
@@ -16,8 +16,8 @@ constructor(var apiService: CourseApiService) : BasePresenter<ILiveDetailView>()
     // caller passes.
     fun getCourseDetailInfo(params: HashMap<String, Any>, type: Int) {
         apiService.getCourseDetailInfo(params).compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver<CourseDetailsBean>(mRealView, type) {
-                    override fun onNext(t: Optional<CourseDetailsBean>) {
+                .subscribe(object : RxProgressObserver<Optional<LiveDetailModel>>(mRealView, type) {
+                    override fun onNext(t: Optional<LiveDetailModel>) {
                         // A throw from get() or showResponse is handed to onError instead of
                         // escaping onNext.
                         try {

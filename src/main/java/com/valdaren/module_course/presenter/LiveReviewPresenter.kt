@@ -4,7 +4,7 @@ import com.valdaren.module_core.base.presenter.BasePresenter
 import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxProgressObserver
-import com.valdaren.module_course.model.CourseDetailsBean
+import com.valdaren.module_course.model.LiveHistoryModel
 import com.valdaren.module_course.net.CourseApiService
 import com.valdaren.module_course.ui.views.ILiveReviewView
 import javax.inject.Inject
@@ -16,8 +16,8 @@ constructor(var apiService: CourseApiService) : BasePresenter<ILiveReviewView>()
     // caller's own value.
     fun getLiveHistoryData(params: HashMap<String, Any>, type: Int) {
         apiService.getLiveHistoryData(params).compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver<CourseDetailsBean>(mRealView, type) {
-                    override fun onNext(t: Optional<CourseDetailsBean>) {
+                .subscribe(object : RxProgressObserver<Optional<LiveHistoryModel>>(mRealView, type) {
+                    override fun onNext(t: Optional<LiveHistoryModel>) {
                         // A throw from get() or showResponse is caught and passed to onError
                         // instead of escaping onNext.
                         try {

@@ -18,7 +18,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IPutOrAnswerQuesti
     // Success is tagged 512 here and 513 in putAnswer. Errors go to showError with no tag.
     fun putQuestion(body:PutQuestionBody) {
         apiService.putQuestion(body).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Boolean>() {
+                .subscribe(object : RxCommonObserver<Optional<Boolean>>() {
                     override fun onNext(t: Optional<Boolean>) {
                         // Throws from get() or showResponse are caught and passed to the
                         // overridden onError below, so they reach showError too.
@@ -40,7 +40,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IPutOrAnswerQuesti
 
     fun putAnswer(body:LecturerAnswerBody) {
         apiService.putAnswer(body).compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Boolean>() {
+                .subscribe(object : RxCommonObserver<Optional<Boolean>>() {
                     override fun onNext(t: Optional<Boolean>) {
                         try {
                             mRealView?.showResponse(t.get(), 513)

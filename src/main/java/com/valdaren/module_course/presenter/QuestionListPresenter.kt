@@ -20,7 +20,7 @@ class QuestionListPresenter @Inject constructor(
     fun getLecturerQuestionList(params: HashMap<String, Any>, loadType: Int) {
         apiService.getLecturerQuestionList(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver(mRealView, loadType) {
+                .subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
                     // A failed cast or an exception thrown while the view handles the data is
                     // passed to onError, so the observer's error path runs instead of the
                     // exception escaping onNext.

@@ -45,9 +45,9 @@ class ScreenPopupWindow(
 
     init {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_select_type, null)
-        val closeIv = contentView.findViewById<ImageView>(R.id.pop_select_type_iv_close)
-        val bgView = contentView.findViewById<View>(R.id.pop_select_type_view_bg)
-        val rv = contentView.findViewById<RecyclerView>(R.id.pop_select_type_rv)
+        val closeIv = contentView.findViewById<ImageView>(R.id.pop_select_type_iv_close)!!
+        val bgView = contentView.findViewById<View>(R.id.pop_select_type_view_bg)!!
+        val rv = contentView.findViewById<RecyclerView>(R.id.pop_select_type_rv)!!
         rv.layoutManager = mContext.gridLayoutManager(4)
         mScreenAdapter = ScreenPopAdapter()
         rv.adapter = mScreenAdapter

@@ -42,8 +42,8 @@ class SingleDialog @JvmOverloads constructor(
     }
 
     private fun initView() {
-        mCourseRv = findViewById(R.id.audio_course_rv)
-        val close = findViewById<ConstraintLayout>(R.id.single_dialog_cl_close)
+        mCourseRv = findViewById<RecyclerView>(R.id.audio_course_rv)!!
+        val close = findViewById<ConstraintLayout>(R.id.single_dialog_cl_close)!!
         mAdapter = CoursePlayerAdapter(bugFlag)
         mCourseRv.layoutManager = context.verticalLinearLayoutManager()
         mCourseRv.addItemDecoration(

@@ -1,6 +1,6 @@
 package com.valdaren.module_customer_server.adapter
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.netease.nim.uikit.common.util.sys.TimeUtil

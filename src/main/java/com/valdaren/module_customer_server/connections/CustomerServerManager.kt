@@ -39,6 +39,8 @@ class CustomerServerManager private constructor() {
 
     companion object {
         val instance: CustomerServerManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CustomerServerManager() }
+
+        fun getInstance(): CustomerServerManager = instance
     }
 
     fun connect(key: String, url: String, response: (Boolean, String) -> Unit): Observable<ChatMessageModel> {

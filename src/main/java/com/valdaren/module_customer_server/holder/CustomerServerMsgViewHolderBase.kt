@@ -1,7 +1,7 @@
 package com.valdaren.module_customer_server.holder
 
 import android.content.Context
-import android.support.constraint.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View

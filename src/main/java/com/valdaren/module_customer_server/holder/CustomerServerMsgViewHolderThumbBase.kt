@@ -35,7 +35,7 @@ abstract class CustomerServerMsgViewHolderThumbBase(adapter: BaseMultiItemFetchL
 
 	override fun inflateContentView() {
 		thumbnail = findViewById(R.id.message_item_thumb_thumbnail)
-		setProgressBar(findViewById(R.id.message_item_thumb_progress_bar))
+		progressBar = findViewById(R.id.message_item_thumb_progress_bar)
 		progressCover = findViewById(R.id.message_item_thumb_progress_cover)
 		progressLabel = findViewById(R.id.message_item_thumb_progress_text)
 

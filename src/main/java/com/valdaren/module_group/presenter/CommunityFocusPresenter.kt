@@ -27,7 +27,7 @@ class CommunityFocusPresenter @Inject constructor(var apiService: GroupApiServic
     fun getMyFollowedCircle(params: HashMap<String, Any>) {
         apiService.getMyFollowedCircle(params).run {
             compose(mRealView?.transformData())
-        }.subscribe(object : RxCommonObserver() {
+        }.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any?) {
                 try {
                     val optional = t as Optional<MyFollowedCircleModel>
@@ -57,7 +57,7 @@ class CommunityFocusPresenter @Inject constructor(var apiService: GroupApiServic
     fun getMyJoinedTopics(params: HashMap<String, Any>) {
         apiService.getMyJoinedTopics(params).run {
             compose(mRealView?.transformData())
-        }.subscribe(object : RxCommonObserver() {
+        }.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any?) {
                 try {
                     val optional = t as Optional<MyJoinedTopicModel>
@@ -82,7 +82,7 @@ class CommunityFocusPresenter @Inject constructor(var apiService: GroupApiServic
     fun getCommunityFocusTopics(params: HashMap<String, Any>, loadType: Int = -1) {
         apiService.getCommunityFocusTopics(params).run {
             compose(mRealView?.transformData())
-        }.subscribe(object : RxProgressObserver(mRealView, loadType) {
+        }.subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
             override fun onNext(t: Any?) {
                 try {
                     val optional = t as Optional<CommunityTopicModel>
@@ -100,7 +100,7 @@ class CommunityFocusPresenter @Inject constructor(var apiService: GroupApiServic
     fun submitThumbUp(body: ThmubUpBody, callback: (Long) -> Unit) {
         apiService.submitThumbUp(body).run {
             compose(mRealView?.transformData())
-        }.subscribe(object : RxCommonObserver() {
+        }.subscribe(object : RxCommonObserver<Any>() {
 
             override fun onNext(t: Any?) {
                 try {
@@ -130,7 +130,7 @@ class CommunityFocusPresenter @Inject constructor(var apiService: GroupApiServic
     fun cancelThumbUp(body: ThmubUpBody, callback: (Long) -> Unit) {
         apiService.cancelThumbUp(body).run {
             compose(mRealView?.transformData())
-        }.subscribe(object : RxCommonObserver() {
+        }.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any?) {
                 try {
                     val optional = t as Optional<Long>

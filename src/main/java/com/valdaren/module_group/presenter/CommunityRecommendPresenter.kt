@@ -56,7 +56,7 @@ class CommunityRecommendPresenter @Inject constructor(
     ) {
         apiService.getCommunityRecommendTopics(params)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxProgressObserver<CommunityTopicModel>(mRealView, loadType) {
+            .subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
                 override fun onNext(t: Any) {
                     try {
                         val response = t as Optional<CommunityTopicModel>
@@ -76,7 +76,7 @@ class CommunityRecommendPresenter @Inject constructor(
     ) {
         apiService.getCommunityAllTopics(params)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxProgressObserver<CommunityTopicModel>(mRealView, loadType) {
+            .subscribe(object : RxProgressObserver<Any>(mRealView, loadType) {
                 override fun onNext(t: Any) {
                     try {
                         val response = t as Optional<CommunityTopicModel>
@@ -180,12 +180,12 @@ class CommunityRecommendPresenter @Inject constructor(
     ) {
         apiService.getCircleCategory(params)
             .compose(mRealView?.transformData())
-            .subscribe(object :RxCommonObserver<CircleCategoryModel>(){
+            .subscribe(object :RxCommonObserver<Any>(){
                 override fun onNext(t: Any) {
                     try {
                         val rt = t as Optional<CircleCategoryModel>
                         // The fixed tag 4103 is passed to the callback as its second argument.
-                        response(rt.get(), 4103)
+                        response(rt.get()!!, 4103)
                     }catch (e: Exception) {
                         onError(e)
                     }
@@ -202,7 +202,7 @@ class CommunityRecommendPresenter @Inject constructor(
     fun submitThumbUp(body: ThmubUpBody, callback: (Long) -> Unit) {
         apiService.submitThumbUp(body)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver<Long>() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(t: Any) {
                     try {
                         val response = t as Optional<Long>
@@ -229,7 +229,7 @@ class CommunityRecommendPresenter @Inject constructor(
     fun cancelThumbUp(body: ThmubUpBody, callback: (Long) -> Unit) {
         apiService.cancelThumbUp(body)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver<Long>() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(t: Any) {
                     try {
                         val response = t as Optional<Long>

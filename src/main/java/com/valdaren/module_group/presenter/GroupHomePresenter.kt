@@ -9,13 +9,16 @@ import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_core.rx.RxProgressObserver
 import com.valdaren.module_group.model.ExitGroupBody
-import com.valdaren.module_group.model.GroupBannerModel
-import com.valdaren.module_group.model.GroupHomeTopicModel
+import com.valdaren.module_group.model.CommunityTopicModel
 import com.valdaren.module_group.model.GroupModel
-import com.valdaren.module_group.model.HotGroupModel
-import com.valdaren.module_group.model.TopicModel
+import com.valdaren.module_group.model.HomeHotGroupInfo
+import com.valdaren.module_group.model.HomeMyJoinInfo
+import com.valdaren.module_group.model.HomeTopicInfo
+import com.valdaren.module_group.model.NewestTopicInfo
+import com.valdaren.module_group.model.PopularGroupEntitiy
 import com.valdaren.module_group.net.GroupApiService
 import com.valdaren.module_group.ui.views.IGroupHomeView
+import com.valdaren.module_ui.model.CommonBannerInfo
 import com.valdaren.module_ui.model.ThmubUpBody
 import retrofit2.http.QueryMap
 import javax.inject.Inject
@@ -35,14 +38,14 @@ class GroupHomePresenter @Inject constructor(
     fun getBannerInfos(params: HashMap<String, Any>, loadType: Int = -1) {
         apiService.getBannerInfos(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<List<GroupBannerModel>>>() {
+                .subscribe(object : RxCommonObserver<Optional<ArrayList<CommonBannerInfo>>>() {
 
-                    override fun onNext(value: Optional<List<GroupBannerModel>>) {
+                    override fun onNext(value: Optional<ArrayList<CommonBannerInfo>>) {
                         // A throw from value.get() or from the view is caught and passed to
                         // onError below, so it reaches showError the same way a failed request
                         // does instead of escaping the subscriber.
                         try {
-                            var body: List<GroupBannerModel>? = value.get()
+                            var body: ArrayList<CommonBannerInfo>? = value.get()
                             // 4096 is the fixed tag for the banner list. The home requests use
                             // 4096 to 4100, one per section, and the view dispatches on that
                             // number.
@@ -70,14 +73,13 @@ class GroupHomePresenter @Inject constructor(
     fun getHomeHotGroupInfos() {
         apiService.getHomeHotGroupInfos()
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<List<HotGroupModel>>>() {
+                .subscribe(object : RxCommonObserver<Optional<HomeHotGroupInfo>>() {
 
-                    override fun onNext(value: Optional<List<HotGroupModel>>) {
+                    override fun onNext(value: Optional<HomeHotGroupInfo>) {
                         try {
-                            var body: List<HotGroupModel>? = value.get()
-                            // 4097 tags the hot group list. The popular list at 4099 has the same
-                            // element type, List<HotGroupModel>, so the tag is the only thing that
-                            // tells the view which section the data belongs to.
+                            var body: HomeHotGroupInfo? = value.get()
+                            // 4097 tags the hot group list; the view tells the sections apart by
+                            // the tag.
                             mRealView?.showResponse(body, 4097)
                         } catch (e: Exception) {
                             onError(e)
@@ -99,11 +101,11 @@ class GroupHomePresenter @Inject constructor(
     fun getHomeTopicInfos(@QueryMap params: HashMap<String, Any>) {
         apiService.getHomeTopicInfos(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<List<GroupHomeTopicModel>>>() {
+                .subscribe(object : RxCommonObserver<Optional<HomeTopicInfo>>() {
 
-                    override fun onNext(value: Optional<List<GroupHomeTopicModel>>) {
+                    override fun onNext(value: Optional<HomeTopicInfo>) {
                         try {
-                            var body: List<GroupHomeTopicModel>? = value.get()
+                            var body: HomeTopicInfo? = value.get()
                             // 4098 tags recommended topics. The newest and personal topic requests
                             // send the caller's loadType instead, so their values must not collide
                             // with 4096 to 4100.
@@ -127,13 +129,12 @@ class GroupHomePresenter @Inject constructor(
     fun getHomePopularGroups() {
         apiService.getHomePopularGroups()
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<List<HotGroupModel>>>() {
+                .subscribe(object : RxCommonObserver<Optional<ArrayList<PopularGroupEntitiy>>>() {
 
-                    override fun onNext(value: Optional<List<HotGroupModel>>) {
+                    override fun onNext(value: Optional<ArrayList<PopularGroupEntitiy>>) {
                         try {
-                            var body: List<HotGroupModel>? = value.get()
-                            // 4099 tags the popular interest groups. It shares HotGroupModel with
-                            // 4097, so the view must branch on the tag, not on the data type.
+                            var body: ArrayList<PopularGroupEntitiy>? = value.get()
+                            // 4099 tags the popular interest groups; the view branches on the tag.
                             mRealView?.showResponse(body, 4099)
                         } catch (e: Exception) {
                             onError(e)
@@ -155,11 +156,11 @@ class GroupHomePresenter @Inject constructor(
     fun getHomeNewestTopicInfos(@QueryMap params: HashMap<String, Any>, loadType: Int = -1) {
         apiService.getHomeNewestTopicInfos(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<GroupHomeTopicModel>>() {
+                .subscribe(object : RxCommonObserver<Optional<NewestTopicInfo>>() {
 
-                    override fun onNext(value: Optional<GroupHomeTopicModel>) {
+                    override fun onNext(value: Optional<NewestTopicInfo>) {
                         try {
-                            var body: GroupHomeTopicModel? = value.get()
+                            var body: NewestTopicInfo? = value.get()
                             // loadType is echoed unchanged, both here and in showError below, so
                             // the view can match each reply or failure to the load it started.
                             mRealView?.showResponse(body, loadType)
@@ -182,11 +183,11 @@ class GroupHomePresenter @Inject constructor(
     fun getHomeFocusNotJoinGroups(loadType: Int = -1) {
         apiService.getHomeFocusNotJoinGroups()
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<List<HotGroupModel>>>() {
+                .subscribe(object : RxCommonObserver<Optional<ArrayList<PopularGroupEntitiy>>>() {
 
-                    override fun onNext(value: Optional<List<HotGroupModel>>) {
+                    override fun onNext(value: Optional<ArrayList<PopularGroupEntitiy>>) {
                         try {
-                            var body: List<HotGroupModel>? = value.get()
+                            var body: ArrayList<PopularGroupEntitiy>? = value.get()
                             mRealView?.showResponse(body, loadType)
                         } catch (e: Exception) {
                             onError(e)
@@ -217,7 +218,7 @@ class GroupHomePresenter @Inject constructor(
                             // The unwrapped value is handed to result together with loadType. If
                             // result itself throws, the exception is routed to onError and ends up
                             // in the error callback.
-                            result(value.get(), loadType)
+                            result(value.get()!!, loadType)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -240,11 +241,11 @@ class GroupHomePresenter @Inject constructor(
     fun getMyJoinGroupInfos(@QueryMap params: HashMap<String, Any>) {
         apiService.getMyJoinGroupInfos(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<List<GroupModel>>>() {
+                .subscribe(object : RxCommonObserver<Optional<HomeMyJoinInfo>>() {
 
-                    override fun onNext(value: Optional<List<GroupModel>>) {
+                    override fun onNext(value: Optional<HomeMyJoinInfo>) {
                         try {
-                            var body: List<GroupModel>? = value.get()
+                            var body: HomeMyJoinInfo? = value.get()
                             // 4100 tags the joined-group list and is the last of the fixed home
                             // tags.
                             mRealView?.showResponse(body, 4100)
@@ -269,11 +270,11 @@ class GroupHomePresenter @Inject constructor(
     fun getHomePersonalTopicInfos(@QueryMap params: HashMap<String, Any>, loadType: Int = -1) {
         apiService.getHomePersonalTopicInfos(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxCommonObserver<Optional<GroupHomeTopicModel>>() {
+                .subscribe(object : RxCommonObserver<Optional<NewestTopicInfo>>() {
 
-                    override fun onNext(value: Optional<GroupHomeTopicModel>) {
+                    override fun onNext(value: Optional<NewestTopicInfo>) {
                         try {
-                            var body: GroupHomeTopicModel? = value.get()
+                            var body: NewestTopicInfo? = value.get()
                             mRealView?.showResponse(body, loadType)
                         } catch (e: Exception) {
                             onError(e)
@@ -295,10 +296,10 @@ class GroupHomePresenter @Inject constructor(
     fun getJoinStatus(loadType: Int = -1) {
         apiService.getJoinStatus()
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver<Optional<Long>>(mRealView, loadType) {
-                    override fun onNext(value: Optional<Long>) {
+                .subscribe(object : RxProgressObserver<Optional<Boolean>>(mRealView, loadType) {
+                    override fun onNext(value: Optional<Boolean>) {
                         try {
-                            var body: Long? = value.get()
+                            var body: Boolean? = value.get()
                             mRealView?.showResponse(body, loadType)
                         } catch (e: Exception) {
                             onError(e)
@@ -429,11 +430,11 @@ class GroupHomePresenter @Inject constructor(
     fun getCommunityRecommendTopics(params: HashMap<String, Any>, loadType: Int = -1) {
         apiService.getCommunityRecommendTopics(params)
                 .compose(mRealView?.transformData())
-                .subscribe(object : RxProgressObserver<Optional<List<TopicModel>>>(mRealView, loadType) {
+                .subscribe(object : RxProgressObserver<Optional<CommunityTopicModel>>(mRealView, loadType) {
 
-                    override fun onNext(value: Optional<List<TopicModel>>) {
+                    override fun onNext(value: Optional<CommunityTopicModel>) {
                         try {
-                            val body: List<TopicModel>? = value.get()
+                            val body: CommunityTopicModel? = value.get()
                             mRealView?.showResponse(body, loadType)
                         } catch (e: Exception) {
                             onError(e)

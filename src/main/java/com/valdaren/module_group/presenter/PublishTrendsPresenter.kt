@@ -26,7 +26,7 @@ class PublishTrendsPresenter @Inject constructor(
         // cannot tell them apart by that code.
         apiService.publishTrends(body)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(optional: Any) {
                     try {
                         mRealView?.showResponse(
@@ -57,7 +57,7 @@ class PublishTrendsPresenter @Inject constructor(
     fun publishTrendsToMultipleGroup(body: MultipleGroupsDynamicBody) {
         apiService.publishTrendsToMultipleGroup(body)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(optional: Any) {
                     try {
                         mRealView?.showResponse(
@@ -88,12 +88,12 @@ class PublishTrendsPresenter @Inject constructor(
     ) {
         apiService.getClockInRecord(params)
             .compose(mRealView?.transformData())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(optional: Any) {
                     try {
                         // The cast is unchecked because of erasure. A list holding other element
                         // types only fails later, when the caller reads it, outside this try.
-                        success((optional as Optional<List<ClockInRecordModel>>).get())
+                        success((optional as Optional<List<ClockInRecordModel>>).get()!!)
                     } catch (e: Exception) {
                         onError(e)
                     }

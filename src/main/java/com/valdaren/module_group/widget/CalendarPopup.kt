@@ -29,10 +29,10 @@ import java.util.Locale
 
 class CalendarPopup(ctx: Context, private var type: String, private var mAlreadyInsertedReport: HashMap<String, ArrayList<String>>, private val mPresenter: PublishTrendsPresenter) : BasePopupWindow(ctx), View.OnClickListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarInterceptListener {
 
-    private var mCurrentDate: TextView = contentView.findViewById(R.id.calendar_tv_year_and_month)
-    private var mCalendarView: CalendarView = contentView.findViewById(R.id.calendar_view)
-    private var mPrevious: ImageView = contentView.findViewById(R.id.calendar_iv_previous)
-    private var mNext: ImageView = contentView.findViewById(R.id.calendar_iv_next)
+    private var mCurrentDate: TextView = contentView.findViewById(R.id.calendar_tv_year_and_month)!!
+    private var mCalendarView: CalendarView = contentView.findViewById(R.id.calendar_view)!!
+    private var mPrevious: ImageView = contentView.findViewById(R.id.calendar_iv_previous)!!
+    private var mNext: ImageView = contentView.findViewById(R.id.calendar_iv_next)!!
     private var mClockInDateMap = HashMap<String, Calendar>()
     private var mClockInModelMap = HashMap<String, ClockInRecordModel>()
     private var mQueryParams = HashMap<String, Any>()
@@ -87,7 +87,7 @@ class CalendarPopup(ctx: Context, private var type: String, private var mAlready
     }
 
     override fun onCreateAnimateView(): View {
-        return contentView.findViewById(R.id.calendar_cl_animate_view)
+        return contentView.findViewById(R.id.calendar_cl_animate_view)!!
     }
 
     override fun onClick(v: View) {

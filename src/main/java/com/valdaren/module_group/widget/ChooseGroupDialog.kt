@@ -138,9 +138,9 @@ class ChooseGroupDialog : BottomSheetDialogFragment() {
 
     private fun initView() {
 
-        mRv = mRootView.findViewById(R.id.choose_group_rv)
-        mConfirm = mRootView.findViewById(R.id.choose_group_confirm)
-        mCloseIv = mRootView.findViewById(R.id.choose_group_iv_cancel)
+        mRv = mRootView.findViewById(R.id.choose_group_rv)!!
+        mConfirm = mRootView.findViewById(R.id.choose_group_confirm)!!
+        mCloseIv = mRootView.findViewById(R.id.choose_group_iv_cancel)!!
 
         mAdapter = ChooseGroupAdapter()
         mRv.layoutManager = gridLayoutManager(4)

@@ -38,7 +38,7 @@ class TopicPopupWindow(context: Context, types: List<TopicTypeInfo>, listen: (To
         isOutsideTouchable = true
         isFocusable = true
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        view.findViewById<RecyclerView>(R.id.pop_select_type_rv).apply {
+        view.findViewById<RecyclerView>(R.id.pop_select_type_rv)!!.apply {
             this.layoutManager = mContext.verticalLinearLayoutManager()
             mTopciAdapter = TopicPopAdapter()
             this.adapter = mTopciAdapter

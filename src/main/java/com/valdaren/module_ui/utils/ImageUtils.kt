@@ -11,10 +11,10 @@ import java.io.InputStream
 /**
  * Returns [0, 0] if the file cannot be opened; the stream is closed in finally either way.
  */
-fun decodeBounds(file: File): IntArray {
+fun File.decodeBounds(): IntArray {
     var ips: InputStream? = null
     try {
-        ips = FileInputStream(file)
+        ips = FileInputStream(this)
         return decodeBound(ips)
     } catch (e: FileNotFoundException) {
         e.printStackTrace()

@@ -116,7 +116,7 @@ class ScanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /**
      * Null until the first image has loaded.
      */
-    fun getAnimator() = mAnimator
+    val animator get() = mAnimator
 
     fun setOnCancelListener(listener: () -> Unit) {
         mCancelEvent = listener

@@ -1,5 +1,7 @@
 package com.valdaren.shopping.api
 
+import com.valdaren.api.entity.UserBehaviorResult
+
 /**
  * Only behavior may be null. Every other field must be supplied on construction.
  */
@@ -11,5 +13,5 @@ data class StoreInfo(
     val businessPhone: String,
     val location: String,
     val businessRvPdf: String,
-    val behavior: BehaviorResult?
+    val behavior: UserBehaviorResult?
 )

@@ -472,9 +472,9 @@ public class RecommendHomeLayout extends ConstraintLayout {
         if (categoryClassInfos != null && categoryClassInfos.size() > 0) {
             header.updateCategories(categoryClassInfos);
         }
-        return apiCall.loadCategories().subscribe(new Consumer<List<CategoryClassInfo>>() {
+        return apiCall.loadCategories().subscribe(new Consumer<List>() {
             @Override
-            public void accept(List<CategoryClassInfo> categoryClassInfos) throws Exception {
+            public void accept(List categoryClassInfos) throws Exception {
                 CacheHelper.getInstance().cacheCategoryData(categoryClassInfos);
                 header.updateCategories(categoryClassInfos);
             }

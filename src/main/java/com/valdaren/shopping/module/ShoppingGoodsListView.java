@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdaren.module_ui.utils.RNUtil;
-import com.valdaren.module_ui.utils.RecyclerViewUtil;
+import ydk.ui.recyclerview.util.RecyclerViewUtil;
 import com.valdaren.shopping.adapter.ShoppingGoodsAdapter;
 import com.valdaren.shopping.api.FilterActionsRequest;
 import com.valdaren.shopping.api.FilterByActionsRequest;

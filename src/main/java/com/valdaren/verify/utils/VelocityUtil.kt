@@ -21,7 +21,7 @@ class VelocityUtil {
     /**
      * Returns the live list, so reset() also empties what callers hold.
      */
-    fun getTrailPoints(): ArrayList<TrailPoint> = mTrailPoints
+    val trailPoints: ArrayList<TrailPoint> get() = mTrailPoints
 
     /**
      * Keeps at most four decimals, e.g. 0.123456 becomes 0.1235.

@@ -88,9 +88,9 @@ class SlideCaptchaViewGroup @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        mCaptchaView = findViewById(R.id.slide_captcha_view)
-        mRefresh = findViewById(R.id.slide_captcha_refresh_iv)
-        mSeekBar = findViewById(R.id.slide_captcha_seek_bar)
+        mCaptchaView = findViewById(R.id.slide_captcha_view)!!
+        mRefresh = findViewById(R.id.slide_captcha_refresh_iv)!!
+        mSeekBar = findViewById(R.id.slide_captcha_seek_bar)!!
         mSeekBar.mVelocityUtil = mVelocityUtil
         mSeekBar.isClickable = false
         initListener()

@@ -121,7 +121,7 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
         super.onNewIntent(intent)
         mLoginUserInfo = DAOManager.getInstance().loginServ.loginUserInfo
         intent?.let {
-            mJoinParamsModel = it.getParcelableExtra(KEY_LL_JOIN_PARAMS)
+            mJoinParamsModel = it.getParcelableExtra<LLJoinParamsModel>(KEY_LL_JOIN_PARAMS)!!
             mUserRole = mJoinParamsModel.userRole
         }
         mJoinParamsModel.exportId?.let {
@@ -133,7 +133,7 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
     override fun initData() {
         mLoginUserInfo = DAOManager.getInstance().loginServ.loginUserInfo
         intent?.let {
-            mJoinParamsModel = it.getParcelableExtra(KEY_LL_JOIN_PARAMS)
+            mJoinParamsModel = it.getParcelableExtra<LLJoinParamsModel>(KEY_LL_JOIN_PARAMS)!!
             mUserRole = mJoinParamsModel.userRole
         }
         mJoinParamsModel.exportId?.let {
@@ -144,10 +144,10 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
 
     override fun initView() {
         live_iv_back.setOnClickListener(this)
-        mLiveView = findViewById(R.id.live_view)
-        mLiveControlView = findViewById(R.id.live_control_view)
-        mRvGuest = findViewById(R.id.rv_guest)
-        mTvAreasExpertise = findViewById(R.id.tv_areas_expertise)
+        mLiveView = findViewById<LLLiveView>(R.id.live_view)!!
+        mLiveControlView = findViewById<LiveControlView>(R.id.live_control_view)!!
+        mRvGuest = findViewById<RecyclerView>(R.id.rv_guest)!!
+        mTvAreasExpertise = findViewById<TextView>(R.id.tv_areas_expertise)!!
         mLiveControlView.setOnLiveControlClickListener(this)
 
         when (mUserRole) {
@@ -501,11 +501,11 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
      * offer no cancel choice.
      */
     fun showDialog(title: String, isCancel: Boolean = true, method: () -> Unit) {
-        ConfirmCancelDialog(this, title, confirmCallback = object : ConfirmCancelDialog.ConfirmListener {
+        ConfirmCancelDialog(this, title, mConfirmListener = object : ConfirmCancelDialog.ConfirmListener {
             override fun onConfirm(v: View) {
                 method()
             }
-        }, isCancel = isCancel).show()
+        }, mIsShowCancel = isCancel).show()
     }
 
     override fun onSwitchCamera(v: View) {

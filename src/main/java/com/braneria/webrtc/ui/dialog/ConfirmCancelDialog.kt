@@ -36,9 +36,9 @@ class ConfirmCancelDialog @JvmOverloads constructor(
 
     private fun initView() {
         setContentView(R.layout.dialog_confirm_cancel)
-        val tvTitle = findViewById<TextView>(R.id.tv_title)
-        val btnCancel = findViewById<TextView>(R.id.btn_cancel)
-        val btnConfirm = findViewById<TextView>(R.id.btn_confirm)
+        val tvTitle = findViewById<TextView>(R.id.tv_title)!!
+        val btnCancel = findViewById<TextView>(R.id.btn_cancel)!!
+        val btnConfirm = findViewById<TextView>(R.id.btn_confirm)!!
         tvTitle.text = mTitle
         btnCancel.text = mCancelText
         btnConfirm.text = mConfirmText

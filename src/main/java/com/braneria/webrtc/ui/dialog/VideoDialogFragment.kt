@@ -31,8 +31,8 @@ import android.content.DialogInterface
 
 class VideoDialogFragment:DialogFragment(),View.OnClickListener  {
     private lateinit var mRootView: View
-    private val tvTitle by lazy { mRootView.findViewById<TextView>(R.id.tv_title) }
-    private val tvOkBtn by lazy { mRootView.findViewById<TextView>(R.id.btn_ok) }
+    private val tvTitle by lazy { mRootView.findViewById<TextView>(R.id.tv_title)!! }
+    private val tvOkBtn by lazy { mRootView.findViewById<TextView>(R.id.btn_ok)!! }
     private var mLJoinParamsModel: LLJoinParamsModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class VideoDialogFragment:DialogFragment(),View.OnClickListener  {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         dialog!!.setCanceledOnTouchOutside(false)  //设置点击区域外部不可取消
         dialog!!.setCancelable(false) //设置不可返回取消
-        val window = dialog!!.window
+        val window = dialog!!.window!!
         // requestFeature must run before super.onActivityCreated, which puts the inflated view
         // into the dialog; once content is set, requesting a window feature throws.
         window.requestFeature(Window.FEATURE_NO_TITLE)
@@ -120,14 +120,14 @@ class VideoDialogFragment:DialogFragment(),View.OnClickListener  {
             try {
                 if(arrayBlockingQueue.isEmpty()) {
                     // 队列已空时，仅关闭与该预约对应的弹框
-                    if(showVideoDialogFragment && videoDialogFragment?.getCurrentModel()?.getReservationId() == bespeakId) {
+                    if(showVideoDialogFragment && videoDialogFragment?.getCurrentModel()?.reservationId == bespeakId) {
                         videoDialogFragment?.dismiss()
                     }
                     return
                 }
                 // While LiveActivity is showing, nothing is shown and queued items stay in the
                 // queue.
-                if (LiveActivity.Companion.isLiveActivity()) {
+                if (LiveActivity.isLiveActivity) {
                     return
                 }
                 if (showVideoDialogFragment) {
@@ -152,14 +152,14 @@ class VideoDialogFragment:DialogFragment(),View.OnClickListener  {
         @JvmStatic
         fun add(joinParamsModel: LLJoinParamsModel) {
             try {
-                if (LiveActivity.Companion.isLiveActivity()) {
+                if (LiveActivity.isLiveActivity) {
                     return
                 }
                 // 同一预约既不在队列中也未在显示时才入队
                 arrayBlockingQueue.find {
-                    it.getReservationId() == joinParamsModel.getReservationId()
+                    it.reservationId == joinParamsModel.reservationId
                 }?: run {
-                    if (showVideoDialogFragment && videoDialogFragment?.getCurrentModel()?.getReservationId() == joinParamsModel.getReservationId()) {
+                    if (showVideoDialogFragment && videoDialogFragment?.getCurrentModel()?.reservationId == joinParamsModel.reservationId) {
                         return
                     }
                     arrayBlockingQueue.offer(joinParamsModel)
@@ -208,26 +208,26 @@ class VideoDialogFragment:DialogFragment(),View.OnClickListener  {
         @JvmStatic
         fun registerActivityLifecycle(application: Application) {
             application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-                override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                     addActivity(activity)
                 }
 
-                override fun onActivityStarted(activity: Activity?) {
+                override fun onActivityStarted(activity: Activity) {
                 }
 
-                override fun onActivityResumed(activity: Activity?) {
+                override fun onActivityResumed(activity: Activity) {
                 }
 
-                override fun onActivityPaused(activity: Activity?) {
+                override fun onActivityPaused(activity: Activity) {
                 }
 
-                override fun onActivityStopped(activity: Activity?) {
+                override fun onActivityStopped(activity: Activity) {
                 }
 
-                override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                 }
 
-                override fun onActivityDestroyed(activity: Activity?) {
+                override fun onActivityDestroyed(activity: Activity) {
                     removeActivity(activity)
                 }
 
@@ -241,13 +241,13 @@ class VideoDialogFragment:DialogFragment(),View.OnClickListener  {
             R.id.btn_ok -> {
                 val vo = UserVisitVO()
                 // With no model, all three fields are sent as null.
-                vo.setReservationId(mLJoinParamsModel?.getReservationId())
-                vo.setBespeakDate(mLJoinParamsModel?.getBespeakDate())
-                vo.setExportId(mLJoinParamsModel?.getExportId())
+                vo.reservationId = mLJoinParamsModel?.reservationId
+                vo.bespeakDate = mLJoinParamsModel?.bespeakDate
+                vo.exportId = mLJoinParamsModel?.exportId
                 ProvideEvaluateApiServer.provideDiagnosisReseRvationsServer().exportInviteUserVisit(vo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object :RxCommonObserver(){
+                    .subscribe(object :RxCommonObserver<Any>(){
                         override fun onNext(t: Any?) {
                             try {
                                 val bean = t as BaseModel<*>

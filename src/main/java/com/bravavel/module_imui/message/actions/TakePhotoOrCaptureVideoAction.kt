@@ -60,8 +60,8 @@ class TakePhotoOrCaptureVideoAction : BaseAction(R.drawable.chat_message_plus_ta
             message = MessageBuilder.create(
                 account,
                 container.toType,
-                container.fromType,
-                container.sessionType
+                container.sessionType,
+                container.fromType
             ).createVideoMessage(
                 file,
                 duration,
@@ -73,8 +73,8 @@ class TakePhotoOrCaptureVideoAction : BaseAction(R.drawable.chat_message_plus_ta
             message = MessageBuilder.create(
                 account,
                 container.toType,
-                container.fromType,
-                container.sessionType
+                container.sessionType,
+                container.fromType
             ).createImageMessage(file).build()
         }
         // Any type other than 1 or 2 leaves message null. Nothing is sent, but the input panel
@@ -93,7 +93,7 @@ class TakePhotoOrCaptureVideoAction : BaseAction(R.drawable.chat_message_plus_ta
         try {
             val mmr = MediaMetadataRetriever()
             mmr.setDataSource(videoPath)
-            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()
+            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
 
         }catch (e: Exception) {
             e.printStackTrace()

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.facebook.react.bridge.Arguments
 import com.bravavel.module_imui.common.replaceFragmentInActivity
+import com.bravavel.module_imui.message.constants.SESSION_TYPE_CUSTOMER
 import com.bravavel.module_imui.message.fragment.BaseChatMsgFragment
 import com.valdaren.im.NIMClient
 import com.valdaren.im.db.DbManager
@@ -33,10 +34,10 @@ abstract class BaseChatMsgActivity : AppCompatActivity(), IComponent {
         var componentId: String = System.currentTimeMillis().toString()
     }
 
-    @get:LayoutRes
-    abstract val contentViewId: Int
-    @get:IdRes
-    abstract val containerId: Int
+    @LayoutRes
+    abstract fun getContentViewId(): Int
+    @IdRes
+    abstract fun getContainerId(): Int
 
     private lateinit var fragment: BaseChatMsgFragment
 
@@ -46,7 +47,7 @@ abstract class BaseChatMsgActivity : AppCompatActivity(), IComponent {
     /**
      * Used when the intent has no "sessionType" extra.
      */
-    protected var sessionType: String = "MerchantCustomer"
+    protected var sessionType: String = SESSION_TYPE_CUSTOMER
 
     //会话名称
     protected var sessionName: String = ""
@@ -67,7 +68,7 @@ abstract class BaseChatMsgActivity : AppCompatActivity(), IComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(contentViewId)
+        setContentView(getContentViewId())
         BarUtils.setStatusBarColor(this, Color.parseColor("#FFFFFF"))
         BarUtils.setStatusBarLightMode(this, true)
         // Runs before initView and fragment creation, so both see the parsed session fields.
@@ -88,26 +89,26 @@ abstract class BaseChatMsgActivity : AppCompatActivity(), IComponent {
             })
 
         // getFragment must return a BaseChatMsgFragment, or this cast throws.
-        fragment = replaceFragmentInActivity(this, getFragment(), containerId) as BaseChatMsgFragment
+        fragment = replaceFragmentInActivity(getFragment(), getContainerId()) as BaseChatMsgFragment
     }
 
     private fun parseIntent() {
         try {
             // Each hasExtra check keeps the field's default when the extra is absent.
-            if (intent.hasExtra("sessionName")) sessionName = intent.getStringExtra("sessionName")
-            if (intent.hasExtra("sessionType")) sessionType = intent.getStringExtra("sessionType")
-            if (intent.hasExtra("sessionId")) sessionId = intent.getStringExtra("sessionId")
-            if (intent.hasExtra("detailKid")) detailKid = intent.getStringExtra("detailKid")
-            if (intent.hasExtra("subTitle")) subTitle = intent.getStringExtra("subTitle")
+            if (intent.hasExtra("sessionName")) sessionName = intent.getStringExtra("sessionName")!!
+            if (intent.hasExtra("sessionType")) sessionType = intent.getStringExtra("sessionType")!!
+            if (intent.hasExtra("sessionId")) sessionId = intent.getStringExtra("sessionId")!!
+            if (intent.hasExtra("detailKid")) detailKid = intent.getStringExtra("detailKid")!!
+            if (intent.hasExtra("subTitle")) subTitle = intent.getStringExtra("subTitle")!!
 
             // Read without a hasExtra check.
-            toType = intent.getStringExtra("toType")
+            toType = intent.getStringExtra("toType")!!
 
 
             if (intent.hasExtra("userInfo")) {
                 val bundle = intent.getBundleExtra("userInfo")
-                userName = bundle.getString("userName", "")
-                userImg = bundle.getString("userImg", "")
+                userName = bundle!!.getString("userName", "")
+                userImg = bundle!!.getString("userImg", "")
 
                 /**当用户信息不为空的时保存到数据库*/
                 sessionName = userName
@@ -153,7 +154,8 @@ abstract class BaseChatMsgActivity : AppCompatActivity(), IComponent {
                 sessionName = imUser?.userName ?: ""
 
             }
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
+            // A missing "toType" extra (null check) or no IM login (DbManager) ends here.
             // Fields set before the exception keep their values, and only sessionName falls back
             // to this fixed title.
             sessionName = "客户服务互动"

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bravavel.module_imui.R
 import com.bravavel.module_imui.common.HolderContainerClickEvent
 import com.bravavel.module_imui.common.parseExtData
-import com.bravavel.module_imui.common.setHolderContainerClickEvent
+import com.bravavel.module_imui.common.holderContainerClickEvent
 import com.bravavel.module_imui.message.fragment.CustomerMessageFragment
 import com.bravavel.module_imui.widgets.ChatBottomOptionsPopup
 import com.valdaren.api.entity.HealthBiuniqueService
@@ -107,35 +107,35 @@ class CustomerMessageActivity: BaseChatMsgActivity() , View.OnClickListener {
                 .create()
         }else{
             // Non-nutritionist sessions have no service period, so that banner is always hidden.
-            findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl).visibility = View.GONE
-            findViewById<TextView>(R.id.base_chat_message_tv_title).text = sessionName.toString()
+            findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.base_chat_message_tv_title)!!.text = sessionName.toString()
             getsessionHolidayNoWorkTip {
                 if(it != null){
                     // The banner is shown only when display is exactly true and tip is non-empty;
                     // a null model hides it too.
                     if(it.display != true || it.tip.isNullOrEmpty()){
-                        findViewById<ConstraintLayout>(R.id.base_chat_message_tips_cl).visibility = View.GONE
+                        findViewById<ConstraintLayout>(R.id.base_chat_message_tips_cl)!!.visibility = View.GONE
                     }else{
-                        findViewById<ConstraintLayout>(R.id.base_chat_message_tips_cl).visibility = View.VISIBLE
+                        findViewById<ConstraintLayout>(R.id.base_chat_message_tips_cl)!!.visibility = View.VISIBLE
                         // Text and selection are applied 250 ms after the banner becomes visible.
                         // Selection is what lets a marquee-ellipsized TextView scroll.
-                        findViewById<TextView>(R.id.base_chat_marquee).postDelayed({
-                            findViewById<TextView>(R.id.base_chat_marquee).text = it.tip ?: ""
-                            findViewById<TextView>(R.id.base_chat_marquee).isSelected = true
+                        findViewById<TextView>(R.id.base_chat_marquee)!!.postDelayed({
+                            findViewById<TextView>(R.id.base_chat_marquee)!!.text = it.tip ?: ""
+                            findViewById<TextView>(R.id.base_chat_marquee)!!.isSelected = true
                         }, 250)
                     }
                 }else{
-                    findViewById<ConstraintLayout>(R.id.base_chat_message_tips_cl).visibility = View.GONE
+                    findViewById<ConstraintLayout>(R.id.base_chat_message_tips_cl)!!.visibility = View.GONE
                 }
             }
         }
-        findViewById<TextView>(R.id.base_chat_message_tv_enter).setOnClickListener(this)
+        findViewById<TextView>(R.id.base_chat_message_tv_enter)!!.setOnClickListener(this)
         // The store entry button is shown only for MerchantCustomer sessions.
-        if(sessionType == "MerchantCustomer")findViewById<TextView>(R.id.base_chat_message_tv_enter).visibility = View.VISIBLE
-        else findViewById<TextView>(R.id.base_chat_message_tv_enter).visibility = View.GONE
-        findViewById<ImageView>(R.id.base_chat_message_iv_back).setOnClickListener(this)
-        findViewById<ImageView>(R.id.base_chat_jubao_iv).setOnClickListener(this)
-        setHolderContainerClickEvent(object : HolderContainerClickEvent() {
+        if(sessionType == "MerchantCustomer")findViewById<TextView>(R.id.base_chat_message_tv_enter)!!.visibility = View.VISIBLE
+        else findViewById<TextView>(R.id.base_chat_message_tv_enter)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.base_chat_message_iv_back)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.base_chat_jubao_iv)!!.setOnClickListener(this)
+        holderContainerClickEvent = object : HolderContainerClickEvent {
             override fun onItemClick(message: IMMessage): Boolean {
                 if(message.msgTypeEnum == MsgTypeEnum.custom){
                     val attachment = message.attachment
@@ -148,7 +148,7 @@ class CustomerMessageActivity: BaseChatMsgActivity() , View.OnClickListener {
                 }
                 return false
             }
-        })
+        }
     }
 
     /**
@@ -221,25 +221,25 @@ class CustomerMessageActivity: BaseChatMsgActivity() , View.OnClickListener {
                 // Message items are redrawn so they reflect the new finished state.
                 mChatFragment.messageListPanel?.adapter?.notifyDataSetChanged()
                 if(it.data == null){
-                    findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl).visibility = View.GONE
+                    findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl)!!.visibility = View.GONE
                 }else{
                     it.data?.let {
-                        findViewById<TextView>(R.id.limits_tips_tv).text =
+                        findViewById<TextView>(R.id.limits_tips_tv)!!.text =
                             "Ta是您的专属营养师，服务到期: ${getTime(it.serviceEndDate)}".format()
                         // The text is set even without an end date, but the banner stays hidden
                         // then.
                         if(it.serviceEndDate.isNullOrEmpty()){
-                            findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl).visibility = View.GONE
+                            findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl)!!.visibility = View.GONE
                         }else{
-                            findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl).visibility = View.VISIBLE
+                            findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl)!!.visibility = View.VISIBLE
                         }
                     }
                 }
             }else{
-                findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl).visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl)!!.visibility = View.GONE
             }
         },{
-            findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.base_chat_message_limits_tips_cl)!!.visibility = View.GONE
         })
     }
 

@@ -33,10 +33,10 @@ class P2PServiceListActivity : AppCompatActivity() {
        BarUtils.setStatusBarLightMode(this,true)
         setContentView(R.layout.activity_p2p_service_list)
         // Pushes the toolbar down by the status bar height.
-        BarUtils.addMarginTopEqualStatusBarHeight(findViewById<Toolbar>(R.id.ac_p2p_service_list_toolbar))
-        mVp = findViewById(R.id.ac_p2p_service_list_vp)
-        mIndicator = findViewById(R.id.ac_p2p_service_list_indicator)
-        findViewById<ImageView>(R.id.ac_p2p_service_list_iv_back).setOnClickListener {
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById<Toolbar>(R.id.ac_p2p_service_list_toolbar)!!)
+        mVp = findViewById(R.id.ac_p2p_service_list_vp)!!
+        mIndicator = findViewById(R.id.ac_p2p_service_list_indicator)!!
+        findViewById<ImageView>(R.id.ac_p2p_service_list_iv_back)!!.setOnClickListener {
             finish()
         }
         // Both fragments must be in the list before initVpAndIndicator, because the adapter's

@@ -38,11 +38,11 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     private fun initData() {
         // The launching intent is expected to carry the video address under "url".
-        source = intent.getStringExtra("url")
+        source = intent.getStringExtra("url")!!
     }
 
     private fun initView() {
-        mGSYPlayer = findViewById<NormalVideoPlayer>(R.id.video_player)
+        mGSYPlayer = findViewById<NormalVideoPlayer>(R.id.video_player)!!
         mGSYPlayer.setUp(source, true, "")
         mGSYPlayer.titleTextView.visibility = View.GONE
         mGSYPlayer.backButton.visibility = View.VISIBLE

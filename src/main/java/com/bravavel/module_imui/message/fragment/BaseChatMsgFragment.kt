@@ -116,11 +116,11 @@ open class BaseChatMsgFragment : Fragment(), ChatProxy {
 
     fun toggleStatus(isComplete: Boolean){
         if (isComplete){
-            requireView().findViewById<TextView>(R.id.service_complete).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(R.id.base_message_bottom_input_layout).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.service_complete)!!.visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.base_message_bottom_input_layout)!!.visibility = View.GONE
         }else{
-            requireView().findViewById<TextView>(R.id.service_complete).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.base_message_bottom_input_layout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.service_complete)!!.visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.base_message_bottom_input_layout)!!.visibility = View.VISIBLE
         }
     }
 
@@ -146,8 +146,8 @@ open class BaseChatMsgFragment : Fragment(), ChatProxy {
                 // Code 500 marks both the returned and the sent message as failed. The list is
                 // then refreshed with result, or msg when result is null.
                 if (code == 500) {
-                    result?.status = MsgStatusEnum.fail
-                    msg.status = MsgStatusEnum.fail
+                    result?.setStatus(MsgStatusEnum.fail)
+                    msg.setStatus(MsgStatusEnum.fail)
                 }
                 messageListPanel?.onMessageStatusChange(result ?: msg)
             }
@@ -173,7 +173,7 @@ open class BaseChatMsgFragment : Fragment(), ChatProxy {
 
     override fun ifNotRecording(): Boolean {
         // Without an input panel, nothing can be recording.
-        return if (messageInputPanel != null) !messageInputPanel!!.isRecording else true
+        return if (messageInputPanel != null) !messageInputPanel!!.isRecording() else true
     }
     override fun onPause() {
         super.onPause()

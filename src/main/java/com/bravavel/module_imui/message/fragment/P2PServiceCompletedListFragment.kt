@@ -29,7 +29,7 @@ class P2PServiceCompletedListFragment : Fragment() {
      * read throws.
      */
     private val mRecyclerView: RecyclerView by lazy {
-        mRootView.findViewById<RecyclerView>(R.id.recycle_view)
+        mRootView.findViewById<RecyclerView>(R.id.recycle_view)!!
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -56,8 +56,8 @@ class P2PServiceListFragment : Fragment() {
             isUseEmpty(true)
             setEmptyView(View.inflate(context, R.layout.chat_list_empty_view, null))
         }
-        mRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        mRecyclerView.adapter = mChatListAdapter
+        mRecyclerView!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        mRecyclerView!!.adapter = mChatListAdapter
 
         // The "ChatFragment" key must match the detach calls in onDestroy. Keep this filter
         // identical to the one in the sync observer.

@@ -144,19 +144,19 @@ class MessageInputPanel @JvmOverloads constructor(
     }
 
     private fun initViews(){
-        messageActivityBottomLayout = view.findViewById(R.id.base_message_bottom_input_layout)
-        messageInputBar = view.findViewById(R.id.textMessageLayout)
-        switchToTextButtonInInputBar = view.findViewById(R.id.buttonTextMessage)
-        switchToAudioButtonInInputBar = view.findViewById(R.id.buttonAudioMessage)
-        moreFuntionButtonInInputBar =  view.findViewById(R.id.buttonMoreFuntionInText)
-        sendMessageButtonInInputBar =  view.findViewById(R.id.buttonSendMessage)
-        messageEditText = view.findViewById(R.id.editTextMessage)
-        mAudioControlView =  view.findViewById(R.id.message_audio_input_menu)
+        messageActivityBottomLayout = view.findViewById(R.id.base_message_bottom_input_layout)!!
+        messageInputBar = view.findViewById(R.id.textMessageLayout)!!
+        switchToTextButtonInInputBar = view.findViewById(R.id.buttonTextMessage)!!
+        switchToAudioButtonInInputBar = view.findViewById(R.id.buttonAudioMessage)!!
+        moreFuntionButtonInInputBar =  view.findViewById(R.id.buttonMoreFuntionInText)!!
+        sendMessageButtonInInputBar =  view.findViewById(R.id.buttonSendMessage)!!
+        messageEditText = view.findViewById(R.id.editTextMessage)!!
+        mAudioControlView =  view.findViewById(R.id.message_audio_input_menu)!!
 
         switchToTextButtonInInputBar.visibility = View.GONE
         switchToAudioButtonInInputBar.visibility = View.VISIBLE
 
-        textAudioSwitchLayout = view.findViewById(R.id.switchLayout)
+        textAudioSwitchLayout = view.findViewById(R.id.switchLayout)!!
         if (isTextAudioSwitchShow){
             textAudioSwitchLayout.visibility = View.VISIBLE
         }else{
@@ -257,7 +257,7 @@ class MessageInputPanel @JvmOverloads constructor(
 
     private fun handleCancelRecord(){
         debugLog("handleCancelRecord")
-        if (mAudioControlView.currentStatus == AudioStatus.STATUS_PLAYING) {
+        if (mAudioControlView.getCurrentStatus() == AudioStatus.STATUS_PLAYING) {
             audioControl.startPlayAudioDelay(0, tempAudioMessage,onPlayListener)
         }
         onEndAudioRecord(true)
@@ -266,7 +266,7 @@ class MessageInputPanel @JvmOverloads constructor(
 
     private fun handleAudioSendClick(){
         if (tempAudioFile != null && tempAudioMessage != null) {
-            if (mAudioControlView.currentStatus == AudioStatus.STATUS_PLAYING) {
+            if (mAudioControlView.getCurrentStatus() == AudioStatus.STATUS_PLAYING) {
                 audioControl.startPlayAudioDelay(0, tempAudioMessage,onPlayListener)
             }
             //发送录音消息
@@ -324,7 +324,7 @@ class MessageInputPanel @JvmOverloads constructor(
      * @return 创建的文本消息
      */
     protected fun createTextMessage(text: String): IMMessage {
-        return MessageBuilder.create(container.account,container.toType,container.fromType,container.sessionType)
+        return MessageBuilder.create(container.account,container.toType,container.sessionType,container.fromType)
             .createTextMessage(text).build()
     }
 
@@ -571,8 +571,8 @@ class MessageInputPanel @JvmOverloads constructor(
         // State changes and the auto-send run on the UI thread.
         UiThreadUtil.runOnUiThread(object :Runnable{
             override fun run() {
-                tempAudioMessage = MessageBuilder.create(container.account,container.toType,container.fromType,
-                    container.sessionType).createAudioMessage(audioFile,audioLength).build()
+                tempAudioMessage = MessageBuilder.create(container.account,container.toType,container.sessionType,
+                    container.fromType).createAudioMessage(audioFile,audioLength).build()
                 mAudioControlView.toggleAudioStatus(AudioStatus.STATUS_FINISH)
                 tempAudioFile = audioFile
                 if (isAudioSendBtnClicked){

@@ -1,10 +1,9 @@
-@file:JvmName("ImageUtils")
-
 package com.bravavel.module_imui.message.utils
 
 import com.valdaren.module_ui.utils.WebPhotoUtil
 import com.valdaren.module_ui.utils.extensions.dp2px
 
+object ImageUtils {
 /**
  * Non-positive source sizes return a dstMinWH square; results are truncated to Int.
  */
@@ -51,7 +50,8 @@ fun getThumbnailDisplaySize(srcWidth: Float, srcHeight: Float, dstMaxWH: Float, 
     }
 }
 
-fun String.toWebp(size:Int): String {
+fun toWebp(url: String, size:Int): String {
     // The !! throws if wrapThrumbnail returns null.
-    return WebPhotoUtil.wrapThrumbnail(this,size.dp2px())!!
+    return WebPhotoUtil.wrapThrumbnail(url,size.dp2px())!!
+}
 }

@@ -179,13 +179,13 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                     )
-                                val goodsVerticalSdv: SimpleDraweeView = topLayout.findViewById(R.id.goods_vertical_sdv)
-                                val goodsVerticalTvType: TextView = topLayout.findViewById(R.id.goods_vertical_tv_type)
-                                val goodsVerticalTvTitle: TextView = topLayout.findViewById(R.id.goods_vertical_tv_title)
+                                val goodsVerticalSdv: SimpleDraweeView = topLayout.findViewById(R.id.goods_vertical_sdv)!!
+                                val goodsVerticalTvType: TextView = topLayout.findViewById(R.id.goods_vertical_tv_type)!!
+                                val goodsVerticalTvTitle: TextView = topLayout.findViewById(R.id.goods_vertical_tv_title)!!
                                 val storeHomeRecommendTvPrice: TextView =
-                                    topLayout.findViewById(R.id.store_home_recommend_tv_price)
+                                    topLayout.findViewById(R.id.store_home_recommend_tv_price)!!
                                 val storeHomeRecommendTvOriginPrice: TextView =
-                                    topLayout.findViewById(R.id.store_home_recommend_tv_origin_price)
+                                    topLayout.findViewById(R.id.store_home_recommend_tv_origin_price)!!
                                 // The flags are replaced rather than combined, so the original
                                 // price is drawn struck through and anti-aliased, and any other
                                 // paint flags are dropped.
@@ -212,7 +212,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                                 val sortGoodsVerticalCl = topLayout
                                     .findViewById<ConstraintLayout>(
                                         R.id.sort_goods_vertical_cl
-                                    )
+                                    )!!
                                 sortGoodsVerticalCl.setOnClickListener {
                                     // A product without a kid gets a click listener that does
                                     // nothing.
@@ -249,23 +249,23 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
 
                                 //推荐门店布局
                                 val storeHomeRecommendSdv: SimpleDraweeView =
-                                    topLayout.findViewById(R.id.store_home_recommend_sdv)
+                                    topLayout.findViewById(R.id.store_home_recommend_sdv)!!
                                 val storeHomeRecommendTvTitle: TextView =
-                                    topLayout.findViewById(R.id.store_home_recommend_tv_title)
+                                    topLayout.findViewById(R.id.store_home_recommend_tv_title)!!
                                 //标签
                                 val typeTv =
-                                    topLayout.findViewById<TextView>(R.id.store_home_recommend_tv_type)
+                                    topLayout.findViewById<TextView>(R.id.store_home_recommend_tv_type)!!
 
                                 //售价
                                 val storeHomeRecommendTvPrice: TextView =
-                                    topLayout.findViewById(R.id.store_home_recommend_tv_price)
+                                    topLayout.findViewById(R.id.store_home_recommend_tv_price)!!
 
                                 //原价
                                 val storeHomeRecommendTvOriginPrice: TextView =
-                                    topLayout.findViewById(R.id.store_home_recommend_tv_origin_price)
+                                    topLayout.findViewById(R.id.store_home_recommend_tv_origin_price)!!
 
                                 val storeCl: ConstraintLayout =
-                                    topLayout.findViewById(R.id.store_home_recommend_cl)
+                                    topLayout.findViewById(R.id.store_home_recommend_cl)!!
 
                                 storeHomeRecommendTvPrice.visibility = View.VISIBLE
                                 storeHomeRecommendTvOriginPrice.visibility = View.VISIBLE
@@ -329,16 +329,16 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                                 if (p1 != productList?.size) layoutParams.rightMargin =
                                     dp2px(4)
                                 val goodsHorizontalSdv: SimpleDraweeView =
-                                    topLayout.findViewById(R.id.goods_horizontal_sdv)
+                                    topLayout.findViewById(R.id.goods_horizontal_sdv)!!
 
                                 val goodsHorizontalTvType: TextView =
-                                    topLayout.findViewById(R.id.goods_horizontal_tv_type)
+                                    topLayout.findViewById(R.id.goods_horizontal_tv_type)!!
                                 val goodsHorizontalTvTitle: TextView =
-                                    topLayout.findViewById(R.id.goods_horizontal_tv_title)
+                                    topLayout.findViewById(R.id.goods_horizontal_tv_title)!!
                                 val storeHomeRecommendTvPrice: TextView =
-                                    topLayout.findViewById(R.id.store_home_recommend_tv_price)
+                                    topLayout.findViewById(R.id.store_home_recommend_tv_price)!!
                                 val storeHomeRecommendTvOriginPrice: TextView =
-                                    topLayout.findViewById(R.id.store_home_recommend_tv_origin_price)
+                                    topLayout.findViewById(R.id.store_home_recommend_tv_origin_price)!!
                                 storeHomeRecommendTvOriginPrice.paint?.flags =
                                     Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                                 ImageLoader.loadImage(
@@ -355,7 +355,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                                 storeHomeRecommendTvOriginPrice.text =
                                     formatOriginalPrice(0, it.productClass, it.salePrice, it.originalPrice)
                                 val sortGoodsHorizontalCl: ConstraintLayout =
-                                    topLayout.findViewById(R.id.sort_goods_horizontal_cl)
+                                    topLayout.findViewById(R.id.sort_goods_horizontal_cl)!!
                                 sortGoodsHorizontalCl.setOnClickListener { _ ->
                                     it.kid?.let { it1 ->
                                         jumpGoodInfo(it1)
@@ -410,14 +410,14 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                                 )
                             layoutParams.topMargin = dp2px(12)
                             val ivTag: ImageView =
-                                topLayout.findViewById(R.id.store_sort_bottom_iv_tag)
-                            val tvDesc: TextView = topLayout.findViewById(R.id.store_sort_bottom_tv_desc)
+                                topLayout.findViewById(R.id.store_sort_bottom_iv_tag)!!
+                            val tvDesc: TextView = topLayout.findViewById(R.id.store_sort_bottom_tv_desc)!!
                             // Unknown or null label types map to 0, which leaves the tag image
                             // empty.
                             ivTag.setImageResource(getTagStr(ite.labelType))
                             tvDesc.text = ite.labelName ?: ""
                             val sortGoodsBottomCl: ConstraintLayout =
-                                topLayout.findViewById(R.id.sort_goods_bottom_cl)
+                                topLayout.findViewById(R.id.sort_goods_bottom_cl)!!
                             sortGoodsBottomCl.setOnClickListener {
                                 // A null productId makes jumpGoodInfo do nothing.
                                 jumpGoodInfo(ite.productId)

@@ -26,7 +26,7 @@ import com.bravavel.moudle_store.ui.adapter.CommonFragmentAdapter
 import com.bravavel.moudle_store.ui.adapter.StoreHomeNavigationAdapter
 import com.bravavel.moudle_store.ui.views.IStoreHomeView
 import com.bravavel.moudle_store.widget.OrangeBgPopupwindow
-import com.luck.picture.lib.permissions.RxPermissions
+import ydk.core.permissions.RxPermissions
 import com.valdaren.api.entity.MerchantServiceConfig
 import com.valdaren.api.entity.MerchantServiceConfigAppVO
 import com.valdaren.api.entity.ProductMainVO
@@ -82,19 +82,19 @@ class StoreHomeFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
         return R.layout.fragment_store_home
     }
 
-    private val mSwipeRefresh by lazy { view!!.findViewById<VerticalSwipeRefreshLayout>(R.id.swipeRefresh) }
-    private val mAppbarLayout by lazy { view!!.findViewById<AppBarLayout>(R.id.store_home_appbar) }
+    private val mSwipeRefresh by lazy { view!!.findViewById<VerticalSwipeRefreshLayout>(R.id.swipeRefresh)!! }
+    private val mAppbarLayout by lazy { view!!.findViewById<AppBarLayout>(R.id.store_home_appbar)!! }
     private val mIvTopLocation by lazy { view!!.findViewById<ImageView>(R.id.store_home_top_iv_location) }
     private val mTvTopLocation by lazy { view!!.findViewById<TextView>(R.id.store_home_top_tv_left) }
     private val mIvTopDown by lazy { view!!.findViewById<ImageView>(R.id.store_home_top_iv_down) }
     private val mIvTopTitle by lazy { view!!.findViewById<ImageView>(R.id.store_home_top_iv_title) }
-    private val mViewTopSearch by lazy { view!!.findViewById<View>(R.id.store_home_top_view) }
-    private val mLayoutTop by lazy { view!!.findViewById<ConstraintLayout>(R.id.store_home_cl_top) }
+    private val mViewTopSearch by lazy { view!!.findViewById<View>(R.id.store_home_top_view)!! }
+    private val mLayoutTop by lazy { view!!.findViewById<ConstraintLayout>(R.id.store_home_cl_top)!! }
     private val mTvTopSearch by lazy { view!!.findViewById<TextView>(R.id.store_home_top_tv_search) }
     private val mIvTopSearch by lazy { view!!.findViewById<ImageView>(R.id.store_home_top_iv_search) }
-    private val mBanner by lazy { view!!.findViewById<XBanner>(R.id.store_home_banner) }
-    private val mIndicator by lazy { view!!.findViewById<MagicIndicator>(R.id.store_home_indicator) }
-    private val mVp by lazy { view!!.findViewById<ViewPager>(R.id.store_home_vp) }
+    private val mBanner by lazy { view!!.findViewById<XBanner>(R.id.store_home_banner)!! }
+    private val mIndicator by lazy { view!!.findViewById<MagicIndicator>(R.id.store_home_indicator)!! }
+    private val mVp by lazy { view!!.findViewById<ViewPager>(R.id.store_home_vp)!! }
 
     private val mTitles = ArrayList<String>()
 
@@ -453,7 +453,7 @@ class StoreHomeFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
     }
 
     // Uses the same view id as mTvTopLocation.
-    private val mLocation by lazy { view!!.findViewById<TextView>(R.id.store_home_top_tv_left) }
+    private val mLocation by lazy { view!!.findViewById<TextView>(R.id.store_home_top_tv_left)!! }
     @Subscribe
     fun handleLocationInfo(location: LInfo) {
         mLocation.text = location.cityName

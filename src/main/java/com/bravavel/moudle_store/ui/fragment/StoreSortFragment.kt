@@ -38,7 +38,7 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
      * view!! means this must be first touched only after the view exists.
      */
     private val mRv by lazy {
-        view!!.findViewById<RecyclerView>(R.id.store_home_rv)
+        view!!.findViewById<RecyclerView>(R.id.store_home_rv)!!
     }
     private val mDatasList = mutableListOf<StoreSortInfo>()
     private lateinit var mAdapter: StoreSortMultiAdapter

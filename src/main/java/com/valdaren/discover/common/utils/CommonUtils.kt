@@ -52,11 +52,11 @@ fun getFileFromSD(path: String): String {
 /**
  * 判断字符串是否为数字
  */
-fun isNumeric(str: String): Boolean {
+fun String?.isNumeric(): Boolean {
     // This accepts an optional sign, digits and an optional fraction. "-3" and "1.5" match, while
     // "", ".5", "1." and "1e3" do not.
     val pattern = Pattern.compile("^(\\-|\\+)?\\d+(\\.\\d+)?$")
-    val matcher = pattern.matcher(str)
+    val matcher = pattern.matcher(this ?: "")
     return if (matcher.matches()) true else false
 }
 

@@ -108,18 +108,18 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
     private var mHeight: Float = 0f
 
     var mShopAdapter: ShopHorizontalAdapter = ShopHorizontalAdapter()
-    private var mCommentAdapter: CommentAdapter = CommentAdapter(0)
+    internal var mCommentAdapter: CommentAdapter = CommentAdapter(0)
 
-    private var mUserInfo: UserInfo? = null
+    internal var mUserInfo: UserInfo? = null
     var mKid: Long = 0
     private var mContent: String = ""
-    private var mCurrentPosition: Int = 0
+    internal var mCurrentPosition: Int = 0
 
     private val mVideoBuilder = GSYVideoOptionBuilder()
 
     private val mParams = HashMap<String, Any>()
     private var mShopList: MutableList<ShopInfo> = mutableListOf()
-    private var mCommentList: MutableList<CommentEntity> = mutableListOf()
+    internal var mCommentList: MutableList<CommentEntity> = mutableListOf()
     private var mIsPlay: Boolean = false
     private var mIsPause: Boolean = false
     private var mCanLoadMore: Boolean = true//是否能加载更多
@@ -207,7 +207,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
 
             val info = model as CommonBannerInfo
 
-            ImageLoader.loadImage(view, info.imageSource)
+            ImageLoader.loadImage(view as SimpleDraweeView, info.imageSource)
         }
         //小店推荐
         mShopRv!!.layoutManager = horizontalLinearLayoutManager()
@@ -386,6 +386,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                 }
                 refreshComment()
             }
+            else -> {}
         }
     }
 
@@ -434,7 +435,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
         mPresenter.getCookingCommentList(mParams, 2)
     }
 
-    override fun <K> showResponse(k: K?, msg: Int) {
+    override fun <K> showResponse(k: K, msg: Int) {
         when (msg) {
             1 -> {//评论列表
                 if (k is CommentInfo) {
@@ -577,7 +578,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     val cookingCompList: List<CompareIngredientInfo> = k.cookingCompList
                     // Collects each ingredient's foodKid and asks for shops selling them. The
                     // result arrives as code 261.
-                    val kids = arrayOfNulls<Long>(cookingCompList.size)
+                    val kids = Array(cookingCompList.size) { 0L }
                     for (index in 0 until cookingCompList.size) {
                         kids[index] = cookingCompList[index].foodKid
 

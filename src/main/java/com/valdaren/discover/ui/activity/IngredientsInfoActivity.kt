@@ -173,7 +173,7 @@ class IngredientsInfoActivity : BaseActivity<IIngredientsView, IngredientsPresen
             mPresenter.getIngredientInfo(mKid)
             showLoading()
         } else {
-            showEmpty()
+            showEmpty(0)
         }
     }
 
@@ -223,7 +223,7 @@ class IngredientsInfoActivity : BaseActivity<IIngredientsView, IngredientsPresen
                     dismissLoading()
                     refreshIngInfo()
                 } else {
-                    showEmpty()
+                    showEmpty(0)
                 }
             }
             261 -> {

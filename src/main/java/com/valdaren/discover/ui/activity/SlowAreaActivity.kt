@@ -214,7 +214,7 @@ class SlowAreaActivity : BaseActivity<ISlowAreaView, SlowAreaPresenter>(), ISlow
         mBanner.loadImage {
             banner, model, view, position ->
             if (model is CommonBannerInfo) {
-                ImageLoader.loadImage(view as SimpleDraweeView, model.picUrl ?: "")
+                ImageLoader.loadImage(view as SimpleDraweeView, model.imageSource)
             }
         }
         mBanner.setOnItemClickListener { banner, model, view, position ->
@@ -305,8 +305,8 @@ class SlowAreaActivity : BaseActivity<ISlowAreaView, SlowAreaPresenter>(), ISlow
             val itemDecoration = GridOffsetsItemDecoration(1)
             itemDecoration.setVerticalItemOffsets(0)
             itemDecoration.setHorizontalItemOffsets(dp2px(10))
-            itemDecoration.isOffsetEdge = false
-            itemDecoration.isOffsetLast = false
+            itemDecoration.setOffsetEdge(false)
+            itemDecoration.setOffsetLast(false)
             mSpecialAreaRv.addItemDecoration(itemDecoration)
         }
     }
@@ -487,7 +487,7 @@ class SlowAreaActivity : BaseActivity<ISlowAreaView, SlowAreaPresenter>(), ISlow
     /**
      * 刷新热门模块
      */
-    private fun refreshSpeacilArea(datas: MutableList<SpecialZoneSelectItemVO>?, img: String?) {
+    private fun refreshSpeacilArea(datas: List<SpecialZoneSelectItemVO>?, img: String?) {
         if (!datas.isNullOrEmpty()) {
             // Only the first selection item is shown in the header.
             val data = datas!![0]

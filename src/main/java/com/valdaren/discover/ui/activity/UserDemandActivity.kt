@@ -266,7 +266,7 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
         }
         if (k is PageList<*>) {
 
-            var data = k.getEntities()?.filter { it is AdvisoryEsInfo }
+            var data = k.entities?.filterIsInstance<AdvisoryEsInfo>()
             if (data != null) {
                 // Only AdvisoryEsInfo entries count toward the page size. A null entity list keeps
                 // the previous mCanLoadMore value.
@@ -318,7 +318,7 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
                 if (k is Int) {
                     // Values other than 1 and 2 open nothing.
                     if (k == 1) {
-                        openCustomer(this)
+                        openCustomer()
                     } else if (k == 2) {
                         RNUtil.openRNPage(this, "WantToServiceScreen")
                     }

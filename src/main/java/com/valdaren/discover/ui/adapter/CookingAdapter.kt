@@ -40,7 +40,7 @@ class CookingAdapter(var dividerType: Int) :
         } else if (item.type == 1) {
             imageAction.visibility = View.VISIBLE
             tvTime.visibility = View.VISIBLE
-            tvTime.text = getVideoLength(item.duration)
+            tvTime.text = item.duration.getVideoLength()
         }
 
         val adapterPosition = helper.adapterPosition

@@ -65,7 +65,6 @@ class ShopHorizontalAdapter : BaseQuickAdapter<ShopInfo, BaseViewHolder>(R.layou
                     shopNewPriceDecimal = if(this[1].isNullOrEmpty()) "" else ".${this[1]}"
                 }
             }
-            mContext.resources.getString(R.id.shop_horizontal_new_price, shopNewPriceInteger, shopNewPriceDecimal)
         }
         val newShopPriceString = "¥${shopNewPriceInteger}${shopNewPriceDecimal}"
         val spm = SpannableString(newShopPriceString)

@@ -83,10 +83,10 @@ class CarefullyChosenFragment : BaseFragment<ICarefullyChosenView, CarefullyChos
     override fun loadData() {
         // Each TempData carries only a view type, giving one section per entry in this order.
         val clist = arrayListOf(
-                TempData(type = CarefullyChosenViewType.TYPE_TODAY.type),
-                TempData(type = CarefullyChosenViewType.TYPE_COURSE.type),
-                TempData(type = CarefullyChosenViewType.TYPE_INGREDIENT.type),
-                TempData(type = CarefullyChosenViewType.TYPE_COOK.type))
+                TempData(viewType = CarefullyChosenViewType.TYPE_TODAY.type),
+                TempData(viewType = CarefullyChosenViewType.TYPE_COURSE.type),
+                TempData(viewType = CarefullyChosenViewType.TYPE_INGREDIENT.type),
+                TempData(viewType = CarefullyChosenViewType.TYPE_COOK.type))
         mAdapter.setNewData(clist)
         val ilist = arrayListOf(
                 BannerInfo(url),

@@ -122,8 +122,8 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
                 // opens the questionnaire instead.
                 if(count<3){
                     mPresenter!!.getVipStatus { status ->
-                        when(status){
-                            "1" ->{
+                        when(status.vip == true && status.valid == true){
+                            true ->{
                                 RNUtil.openRNPage(requireActivity(),"note_suggest")
                             }
                             else ->{
@@ -200,7 +200,7 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
         }
     }
 
-    private fun refreshCourseBlock(courses: MutableList<HotCourse>? = null) {
+    private fun refreshCourseBlock(courses: List<HotCourse>? = null) {
 
         // A null or empty list hides the whole course block, so showError can hide it by passing
         // nothing.
@@ -330,7 +330,7 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
         // empty or failed.
         View.inflate(context, R.layout.test_item_image, null).apply {
             //添加固定的营养测评
-            findViewById<SimpleDraweeView>(R.id.sdv).actualImageResource = R.mipmap.image_nutrition_test_banner
+            findViewById<SimpleDraweeView>(R.id.sdv).setActualImageResource(R.mipmap.image_nutrition_test_banner)
             setOnClickListener {
                 RNUtil.openRNPage(mContext, "QuestionnaireScreen")
             }
@@ -344,7 +344,7 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
 
         //填充其余banner item
         for (i in 0 until banner.size) {
-            // One view per banner, in sorted order. Each click uses that banner's linkUrl as the
+            // One view per banner, in sorted order. Each click uses that banner's gotoSource as the
             // RN page name.
             View.inflate(context, R.layout.test_item_image, null).also {
                 mNutritionTestRoot.addView(it)
@@ -352,7 +352,7 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
                 findViewById<SimpleDraweeView>(R.id.sdv).also {
                     ImageLoader.loadImage(it, banner[i].imageSource)
                 }.setOnClickListener {
-                    RNUtil.openRNPage(this@DiscoverFragment.mContext, banner[i].linkUrl)
+                    RNUtil.openRNPage(this@DiscoverFragment.mContext, banner[i].gotoSource)
                 }
             }
         }
@@ -380,7 +380,7 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
         override fun convert(helper: BaseViewHolder, item: RecommendQuestionary) {
             val drawee = helper.getView<SimpleDraweeView>(R.id.discover_nutrition_test_item_drawee)
             if (item.imgUrl.isNullOrEmpty()) {
-                drawee.actualImageResource = 0
+                drawee.setActualImageResource(0)
             } else {
                 ImageLoader.loadImage(drawee, item.imgUrl)
             }

@@ -100,7 +100,7 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
         })
 
         /** 热门采购列表初始化 */
-        mRecyclerViewHot.layoutManager = gridLayoutManager(this, 4)
+        mRecyclerViewHot.layoutManager = gridLayoutManager(4)
         mRecyclerViewHot.adapter = mHotAdapter
         // Without nested scrolling the grid moves with the app bar instead of scrolling on its
         // own.
@@ -128,7 +128,7 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
 
     private fun initRecyclerView() {
         /** 所有食材列表初始化 */
-        mLayoutManager = verticalLinearLayoutManager(this)
+        mLayoutManager = verticalLinearLayoutManager() as LinearLayoutManager
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.addItemDecoration(HoverItemDecoration(activity, object : HoverItemDecoration.BindItemTextCallback {
             override fun getItemText(position: Int): String? {
@@ -295,7 +295,7 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
         if (File(filePath).exists()) {
             try {
                 Observable.create(ObservableOnSubscribe<List<String>> { emitter ->
-                    val json = filePath.getFileFromSD()
+                    val json = getFileFromSD(filePath)
                     val foodsItemList = Gson().fromJson<List<FoodsItem>>(json,
                             object : TypeToken<List<FoodsItem>>() {}.type)
                     mList.clear()

@@ -113,7 +113,7 @@ class NewsChannelDialogFragment : BottomSheetDialogFragment(), OnChannelDragList
             mBehavior = WithLockBottomSheetBehavior.from(bottomSheet) as? WithLockBottomSheetBehavior<FrameLayout>
             mBehavior!!.isHideable = true
             // Collapsed is skipped, so the sheet only rests expanded or hidden.
-            mBehavior!!.isSkipCollapsed = true
+            mBehavior!!.skipCollapsed = true
             mBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
             mBehavior!!.addBottomSheetCallback(object :
                 WithLockBottomSheetBehavior.BottomSheetCallback() {
@@ -183,7 +183,7 @@ class NewsChannelDialogFragment : BottomSheetDialogFragment(), OnChannelDragList
         mTotalData.addAll(mUnSelectedData)
 
         mAdapter = ChannelEditAdapter(mTotalData)
-        val gridLayoutManager = gridLayoutManager(4)
+        val gridLayoutManager = gridLayoutManager(4) as GridLayoutManager
         mChannelRv.layoutManager = gridLayoutManager
         mChannelRv.adapter = mAdapter
         mAdapter.bindToRecyclerView(mChannelRv)

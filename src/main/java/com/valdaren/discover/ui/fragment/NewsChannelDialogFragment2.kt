@@ -106,7 +106,7 @@ class NewsChannelDialogFragment2: BottomSheetDialogFragment(), OnChannelDragList
             mBehavior = BottomSheetBehavior.from(it)
             // Opens fully expanded, skipping the collapsed peek state.
             mBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-            mBehavior!!.bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+            mBehavior!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 // Fade the dimmed background along with the sheet
                 override fun onSlide(v: View, f: Float) {
                     // Alpha scales with the slide offset. For example, an initial alpha of 100 at
@@ -120,7 +120,7 @@ class NewsChannelDialogFragment2: BottomSheetDialogFragment(), OnChannelDragList
                         this@NewsChannelDialogFragment2.dismiss()
                     }
                 }
-            }
+            })
         }
     }
 

@@ -360,7 +360,7 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
         // showLocalNewsChannel or showUserSelectedChannel clears it.
         val throttleFirst = mMore.clicks().throttleFirst(1500, TimeUnit.MILLISECONDS)
         throttleFirst.compose(this.bindToLifecycle())
-            .subscribe(object : RxCommonObserver() {
+            .subscribe(object : RxCommonObserver<Any>() {
                 public override fun onNext(o: Any?) {
                     try {
                         if (!mIsLoadingChannel) {

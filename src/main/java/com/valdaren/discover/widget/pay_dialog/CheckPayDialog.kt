@@ -63,7 +63,7 @@ class CheckPayDialog @JvmOverloads constructor(
                  else
                      decimalFormat.format(vipPriceNum/100)
              } ?: decimalFormat.format(vipPriceNum?.div(100))
-             vipContent = SpannableString("$resultVip营养贝")
+             vipContent = SpannableString("${resultVip}营养贝")
              // The 21dp size covers only the number, not the trailing unit text.
              vipContent.setSpan(
                  AbsoluteSizeSpan(21,true),

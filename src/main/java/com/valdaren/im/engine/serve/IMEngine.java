@@ -35,7 +35,6 @@ import com.valdaren.im.model.VideoAttachment;
 import com.valdaren.im.mqtt.ConnectionStatus;
 import com.valdaren.im.mqtt.MQTTManager;
 import com.valdaren.im.mqtt.listenter.ConnectionStatusListener;
-import com.valdaren.im.mqtt.model.PayloadMessage;
 import com.valdaren.im.utils.LogUtil;
 import com.valdaren.network.http.model.BaseModel;
 import com.valdaren.network.io.entity.UploadInfo;
@@ -589,7 +588,7 @@ public class IMEngine implements Observer<List<String>>, ConnectionStatusListene
      */
     private void processorPullMessage(CmdEventData cmdEventData) {
         try {
-            PayloadMessage payloadMessage = new PayloadMessage();
+            MQTTCmd payloadMessage = new MQTTCmd();
             payloadMessage.setCmd(CmdEnum.PULL_MESSAGE.getValue());
             payloadMessage.setEvent(cmdEventData);
             // The pull command is echoed on "tos/Customer" before the session-type check, so it is

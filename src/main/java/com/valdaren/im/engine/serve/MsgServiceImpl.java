@@ -21,7 +21,7 @@ import com.valdaren.im.model.EnterChatRoom;
 import com.valdaren.im.model.MsgAttachment;
 import com.valdaren.im.model.ReadCmdEventData;
 import com.valdaren.im.mqtt.MQTTManager;
-import com.valdaren.im.mqtt.model.PayloadMessage;
+import com.valdaren.im.model.MQTTCmd;
 import com.valdaren.im.utils.LogUtil;
 import com.valdaren.network.http.transform.ErrorConsumer;
 
@@ -249,7 +249,7 @@ public class MsgServiceImpl implements MsgService {
         // The sender and the chat are both taken from the first message. Every message is expected
         // to share them.
         IMMessage tempImg = im.get(0);
-        PayloadMessage payloadMessage = new PayloadMessage();
+        MQTTCmd payloadMessage = new MQTTCmd();
         payloadMessage.setCmd(CmdEnum.READ_MESSAGE_SETTING.getValue());
         ReadCmdEventData eventData = new ReadCmdEventData();
         eventData.setMessageAccount(tempImg.getFromId());
@@ -368,7 +368,7 @@ public class MsgServiceImpl implements MsgService {
 
     @Override
     public void enterChatRoom(EnterChatRoom enterChatRoom) {
-        PayloadMessage<EnterChatRoom> payloadMessage = new PayloadMessage<>();
+        MQTTCmd<EnterChatRoom> payloadMessage = new MQTTCmd<>();
         payloadMessage.setCmd(CmdEnum.TOC_ENTER_CHAT_ROOM.getValue());
         payloadMessage.setEvent(enterChatRoom);
         // Published with no listener, so success or failure is never reported.

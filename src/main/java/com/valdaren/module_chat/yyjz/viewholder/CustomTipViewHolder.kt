@@ -76,7 +76,7 @@ class CustomTipViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, Base
     {
         // Null when the adapter is not a CounsellingMsgAdapter or the host is not
         // CounsellingServiceActivity, in which case the click does nothing.
-        val activity = (adapter as? CounsellingMsgAdapter)?.container?.activity as? CounsellingServiceActivity
+        val activity = (adapter as? CounsellingMsgAdapter<*>)?.getContainer()?.activity as? CounsellingServiceActivity
 
         this.mTipModel?.let { mTipModel ->
 

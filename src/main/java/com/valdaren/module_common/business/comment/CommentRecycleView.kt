@@ -96,7 +96,7 @@ class CommentRecycleView @JvmOverloads constructor(
 
             Log.e("hh", "commentRecycleAdapter ${index}")
         }
-        commentRecycleAdapter.onItemUserClickLinstner = {
+        commentRecycleAdapter.onItemClickUserLinstner = {
             val userId = it?.toLong() ?: 0
             if (userId > 0) {
                 isLogin(context, {
@@ -108,7 +108,7 @@ class CommentRecycleView @JvmOverloads constructor(
         }
         // The detail page can reply and like, so the row is patched or the whole list reloaded
         // from its result.
-        commentRecycleAdapter.onItemMoreReplyClickLinstner = { position, item ->
+        commentRecycleAdapter.onItemClickMoreReplyLinstner = { position, item ->
             val bundle = Bundle()
             bundle.putLong("kid", item.kid ?: 0)
             bundle.putLong("totalNubmber", item.subTotalCount ?: 0)

@@ -43,6 +43,12 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
+ * Request code for the image selection result; keep it distinct from other request codes used by
+ * the same screen.
+ */
+const val SELECT_IMAGE = 0x0101
+
+/**
  * Screen for writing an article: an optional title plus rich editor content. Images are uploaded
  * first, then everything is posted as one Advisory.
  */
@@ -102,7 +108,7 @@ class PublishArticleActivity : RxAppCompatActivity(), View.OnClickListener {
             .skipInitialValue()
             .compose(bindToLifecycle())
 
-        textWatcherFlowable.subscribe(object : RxCommonObserver() {
+        textWatcherFlowable.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     val afterTextChangeEvent: TextViewAfterTextChangeEvent =
@@ -241,7 +247,7 @@ class PublishArticleActivity : RxAppCompatActivity(), View.OnClickListener {
         val observable = mOssUploadService?.upload(path)
             ?.filter { it.isCompleted }
             ?.compose(applyIOSchedulers())
-        observable?.subscribe(object : RxCommonObserver() {
+        observable?.subscribe(object : RxCommonObserver<Any>() {
             override fun onNext(t: Any) {
                 try {
                     val uploadInfo = t as UploadInfo

@@ -1,5 +1,6 @@
 package com.valdaren.module_core.base.activity
 
+import android.content.Context
 import android.content.res.AssetManager
 import android.graphics.Color
 import android.os.Build
@@ -41,6 +42,9 @@ abstract class BaseActivity<V : IBaseView, P : BasePresenter<V>> : BaseInjectAct
     private lateinit var mStateView: StateView
 
     protected var mViewProvider: ViewProvider? = null
+
+    protected val mContext: Context
+        get() = this
 
     companion object {
         /**
@@ -145,8 +149,8 @@ abstract class BaseActivity<V : IBaseView, P : BasePresenter<V>> : BaseInjectAct
         // Posted so the StateView update runs on its UI thread.
         mStateView.post {
             val v = mStateView.showRetry()
-            val ivImg: ImageView = v.findViewById(R.id.base_retry_iv_img)
-            val tvText: TextView = v.findViewById(R.id.base_tv_retry_text)
+            val ivImg: ImageView = v.findViewById(R.id.base_retry_iv_img)!!
+            val tvText: TextView = v.findViewById(R.id.base_tv_retry_text)!!
             tvText.text = msg
 
             mStateView.setOnRetryClickListener(object : StateView.OnRetryClickListener {
@@ -173,8 +177,8 @@ abstract class BaseActivity<V : IBaseView, P : BasePresenter<V>> : BaseInjectAct
      */
     override fun showEmpty(type: Int, text: String) {
         val emptyView = mStateView.showEmpty()
-        val ivImg = emptyView.findViewById<ImageView>(R.id.empty_iv_type_of)
-        val tvText = emptyView.findViewById<TextView>(R.id.base_empty_tv_text)
+        val ivImg = emptyView.findViewById<ImageView>(R.id.empty_iv_type_of)!!
+        val tvText = emptyView.findViewById<TextView>(R.id.base_empty_tv_text)!!
         // Type 2 and unknown types show the empty view but keep its previous image and text.
         when (type) {
             0 -> {
@@ -203,14 +207,14 @@ abstract class BaseActivity<V : IBaseView, P : BasePresenter<V>> : BaseInjectAct
      * The layout must contain tv_title.
      */
     fun setTitle(title: String) {
-        val tvTitle = findViewById<TextView>(R.id.tv_title)
+        val tvTitle = findViewById<TextView>(R.id.tv_title)!!
         tvTitle.text = title
     }
 
     fun setBack() {
         // Layouts without rl_back are tolerated, because the failed lookup's exception is ignored.
         try {
-            val tvBack = findViewById<RelativeLayout>(R.id.rl_back)
+            val tvBack = findViewById<RelativeLayout>(R.id.rl_back)!!
             tvBack.setOnClickListener { finish() }
         } catch (e: Exception) {
 
@@ -269,7 +273,7 @@ abstract class BaseActivity<V : IBaseView, P : BasePresenter<V>> : BaseInjectAct
     }
 
     interface ViewProvider {
-        fun adapter(): Array<BaseQuickAdapter<*, *>>
+        fun adapter(): Array<out BaseQuickAdapter<*, *>>
         fun refreshLayout():SwipeRefreshLayout
     }
 }

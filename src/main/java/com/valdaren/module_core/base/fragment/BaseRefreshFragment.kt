@@ -55,8 +55,8 @@ abstract class BaseRefreshFragment<V : IBaseView, P : BasePresenter<V>>  : BaseF
     override fun initView() {
         // Both views come from base_refresh_layout, so mRootView must already be inflated from
         // getLayoutRes().
-        mRefreshRoot = mRootView.findViewById(R.id.base_refresh_rv)
-        mViewStub = mRootView.findViewById(R.id.base_refresh_vs)
+        mRefreshRoot = mRootView.findViewById(R.id.base_refresh_rv)!!
+        mViewStub = mRootView.findViewById(R.id.base_refresh_vs)!!
 
         mRecyclerView = mRefreshRoot.recyclerView
         mRefreshLayout = mRefreshRoot.swipeRefreshLayout

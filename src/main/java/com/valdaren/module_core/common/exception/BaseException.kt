@@ -5,4 +5,6 @@ package com.valdaren.module_core.common.exception
  */
 class BaseException(var error_code: String = "",
                     var error_msg: String = "",
-                    var error_enum: ErrorEnums?=null) : Exception()
+                    var error_enum: ErrorEnums?=null) : Exception() {
+    constructor(msg: String) : this(error_msg = msg)
+}

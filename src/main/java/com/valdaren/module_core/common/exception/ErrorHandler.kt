@@ -33,3 +33,7 @@ fun handleError(e: Throwable): BaseException {
 
 fun showErrorMsg(e: BaseException) {
 }
+
+/** The call form `e.handleError()`. */
+@JvmName("handleErrorOf")
+fun Throwable.handleError(): BaseException = handleError(this)

@@ -24,12 +24,26 @@ fun Activity.isLogin(yes: () -> Unit, no: () -> Unit = {
         no()
     }
 }
-fun Context.isLogin(yes: () -> Unit, no: () -> Unit = {
+fun Context.isLogin(success: () -> Unit, no: () -> Unit = {
     RNUtil.openRNModal(this, "Login", null)
 }) {
-    if (DAOManager.getInstance().loginServ.isLogin()) yes() else no()
+    if (DAOManager.getInstance().loginServ.isLogin()) success() else no()
 
 }
+
+/** The call form `isLogin { ... }`: the lambda runs when logged in, else the Login modal opens. */
+fun Fragment.isLogin(yes: () -> Unit) = isLogin(yes, { RNUtil.openRNModal(context, "Login", null) })
+
+fun Activity.isLogin(yes: () -> Unit) = isLogin(yes, { RNUtil.openRNModal(this, "Login", null) })
+
+fun Context.isLogin(success: () -> Unit) = isLogin(success, { RNUtil.openRNModal(this, "Login", null) })
+
+/** The call forms `isLogin(context, {...})` and `isLogin(fragment) {...}`. */
+@JvmName("isLoginIn")
+fun isLogin(context: Context?, yes: () -> Unit) = context?.isLogin(yes)
+
+@JvmName("isLoginIn")
+fun isLogin(fragment: Fragment, yes: () -> Unit) = fragment.isLogin(yes)
 
 fun Context.openCustomer() {
     // Only the logged-in branch is passed, so a logged-out user gets the Login modal.

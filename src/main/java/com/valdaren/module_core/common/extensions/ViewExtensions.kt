@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.LayoutInflater
 import androidx.annotation.ColorInt
+import androidx.annotation.LayoutRes
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ToastUtils
 import com.valdaren.module_core.R
 import com.valdaren.module_ui.utils.extensions.STATUS_BAR_HEIGHT
@@ -35,9 +38,10 @@ fun View.waitingPreDraw(func: View.() -> Boolean) {
  * Describe : view树结构在onGlobalLayout完成后回调
  */
 fun View.onGlobalLayout(func: View.() -> Unit) {
+    val view = this
     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            this@onGlobalLayout.func()
+            view.func()
             // The listener is removed after func has run, so func runs for a single layout pass
             // only.
             viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -86,12 +90,11 @@ fun Activity.addOnKeyBoardStateChangeListener(onKeyBoardStateChange: (open: Bool
  * @param response 是否正确 绿色true，红色false
  */
 fun showResponseToast(response: Boolean, content: String? = null) {
-    ToastUtils.setGravity(Gravity.CENTER, 0, 0)
-    val view = ToastUtils.showCustomShort(R.layout.toast_layout)
-    val iv = view.findViewById<ImageView>(R.id.toast_iv)
+    val view = showCustomShort(R.layout.toast_layout)
+    val iv = view.findViewById<ImageView>(R.id.toast_iv)!!
     // The selected state picks the green (true) or red (false) look described above.
     iv.isSelected = response
-    val tv = view.findViewById<TextView>(R.id.toast_tv)
+    val tv = view.findViewById<TextView>(R.id.toast_tv)!!
     tv.text = content
 }
 
@@ -100,10 +103,16 @@ fun showResponseToast(response: Boolean, content: String? = null) {
  *
  */
 fun showResponseToastWarning(content: String? = null){
-    ToastUtils.setGravity(Gravity.CENTER, 0, 0)
-    val view = ToastUtils.showCustomShort(R.layout.toast_layout_warning)
-    val tv = view.findViewById<TextView>(R.id.toast_tv)
+    val view = showCustomShort(R.layout.toast_layout_warning)
+    val tv = view.findViewById<TextView>(R.id.toast_tv)!!
     tv.text = content
+}
+
+/** A short toast in the screen centre showing [layoutId]; returns its view for filling in. */
+private fun showCustomShort(@LayoutRes layoutId: Int): View {
+    val view = LayoutInflater.from(Utils.getApp()).inflate(layoutId, null)
+    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).show(view)
+    return view
 }
 
 /**

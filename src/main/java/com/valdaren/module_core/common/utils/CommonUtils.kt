@@ -140,7 +140,7 @@ fun formatSalePrice(productClass: Int?, salePrice: Double?): SpannableString {
     val sPriceSpan = if (productClass == null || productClass != 2) {
         SpannableString("￥$sPrice")
     } else {
-        SpannableString("$sPrice营养贝")
+        SpannableString("${sPrice}营养贝")
     }
     if (productClass == null || productClass != 2) {
         sPriceSpan.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -153,7 +153,7 @@ fun formatSalePrice(productClass: Int?, salePrice: Double?): SpannableString {
 
 fun formatSalePrice(salePrice: Double?): SpannableString {
     val sprice = formatPrice(salePrice)
-    val sPriceSpan = SpannableString("$sprice营养贝")
+    val sPriceSpan = SpannableString("${sprice}营养贝")
     sPriceSpan.setSpan(AbsoluteSizeSpan(11, true), sPriceSpan.length - 3, sPriceSpan.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     return sPriceSpan
 
@@ -187,7 +187,7 @@ fun formatOriginalPrice(typeInt: Int, productClass: Int?, salePrice: Double?, or
             "￥$compPrice"
         } else {
             if (typeInt == 1) {
-                "$compPrice营养贝"
+                "${compPrice}营养贝"
             } else {
                 ""
             }
@@ -197,3 +197,16 @@ fun formatOriginalPrice(typeInt: Int, productClass: Int?, salePrice: Double?, or
         ""
     }
 }
+
+/** The call forms `time.getDayTime()`, `price.formatSalePrice()`, `toWebp(url, size)` and `getCountDownTime(ms)`. */
+@JvmName("getDayTimeOf")
+fun String?.getDayTime(): String = getDayTime(this)
+
+@JvmName("formatSalePriceOf")
+fun Double?.formatSalePrice(): SpannableString = formatSalePrice(this)
+
+@JvmName("toWebpOf")
+fun toWebp(url: String, size: Int): String = url.toWebp(size)
+
+@JvmName("getCountDownTimeOf")
+fun getCountDownTime(time: Long): String = time.getCountDownTime()

@@ -44,7 +44,7 @@ class SPreference<T>(private var spName: String, private val keyName: String, pr
             // Long. Reading a key stored with another type throws ClassCastException.
             val res: Any = when (default) {
                 is Long -> getLong(name, default)
-                is String -> getString(name, default)
+                is String -> getString(name, default)!!
                 is Int -> getInt(name, default)
                 is Boolean -> getBoolean(name, default)
                 is Float -> getFloat(name, default)

@@ -47,13 +47,13 @@ class AudienceQuestionListActivity : BaseActivity<IAudienceQuestionView, Audienc
     }
 
     override fun initView() {
-        findViewById<View>(R.id.toolbar_bottom_divider).visibility = View.VISIBLE
-        findViewById<View>(R.id.rl_title_bar).setBackgroundColor(findColor(R.color.COLOR_EFEFEF))
-        mBottomAskRoot = findViewById(R.id.audience_question_list_ll_ask_root)
+        findViewById<View>(R.id.toolbar_bottom_divider)!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.rl_title_bar)!!.setBackgroundColor(findColor(R.color.COLOR_EFEFEF))
+        mBottomAskRoot = findViewById<ConstraintLayout>(R.id.audience_question_list_ll_ask_root)!!
         BarUtils.setStatusBarColor(this, findColor(R.color.COLOR_EFEFEF))
 
         setTitle("我的提问")
-        mRefreshRoot = findViewById(R.id.audience_question_list_refresh_rv)
+        mRefreshRoot = findViewById<SwipeRefreshRecyclerView>(R.id.audience_question_list_refresh_rv)!!
         mRecyclerView = mRefreshRoot.recyclerView
         mRefreshLayout = mRefreshRoot.swipeRefreshLayout
         mRecyclerView.layoutManager = verticalLinearLayoutManager()

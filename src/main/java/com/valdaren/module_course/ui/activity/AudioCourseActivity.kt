@@ -123,7 +123,7 @@ class AudioCourseActivity :
     }
 
     override fun initView() {
-        mClTiltleBar = findViewById(R.id.audio_course_titlebar_cl)
+        mClTiltleBar = findViewById<ConstraintLayout>(R.id.audio_course_titlebar_cl)!!
         val params = mClTiltleBar.layoutParams as ConstraintLayout.LayoutParams
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         // The bar extends under the transparent status bar, and the top padding keeps its content
@@ -131,25 +131,25 @@ class AudioCourseActivity :
         params.height = dp2px(40) + STATUS_BAR_HEIGHT()
         mClTiltleBar.layoutParams = params
         mClTiltleBar.setPadding( 0, STATUS_BAR_HEIGHT(), 0, 0)
-        mIvBack = findViewById(R.id.audio_course_iv_back)
-        mIvShare = findViewById(R.id.audio_course_iv_share)
-        mClPlayer = findViewById(R.id.audio_course_cl_player)
-        mTvTitle = findViewById(R.id.audio_course_tv_title)
-        mSdvPreview = findViewById(R.id.audio_course_sdv_preview)
-        mTvHearNum = findViewById(R.id.audio_course_tv_hearing_num)
-        mClPerson = findViewById(R.id.audio_course_cl_person_info)
-        mTvName = findViewById(R.id.audio_course_tv_name)
-        mTvFinishTime = findViewById(R.id.audio_course_tv_finish_time)
-        mTvAllTime = findViewById(R.id.audio_course_tv_all_time)
-        mSeekBar = findViewById(R.id.audio_course_seekbar)
-        mIvPlay = findViewById(R.id.audio_course_iv_play)
-        mIvLast = findViewById(R.id.audio_course_iv_last)
-        mIvNext = findViewById(R.id.audio_course_iv_next)
-        mIvList = findViewById(R.id.audio_course_iv_list)
-        mIvAgain = findViewById(R.id.audio_course_iv_again)
-        mClAgain = findViewById(R.id.audio_course_cl_again)
-        mClList = findViewById(R.id.audio_course_cl_list)
-        mTvBottomTitle = findViewById(R.id.audio_course_sdv_bottom_title)
+        mIvBack = findViewById<ImageView>(R.id.audio_course_iv_back)!!
+        mIvShare = findViewById<ImageView>(R.id.audio_course_iv_share)!!
+        mClPlayer = findViewById<ConstraintLayout>(R.id.audio_course_cl_player)!!
+        mTvTitle = findViewById<TextView>(R.id.audio_course_tv_title)!!
+        mSdvPreview = findViewById<SimpleDraweeView>(R.id.audio_course_sdv_preview)!!
+        mTvHearNum = findViewById<TextView>(R.id.audio_course_tv_hearing_num)!!
+        mClPerson = findViewById<ConstraintLayout>(R.id.audio_course_cl_person_info)!!
+        mTvName = findViewById<TextView>(R.id.audio_course_tv_name)!!
+        mTvFinishTime = findViewById<TextView>(R.id.audio_course_tv_finish_time)!!
+        mTvAllTime = findViewById<TextView>(R.id.audio_course_tv_all_time)!!
+        mSeekBar = findViewById<SeekBar>(R.id.audio_course_seekbar)!!
+        mIvPlay = findViewById<ImageView>(R.id.audio_course_iv_play)!!
+        mIvLast = findViewById<ImageView>(R.id.audio_course_iv_last)!!
+        mIvNext = findViewById<ImageView>(R.id.audio_course_iv_next)!!
+        mIvList = findViewById<ImageView>(R.id.audio_course_iv_list)!!
+        mIvAgain = findViewById<ImageView>(R.id.audio_course_iv_again)!!
+        mClAgain = findViewById<ConstraintLayout>(R.id.audio_course_cl_again)!!
+        mClList = findViewById<ConstraintLayout>(R.id.audio_course_cl_list)!!
+        mTvBottomTitle = findViewById<TextView>(R.id.audio_course_sdv_bottom_title)!!
 
         mSeekBar.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
 
@@ -275,7 +275,7 @@ class AudioCourseActivity :
                 }else {
                     buryDot()
                     mIsClickPlay = true
-                    mSingleDialog.clickPlay = mIsClickPlay
+                    mSingleDialog.setClickPlay(mIsClickPlay)
                     mSingleDialog.notifyPlayerAdapter(mPosition)
                     mIvPlay.isSelected = true
                     mPlayer?.start()
@@ -367,8 +367,8 @@ class AudioCourseActivity :
                 mMultis.add(chapterCourseInfo)
             }
         }
-        mSingleDialog.clickPlay = mIsClickPlay
-        mSingleDialog.multis = mMultis
+        mSingleDialog.setClickPlay(mIsClickPlay)
+        mSingleDialog.setMultis(mMultis)
         // mPosition indexes this display list, which can hold chapter headers as well as sections;
         // that is why the code checks for SectionInfo before each cast.
         mDatas.addAll(mMultis)
@@ -410,7 +410,7 @@ class AudioCourseActivity :
                 mTvAllTime.text = mSectionInfo.duration.ms2Minute()
                 mp!!.seekTo(mSectionInfo.progress*1000)//设置进度
 
-                mSingleDialog.clickPlay = mIsClickPlay
+                mSingleDialog.setClickPlay(mIsClickPlay)
                 mSingleDialog.notifyPlayerAdapter(mPosition)
                 // Starts on its own only once the user has pressed play. mIsClickPlay is never
                 // cleared in this class, so every later section starts as soon as it is prepared.

@@ -147,23 +147,23 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
     override fun initView() {
         //初始化聊天页面
         initChatRoomFragment()
-        mChatRoomRoot = findViewById(R.id.chat_room_root)
+        mChatRoomRoot = findViewById<ConstraintLayout>(R.id.chat_room_root)!!
         // Snapshot of the layout's constraints. initConstraintSet edits this copy and applies it
         // back to the root.
         mOriginConstraintSet.clone(mChatRoomRoot)
-        mAudienceView = findViewById(R.id.chat_room_ll_audience_root)
-        countDownRoot = findViewById(R.id.chat_room_cl_count_down)
-        mMuteRoot = findViewById(R.id.chat_room_cl_forbidden_talk_hint_root)
-        mMuteHint = findViewById(R.id.chat_room_tv_hint)
+        mAudienceView = findViewById<AudiencePortraitView>(R.id.chat_room_ll_audience_root)!!
+        countDownRoot = findViewById<ConstraintLayout>(R.id.chat_room_cl_count_down)!!
+        mMuteRoot = findViewById<ConstraintLayout>(R.id.chat_room_cl_forbidden_talk_hint_root)!!
+        mMuteHint = findViewById<TextView>(R.id.chat_room_tv_hint)!!
 
-        mChatFragmentRoot = findViewById(R.id.chat_room_container)
-        mStartTime = findViewById(R.id.chat_room_tv_start_time)
-        mCountDownTime = findViewById(R.id.chat_room_tv_count_down)
-        mQuestionListTv = findViewById(R.id.chat_room_tv_question_list)
-        mCloseChatRoom = findViewById(R.id.chat_room_iv_close_room)
-        mChatRoomTitle = findViewById(R.id.chat_room_tv_title)
-        mForbiddenTalk = findViewById(R.id.chat_room_iv_forbidden_words)
-        findViewById<View>(R.id.chat_room_middle_top).setOnClickListener(object : View.OnClickListener {
+        mChatFragmentRoot = findViewById<FrameLayout>(R.id.chat_room_container)!!
+        mStartTime = findViewById<TextView>(R.id.chat_room_tv_start_time)!!
+        mCountDownTime = findViewById<TextView>(R.id.chat_room_tv_count_down)!!
+        mQuestionListTv = findViewById<TextView>(R.id.chat_room_tv_question_list)!!
+        mCloseChatRoom = findViewById<ImageView>(R.id.chat_room_iv_close_room)!!
+        mChatRoomTitle = findViewById<TextView>(R.id.chat_room_tv_title)!!
+        mForbiddenTalk = findViewById<ImageView>(R.id.chat_room_iv_forbidden_words)!!
+        findViewById<View>(R.id.chat_room_middle_top)!!.setOnClickListener(object : View.OnClickListener {
             private var mLastTopClickTime: Long = 0
 
             override fun onClick(v: View?) {
@@ -176,7 +176,7 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
                 mLastTopClickTime = currentTime
             }
         })
-        mBack = findViewById(R.id.chat_room_iv_back)
+        mBack = findViewById<ImageView>(R.id.chat_room_iv_back)!!
 
         val info = ChatRoomCache.getRoomInfo()
         info?.apply { mChatRoomTitle.text = this.roomTitle }
@@ -211,10 +211,10 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
             R.id.chat_room_iv_close_room -> { //关闭直播间
                 val popup = AlertPopup(this)
                 popup.content("确定关闭聊天室?")
-                popup.onCancel(onClick = {
+                popup.onCancel(func = {
 
                 })
-                popup.onConfirm(onClick = {
+                popup.onConfirm(func = {
                     var message = ChatRoomMessageBuilder.createTipMessage(roomInfo?.roomId)
                     message.content = "直播已结束"
                     message.status = MsgStatusEnum.success
@@ -239,9 +239,8 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
                         val status = !currentMuteStatus
                         val muteBody = MuteBody(
                             status,
-                            roomId = roomId.toLong(),
-                            userId = userId ?: 1,
-                            userToken = userId?.toString() ?: ""
+                            roomid = roomId.toLong(),
+                            operator = userId ?: 1
                         )
                         mPresenter.muteChatRoom(muteBody)
                     }
@@ -263,8 +262,8 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
         info?.apply {
             val userId = DAOManager.getInstance().loginServ.loginAuthInfo?.userId
             val closeBody = CloseChatRoomBody(
-                userId = userId ?: 1,
-                liveId = liveId.toLong(),
+                lastUpdateUserId = userId ?: 1,
+                liveKid = liveId.toLong(),
                 roomId = roomId.toLong()
             )
             mPresenter.closeChatRoom(closeBody)
@@ -438,7 +437,7 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
 
     override fun showChatRoomError(e: Throwable, requestType: Int) {
         when (requestType) {
-            515 -> ToastUtils.showShort("全员禁言成功")
+            515 -> ToastUtils.showShort("全员禁言失败")
             516 -> ToastUtils.showShort("关闭失败")
         }
     }
@@ -705,7 +704,7 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
         // succeeds and the member observers are registered at that same point.
         val roomId = roomInfo!!.roomId
         fetchChatRoomOnLinePeople(
-            this, roomId, queryType,
+            roomId, queryType,
             queryTime
         ) { success, data, code ->
             if (!success) {
@@ -718,7 +717,6 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
                 if (queryType == MemberQueryType.ONLINE_NORMAL && data.size < 5) {
                     isNormalEmpty = true
                     fetchChatRoomOnLinePeople(
-                        this,
                         roomId,
                         MemberQueryType.GUEST,
                         enterTime,

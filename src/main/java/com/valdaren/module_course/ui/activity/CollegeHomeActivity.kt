@@ -58,11 +58,11 @@ class CollegeHomeActivity : BaseActivity<ICollegeHomeView, CollegeHomePresenter>
     }
 
     override fun initView() {
-        mIndicator = findViewById(R.id.college_home_indicator)
-        mVp = findViewById(R.id.college_home_vp)
-        mIvBack = findViewById(R.id.iv_return)
-        mTvSearch = findViewById(R.id.tv_search)
-        mNotificationIv = findViewById(R.id.np_home_message)
+        mIndicator = findViewById<MagicIndicator>(R.id.college_home_indicator)!!
+        mVp = findViewById<ViewPager>(R.id.college_home_vp)!!
+        mIvBack = findViewById<ImageView>(R.id.iv_return)!!
+        mTvSearch = findViewById<TextView>(R.id.tv_search)!!
+        mNotificationIv = findViewById<ImageView>(R.id.np_home_message)!!
         mNotificationIv.setOnClickListener {
             isLogin({
                 RNUtil.openRNPage(this@CollegeHomeActivity, "AppNoticeCenter")

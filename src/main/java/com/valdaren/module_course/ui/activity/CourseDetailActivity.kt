@@ -113,8 +113,8 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
     }
 
     override fun initView() {
-        mIndicator = findViewById(R.id.course_detail_indicator)
-        mVp = findViewById(R.id.course_detail_vp)
+        mIndicator = findViewById<MagicIndicator>(R.id.course_detail_indicator)!!
+        mVp = findViewById<ViewPager>(R.id.course_detail_vp)!!
         mIndicator.setBackgroundResource(R.drawable.shape_player_info_background)
         mVp.adapter = CommonFragmentAdapter(mFragments, mTitles, supportFragmentManager)
         val commonNavigator = CommonNavigator(this)
@@ -125,24 +125,24 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
         ViewPagerHelper.bind(mIndicator, mVp)
         mVp.offscreenPageLimit = mFragments.size
         mVp.setPadding(0, 0, 0, dp2px(50))
-        mIvBack = findViewById(R.id.course_detail_iv_back)
-        mIvShare = findViewById(R.id.course_detail_iv_share)
-        mToolbar = findViewById(R.id.course_detail_toolbar)
-        mClAppBarContent = findViewById(R.id.course_detail_cl_content)
-        mAppbarLayout = findViewById(R.id.course_detail_appbar)
-        mSdvCover = findViewById(R.id.course_detail_sdv_cover)
-        mTvLessonNum = findViewById(R.id.course_detail_tv_lesson_num)
-        mTvTitle = findViewById(R.id.course_detail_tv_title)
-        mClPerson = findViewById(R.id.course_detail_cl_person)
-        mTvPerson = findViewById(R.id.course_detail_bottom_tv_homepage)
-        mTvName = findViewById(R.id.course_detail_tv_name)
-        mTvLearnNum = findViewById(R.id.course_detail_tv_learn_num)
-        mTvFavoriteNum = findViewById(R.id.course_detail_bottom_tv_collect)
-        mTvPurchase = findViewById(R.id.course_detail_bottom_tv_purchase)
-        mClBottomOne = findViewById(R.id.course_detail_bottom_cl_one)
-        mClBottomTwo = findViewById(R.id.course_detail_bottom_cl_two)
-        mTvBottomOnePrice = findViewById(R.id.course_detail_bottom_one_price_tv)
-        mTvBottomOneBy = findViewById(R.id.course_detail_bottom_one_buy_tv)
+        mIvBack = findViewById<ImageView>(R.id.course_detail_iv_back)!!
+        mIvShare = findViewById<ImageView>(R.id.course_detail_iv_share)!!
+        mToolbar = findViewById<Toolbar>(R.id.course_detail_toolbar)!!
+        mClAppBarContent = findViewById<ConstraintLayout>(R.id.course_detail_cl_content)!!
+        mAppbarLayout = findViewById<AppBarLayout>(R.id.course_detail_appbar)!!
+        mSdvCover = findViewById<SimpleDraweeView>(R.id.course_detail_sdv_cover)!!
+        mTvLessonNum = findViewById<TextView>(R.id.course_detail_tv_lesson_num)!!
+        mTvTitle = findViewById<TextView>(R.id.course_detail_tv_title)!!
+        mClPerson = findViewById<ConstraintLayout>(R.id.course_detail_cl_person)!!
+        mTvPerson = findViewById<TextView>(R.id.course_detail_bottom_tv_homepage)!!
+        mTvName = findViewById<TextView>(R.id.course_detail_tv_name)!!
+        mTvLearnNum = findViewById<TextView>(R.id.course_detail_tv_learn_num)!!
+        mTvFavoriteNum = findViewById<TextView>(R.id.course_detail_bottom_tv_collect)!!
+        mTvPurchase = findViewById<TextView>(R.id.course_detail_bottom_tv_purchase)!!
+        mClBottomOne = findViewById<ConstraintLayout>(R.id.course_detail_bottom_cl_one)!!
+        mClBottomTwo = findViewById<ConstraintLayout>(R.id.course_detail_bottom_cl_two)!!
+        mTvBottomOnePrice = findViewById<TextView>(R.id.course_detail_bottom_one_price_tv)!!
+        mTvBottomOneBy = findViewById<TextView>(R.id.course_detail_bottom_one_buy_tv)!!
         mClAppBarContent.setBackgroundColor(findColor(R.color.white))
         // The status bar is transparent, so the toolbar is pushed down by its height.
         BarUtils.addMarginTopEqualStatusBarHeight(mToolbar)

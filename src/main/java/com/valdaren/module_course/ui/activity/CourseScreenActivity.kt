@@ -44,15 +44,15 @@ class CourseScreenActivity : BaseActivity<ICourseScreenView,CourseScreenPresente
     override fun getLayout() = R.layout.activity_course_screen
 
     override fun initView() {
-        mIndicator  = findViewById(R.id.course_screen_indicator)
-        mVp = findViewById(R.id.course_screen_vp)
-        mTitleText = findViewById(R.id.tv_title)
+        mIndicator  = findViewById<MagicIndicator>(R.id.course_screen_indicator)!!
+        mVp = findViewById<ViewPager>(R.id.course_screen_vp)!!
+        mTitleText = findViewById<TextView>(R.id.tv_title)!!
         mTitleText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-        findViewById<ImageView>(R.id.iv_return).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.iv_return)!!.setOnClickListener { finish() }
 
-        val screen = findViewById<ImageView>(R.id.course_screen_iv)
+        val screen = findViewById<ImageView>(R.id.course_screen_iv)!!
         val header = findViewById<ConstraintLayout>(R.id.title_search_common_header)
-        findViewById<TextView>(R.id.tv_search).setOnClickListener {
+        findViewById<TextView>(R.id.tv_search)!!.setOnClickListener {
             RNUtil.openRNPage(this,"CourseSearch")
         }
 

@@ -130,29 +130,29 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
     }
 
     override fun initView() {
-        mBgDrawee = findViewById(R.id.live_course_detail_drawee_background)
-        mQrCode = findViewById(R.id.live_course_detail_drawee_qr)
-        mMaster = findViewById(R.id.live_course_detail_class_master)
-        mSdvEnter = findViewById(R.id.live_detail_enter_sdv)
-        mLecturer = findViewById(R.id.live_course_detail_tv_lecturer)
-        mTvPerson = findViewById(R.id.course_detail_bottom_tv_homepage)
-        mTopRoot = findViewById(R.id.live_detail_cl_top_root)
-        mAppbarLayout = findViewById(R.id.live_course_detail_appbar)
-        mToolbar = findViewById(R.id.live_course_detail_toolbar)
-        mBack = findViewById(R.id.live_course_detail_iv_back)
-        mShare = findViewById(R.id.live_course_detail_iv_share)
-        mTitleTv = findViewById(R.id.live_course_detail_tv_title)
-        mBuyText = findViewById(R.id.live_course_detail_tv_buy)
-        mTime = findViewById(R.id.live_course_detail_tv_time)
-        mToolbarTitle = findViewById(R.id.live_course_detail_tv_toolbar_title)
-        mTeacherName = findViewById(R.id.live_course_detail_tv_lecturer)
-        mLiveRemark = findViewById(R.id.live_course_detail_tv_remark_title)
-        mLiveDetailContent = findViewById(R.id.live_course_detail_tv_desc2)
-        mLiveDetailTitle = findViewById(R.id.live_detail_course_image_pic_title)
-        mBottomCl = findViewById(R.id.live_course_detail_cl_bottom_bar)
-        mNSV = findViewById(R.id.live_course_detail_nsv)
-        mImageRv = findViewById(R.id.live_course_rv_pics)
-        mPointContent = findViewById(R.id.live_course_detail_tv_point_content)
+        mBgDrawee = findViewById<SimpleDraweeView>(R.id.live_course_detail_drawee_background)!!
+        mQrCode = findViewById<SimpleDraweeView>(R.id.live_course_detail_drawee_qr)!!
+        mMaster = findViewById<TextView>(R.id.live_course_detail_class_master)!!
+        mSdvEnter = findViewById<SimpleDraweeView>(R.id.live_detail_enter_sdv)!!
+        mLecturer = findViewById<TextView>(R.id.live_course_detail_tv_lecturer)!!
+        mTvPerson = findViewById<TextView>(R.id.course_detail_bottom_tv_homepage)!!
+        mTopRoot = findViewById<ConstraintLayout>(R.id.live_detail_cl_top_root)!!
+        mAppbarLayout = findViewById<AppBarLayout>(R.id.live_course_detail_appbar)!!
+        mToolbar = findViewById<Toolbar>(R.id.live_course_detail_toolbar)!!
+        mBack = findViewById<ImageView>(R.id.live_course_detail_iv_back)!!
+        mShare = findViewById<ImageView>(R.id.live_course_detail_iv_share)!!
+        mTitleTv = findViewById<TextView>(R.id.live_course_detail_tv_title)!!
+        mBuyText = findViewById<TextView>(R.id.live_course_detail_tv_buy)!!
+        mTime = findViewById<TextView>(R.id.live_course_detail_tv_time)!!
+        mToolbarTitle = findViewById<TextView>(R.id.live_course_detail_tv_toolbar_title)!!
+        mTeacherName = findViewById<TextView>(R.id.live_course_detail_tv_lecturer)!!
+        mLiveRemark = findViewById<TextView>(R.id.live_course_detail_tv_remark_title)!!
+        mLiveDetailContent = findViewById<TextView>(R.id.live_course_detail_tv_desc2)!!
+        mLiveDetailTitle = findViewById<TextView>(R.id.live_detail_course_image_pic_title)!!
+        mBottomCl = findViewById<ConstraintLayout>(R.id.live_course_detail_cl_bottom_bar)!!
+        mNSV = findViewById<NestedScrollView>(R.id.live_course_detail_nsv)!!
+        mImageRv = findViewById<RecyclerView>(R.id.live_course_rv_pics)!!
+        mPointContent = findViewById<TextView>(R.id.live_course_detail_tv_point_content)!!
         ImageLoader.loadDrawable(mSdvEnter,R.mipmap.icon_jinruzhibo)
         mTopRoot.setBackgroundColor(findColor(R.color.white))
         // keep the toolbar below the status bar
@@ -213,7 +213,8 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
                                     Pair("price", data.price),
                                     Pair("kid", data.liveKid),
                                     Pair("lecturer", data.userId),
-                                    Pair("courseType", 3)
+                                    Pair("courseType", 3),
+                                    Pair("courseInfo", data)
                                 ))
                             }
                         })
@@ -337,6 +338,7 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
                 Pair("kid", data.liveKid),
                 Pair("lecturer", data.userId),
                 Pair("courseType", 3),
+                Pair("courseInfo", data),
                 Pair("master_name", data.userName)
             ))
         }

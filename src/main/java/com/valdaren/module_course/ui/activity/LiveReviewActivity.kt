@@ -25,8 +25,7 @@ import com.valdaren.module_ui.RvLoadMoreView
 import com.valdaren.module_ui.widget.refreshrv.SwipeRefreshRecyclerView
 
 class LiveReviewActivity : BaseActivity<ILiveReviewView, LiveReviewPresenter>(), ILiveReviewView, BaseActivity.ViewProvider {
-    override val layout: Int
-        get() = R.layout.activity_live_review
+    override fun getLayout(): Int = R.layout.activity_live_review
 
     private val mParams = HashMap<String, Any>()
 
@@ -53,11 +52,11 @@ class LiveReviewActivity : BaseActivity<ILiveReviewView, LiveReviewPresenter>(),
 
     override fun initView() {
         BarUtils.setStatusBarColor(this, Color.parseColor("#ffffff"))
-        mRefreshRv = findViewById(R.id.live_review_refresh_rv)
+        mRefreshRv = findViewById<SwipeRefreshRecyclerView>(R.id.live_review_refresh_rv)!!
         mRefreshLayout = mRefreshRv.swipeRefreshLayout
         mRecyclerView = mRefreshRv.recyclerView
-        mTitle = findViewById(R.id.chat_room_tv_title)
-        val roomInfo = ChatRoomCache.roomInfo
+        mTitle = findViewById<TextView>(R.id.chat_room_tv_title)!!
+        val roomInfo = ChatRoomCache.getRoomInfo()
         if (roomInfo != null) {
             mTitle.text = roomInfo.roomTitle
         }
@@ -79,7 +78,7 @@ class LiveReviewActivity : BaseActivity<ILiveReviewView, LiveReviewPresenter>(),
     }
 
     private fun initClickEvent() {
-        findViewById<ImageView>(R.id.chat_room_iv_back).setOnClickListener(
+        findViewById<ImageView>(R.id.chat_room_iv_back)!!.setOnClickListener(
                 View.OnClickListener {
                     finish()
                 })

@@ -73,17 +73,17 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
     @SuppressLint("CheckResult")
     override fun initView() {
         setTitle("确认支付")
-        mSdv = findViewById(R.id.pay_order_sdv)
-        mIv = findViewById(R.id.pay_order_iv)
-        mTvContent = findViewById(R.id.pay_order_tv_content)
-        mTvPrice = findViewById(R.id.pay_order_tv_price)
-        mClVip = findViewById(R.id.courses_vip_price_cl)
-        mTvVipPrice = findViewById(R.id.courses_vip_price_tv)
-        mBtn = findViewById(R.id.pay_order_bt)
+        mSdv = findViewById<SimpleDraweeView>(R.id.pay_order_sdv)!!
+        mIv = findViewById<ImageView>(R.id.pay_order_iv)!!
+        mTvContent = findViewById<TextView>(R.id.pay_order_tv_content)!!
+        mTvPrice = findViewById<TextView>(R.id.pay_order_tv_price)!!
+        mClVip = findViewById<ConstraintLayout>(R.id.courses_vip_price_cl)!!
+        mTvVipPrice = findViewById<TextView>(R.id.courses_vip_price_tv)!!
+        mBtn = findViewById<Button>(R.id.pay_order_bt)!!
 
 
-        mTvBalance = findViewById(R.id.pay_order_tv_balance)
-        mIvBalance = findViewById(R.id.pay_order_iv_balance_low)
+        mTvBalance = findViewById<TextView>(R.id.pay_order_tv_balance)!!
+        mIvBalance = findViewById<ImageView>(R.id.pay_order_iv_balance_low)!!
 
         mCourseType = intent.getIntExtra("courseType", 0)
         var mUserId: Long? = 0
@@ -147,8 +147,8 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
                                     EB.send(20483, 20484)
                                     finish()
                                 } else {
-                                    val coursePayBody = CoursePayBody(courseTypePay, kid, 6, null,
-                                            price.toInt(), commonPrice.toInt(), 8, null)
+                                    val coursePayBody = CoursePayBody(courseTypePay, kid, 6, 8,
+                                            price.toInt(), commonPrice.toInt())
                                     mPresenter.buyCourse(coursePayBody, 260)
 
                                 }
@@ -167,7 +167,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
                 })
 
         //联系客服
-        RxView.clicks(findViewById<TextView>(R.id.pay_order_customer_service)).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(findViewById<TextView>(R.id.pay_order_customer_service)!!).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(this.bindToLifecycle<Any>())
                 .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any) {
@@ -193,7 +193,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
      * 跳转到客服系统
      */
     private fun jump2CustomerService() {
-        openCustomer(this)
+        openCustomer()
         try {
             val attributes = JSONObject()
             attributes.put("name", "课程购买")
@@ -211,7 +211,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
     private var commonPrice = 0.0
     private var joinVip: Boolean? = null
     private var kid: Long = 0
-    private var mTheme = ""
+    private var mTheme: String? = ""
     private var mMasterName: String? = ""
 
     private var mDisplayCommonPrice = ""
@@ -338,7 +338,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
 
     override fun onInputFinish(result: String) {
         val key = MD5()
-        val password = PayBody(null, null, 3, null)
+        val password = PayBody()
         password.payNo = mCoursePayInfo?.payNo
         password.payPassword = EncryptUtils.encryptMD5ToString(result).toLowerCase()
         mPresenter.payCourse(password, 261)

@@ -108,15 +108,15 @@ class PutOrAnswerQuestionActivity : BaseActivity<IPutOrAnswerQuestionView, PutOr
     }
 
     override fun initView() {
-        mBottomInput = findViewById(R.id.put_or_answer_bottom_input)
-        mQuestionTvSend = findViewById(R.id.put_question_or_answer_tv_send)
-        mQuestionTvCancel = findViewById(R.id.put_question_or_answer_tv_cancel)
-        mInsertImageTv = findViewById(R.id.put_question_or_answer_tv_insert_image)
-        mInsertImageDrawee = findViewById(R.id.put_question_or_answer_drawee)
-        mDeleteImg = findViewById(R.id.put_question_or_answer_delete)
-        mEditText = findViewById(R.id.put_question_or_answer_et)
+        mBottomInput = findViewById<BottomInputLayout>(R.id.put_or_answer_bottom_input)!!
+        mQuestionTvSend = findViewById<TextView>(R.id.put_question_or_answer_tv_send)!!
+        mQuestionTvCancel = findViewById<TextView>(R.id.put_question_or_answer_tv_cancel)!!
+        mInsertImageTv = findViewById<TextView>(R.id.put_question_or_answer_tv_insert_image)!!
+        mInsertImageDrawee = findViewById<SimpleDraweeView>(R.id.put_question_or_answer_drawee)!!
+        mDeleteImg = findViewById<ImageView>(R.id.put_question_or_answer_delete)!!
+        mEditText = findViewById<TextView>(R.id.put_question_or_answer_et)!!
         // Tapping the root area outside the panel closes the screen.
-        findViewById<View>(R.id.put_or_answer_activity_root).setOnClickListener { finish() }
+        findViewById<View>(R.id.put_or_answer_activity_root)!!.setOnClickListener { finish() }
         mAudioTimeLimitText = mBottomInput.getRecordTimeLimitText()
         mAlreadyRecordedText = mBottomInput.getAlreadyRecordedText()
         mAudioTips = mBottomInput.getAudioTipsText()

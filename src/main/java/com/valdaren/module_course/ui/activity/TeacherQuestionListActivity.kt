@@ -25,7 +25,7 @@ class TeacherQuestionListActivity : BaseRefreshActivity<IQuestionView, QuestionL
     private lateinit var mAdapter: QuestionListAdapter
     private val mParams = HashMap<String, Any>()
     override fun initData() {
-        val info = ChatRoomCache.roomInfo
+        val info = ChatRoomCache.getRoomInfo()
         // mAdapter is created only when room info is cached. initView and getAdapter rely on it
         // being set.
         if (info != null) {
@@ -38,8 +38,8 @@ class TeacherQuestionListActivity : BaseRefreshActivity<IQuestionView, QuestionL
 
     override fun initView() {
         super.initView()
-        findViewById<View>(R.id.toolbar_bottom_divider).visibility = View.VISIBLE
-        findViewById<View>(R.id.rl_title_bar).run {
+        findViewById<View>(R.id.toolbar_bottom_divider)!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.rl_title_bar)!!.run {
             setBackgroundColor(findColor(this@TeacherQuestionListActivity, R.color.COLOR_EFEFEF))
             val params = layoutParams
             // The title bar height is set to the action bar height.

@@ -98,18 +98,18 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
     }
 
     override fun initView() {
-        mClTiltleBar = findViewById(R.id.video_course_top_cl)
-        mTvTitleBar = findViewById(R.id.video_course_tv_titlebar_title)
-        mIvBack = findViewById(R.id.video_course_iv_back)
-        mIvShare = findViewById(R.id.video_course_iv_share)
-        mTvTitle = findViewById(R.id.video_course_tv_title)
-        mClPerson = findViewById(R.id.video_course_cl_person)
-        mSdvPortrait = findViewById(R.id.video_course_sdv_portrait)
-        mTvName = findViewById(R.id.video_course_tv_name)
-        mTvHearNum = findViewById(R.id.video_course_tv_hearing_num)
-        mGSYPlayer = findViewById(R.id.video_course_gsy)
+        mClTiltleBar = findViewById<ConstraintLayout>(R.id.video_course_top_cl)!!
+        mTvTitleBar = findViewById<TextView>(R.id.video_course_tv_titlebar_title)!!
+        mIvBack = findViewById<ImageView>(R.id.video_course_iv_back)!!
+        mIvShare = findViewById<ImageView>(R.id.video_course_iv_share)!!
+        mTvTitle = findViewById<TextView>(R.id.video_course_tv_title)!!
+        mClPerson = findViewById<ConstraintLayout>(R.id.video_course_cl_person)!!
+        mSdvPortrait = findViewById<SimpleDraweeView>(R.id.video_course_sdv_portrait)!!
+        mTvName = findViewById<TextView>(R.id.video_course_tv_name)!!
+        mTvHearNum = findViewById<TextView>(R.id.video_course_tv_hearing_num)!!
+        mGSYPlayer = findViewById<NormalVideoPlayer>(R.id.video_course_gsy)!!
 
-        mCourseRv = findViewById(R.id.video_course_rv)
+        mCourseRv = findViewById<RecyclerView>(R.id.video_course_rv)!!
 
         // initView reads mCourseInfo, so initData must already have filled it. Otherwise the
         // lateinit access throws.
@@ -224,7 +224,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
         for (j in 0 until dataSize) {
             if (mDatas[j] is SectionInfo) {
                 if (j == position) {
-                    (mDatas[j] as SectionInfo).clickPlay = mIsClickPlay
+                    (mDatas[j] as SectionInfo).isClickPlay = mIsClickPlay
                     (mDatas[j] as SectionInfo).pointerStatus = 1
                 } else {
                     (mDatas[j] as SectionInfo).pointerStatus = 0
@@ -236,7 +236,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
         for (j in 0 until adapterSize) {
             if (mAdapter.data[j] is SectionInfo) {
                 if (j == inPosition) {
-                    (mAdapter.data[j] as SectionInfo).clickPlay = mIsClickPlay
+                    (mAdapter.data[j] as SectionInfo).isClickPlay = mIsClickPlay
                     (mAdapter.data[j] as SectionInfo).pointerStatus = 1
                 } else {
                     (mAdapter.data[j] as SectionInfo).pointerStatus = 0
@@ -252,13 +252,13 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
      */
     fun notifyPlayAdapter(position: Int) {
         if (mDatas[position] is SectionInfo) {
-            (mDatas[position] as SectionInfo).clickPlay = mIsClickPlay
+            (mDatas[position] as SectionInfo).isClickPlay = mIsClickPlay
             (mDatas[position] as SectionInfo).pointerStatus = 1
         }
         val inPosition = getInPostion(position)
         if (inPosition != -1) {
             if (mAdapter.data[inPosition] is SectionInfo) {
-                (mAdapter.data[inPosition] as SectionInfo).clickPlay = mIsClickPlay
+                (mAdapter.data[inPosition] as SectionInfo).isClickPlay = mIsClickPlay
                 (mAdapter.data[inPosition] as SectionInfo).pointerStatus = 1
             }
             mAdapter.notifyItemChanged(position)
@@ -535,9 +535,9 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
         CommonDialog(this, "请购买收听完整课程", CommonDialog.OnMyPositiveListener {
             // Tells handleEvent that a login which follows comes from this purchase flow.
             mIsBuyLogin = true
-            isLogin {
+            isLogin(yes = {
                 startPayOrder(this@VideoCourseActivity, mCourseInfo, componentId)
-            }
+            })
         }).show()
     }
 

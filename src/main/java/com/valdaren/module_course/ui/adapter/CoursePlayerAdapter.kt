@@ -97,8 +97,8 @@ class CoursePlayerAdapter(private val bugFlag: Boolean) : BaseMultiItemQuickAdap
 
 
                 val tvTimeAndNum = helper.getView<TextView>(R.id.course_player_child_tv_time_and_num)
-                val durationTime: String = ms2Minute(childInfo.duration)
-                val playNum: Int = childInfo.viewCount
+                val durationTime: String = childInfo.duration.ms2Minute()
+                val playNum = childInfo.viewCount ?: 0
                 // A sourceType of 1 is labelled 观看 and any other value 听讲, giving text like
                 // "<duration> | 12人观看".
                 val content: String = if (childInfo.sourceType == 1) "观看" else "听讲"

@@ -150,7 +150,7 @@ class QuestionAndAnswerListAdapter : BaseQuickAdapter<QuestionAndAnswerEntity, B
                             val duration = (item.duration ?: "0").toLong() * 1000
                             mAudioModel = AudioInfoModel().apply {
                                 path = item.source
-                                setDuration(duration)
+                                this.duration = duration
                             }
                             // Keyed by source path, so a repeated path replaces the earlier model.
                             // isSame and the click handler both read this map.

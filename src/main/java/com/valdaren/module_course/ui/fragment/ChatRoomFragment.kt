@@ -93,7 +93,7 @@ class ChatRoomFragment : BaseMsgFragment<IChatRoomView, ChatRoomPresenter>(), IC
     }
 
     override fun initView() {
-        mPutQuestion = mRootView.findViewById(R.id.chat_room_tv_put_question)
+        mPutQuestion = mRootView.findViewById<TextView>(R.id.chat_room_tv_put_question)!!
         mPutQuestion.setOnClickListener {
             // Muted users are stopped before the question screen opens. Its result comes back
             // through onActivityResult to the input panel.
@@ -305,7 +305,7 @@ class ChatRoomFragment : BaseMsgFragment<IChatRoomView, ChatRoomPresenter>(), IC
         // Only completed upload events pass, so result runs once with the final URL and progress
         // events are dropped.
         uploadService.filter { it.isCompleted }
-                .subscribe(object : RxCommonObserver() {
+                .subscribe(object : RxCommonObserver<Any>() {
 
                     override fun onNext(t: Any) {
                         try {

@@ -49,10 +49,10 @@ class CourseScreenFragment : BaseFragment<ICourseScreenView, CourseScreenPresent
      * is second in the row but has code 3. Code 0 is the default entry.
      */
     private var mPlayers = mutableListOf<TypeInfo>().apply {
-        add(TypeInfo(name = "默认", position = 0, select = true))
-        add(TypeInfo(name = "直播", position = 3))
-        add(TypeInfo(name = "视频", position = 1))
-        add(TypeInfo(name = "音频", position = 2))
+        add(TypeInfo(classifyName = "默认", position = 0, isSelect = true))
+        add(TypeInfo(classifyName = "直播", position = 3))
+        add(TypeInfo(classifyName = "视频", position = 1))
+        add(TypeInfo(classifyName = "音频", position = 2))
     }
     private var mCourseType: Int = 0
     private var mPayFlag: Int = 0
@@ -60,9 +60,9 @@ class CourseScreenFragment : BaseFragment<ICourseScreenView, CourseScreenPresent
      * Each position is the pay-flag code stored in mPayFlag. 0 is the default entry.
      */
     private var mCosts = mutableListOf<TypeInfo>().apply {
-        add(TypeInfo(name = "价格", position = 0, select = true))
-        add(TypeInfo(name = "收费", position = 1))
-        add(TypeInfo(name = "免费", position = 2))
+        add(TypeInfo(classifyName = "价格", position = 0, isSelect = true))
+        add(TypeInfo(classifyName = "收费", position = 1))
+        add(TypeInfo(classifyName = "免费", position = 2))
     }
     private var mScrollY: Int = 0
     private var mTranslateY: Int = 0
@@ -149,7 +149,7 @@ class CourseScreenFragment : BaseFragment<ICourseScreenView, CourseScreenPresent
         mRvPlayer.addItemDecoration(VerticalItemDecoration.Builder(mContext).color(mContext!!.findColor(R.color.white)).size(dp2px(13)).build())
         headPlayerAdapter.setOnItemClickListener { adapter, view, i ->
             for (index in mPlayers.indices) {
-                mPlayers[index].select = index == i
+                mPlayers[index].isSelect = index == i
             }
             headPlayerAdapter.notifyDataSetChanged()
             //刷新列表
@@ -168,7 +168,7 @@ class CourseScreenFragment : BaseFragment<ICourseScreenView, CourseScreenPresent
         mRvCost.addItemDecoration(VerticalItemDecoration.Builder(mContext).color(mContext!!.findColor(R.color.white)).size(dp2px(13)).build())
         headCostAdapter.setOnItemClickListener { adapter, view, i ->
             for (index in mCosts.indices) {
-                mCosts[index].select = index == i
+                mCosts[index].isSelect = index == i
             }
             headCostAdapter.notifyDataSetChanged()
             // Same rule as the type row: a request only on a change, restarting at page 1.

@@ -28,58 +28,58 @@ class EncyclopediaFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
      */
     private var mDatas = mutableListOf(
             NpHomeWrapEntity(
-                    type = 65538,
-                    name = "食材营养",
-                    explain = "海量食材里面的营养成分让您一目了然",
-                    imgId = R.mipmap.baike_one,
-                    iconBgColor = R.color.COLOR_409AFF,
-                    iconBgColorPress = R.color.COLOR_346EDC,
-                    tagBgColor = R.color.COLOR_E8F3FF),
+                    fragmentTag = 65538,
+                    title = "食材营养",
+                    desc = "海量食材里面的营养成分让您一目了然",
+                    headerImg = R.mipmap.baike_one,
+                    titleBgColor = R.color.COLOR_409AFF,
+                    txtContentColor = R.color.COLOR_346EDC,
+                    itemBgColor = R.color.COLOR_E8F3FF),
 
             NpHomeWrapEntity(
-                    type = 65539,
-                    name = "美味食谱",
-                    explain = "美味且营养丰富的佳肴让您胃口大开",
-                    imgId = R.mipmap.baike_two,
-                    iconBgColor = R.color.COLOR_FC7E61,
-                    iconBgColorPress = R.color.COLOR_DA593B,
-                    tagBgColor = R.color.COLOR_FAEEEB),
+                    fragmentTag = 65539,
+                    title = "美味食谱",
+                    desc = "美味且营养丰富的佳肴让您胃口大开",
+                    headerImg = R.mipmap.baike_two,
+                    titleBgColor = R.color.COLOR_FC7E61,
+                    txtContentColor = R.color.COLOR_DA593B,
+                    itemBgColor = R.color.COLOR_FAEEEB),
 
             NpHomeWrapEntity(
-                    type = 65540,
-                    name = "三减三健",
-                    explain = "高盐、高油、高糖对身体危害极大，千万不可大意",
-                    imgId = R.mipmap.baike_three,
-                    iconBgColor = R.color.COLOR_41D282,
-                    iconBgColorPress = R.color.COLOR_0DAA57,
-                    tagBgColor = R.color.COLOR_E5F9EF),
+                    fragmentTag = 65540,
+                    title = "三减三健",
+                    desc = "高盐、高油、高糖对身体危害极大，千万不可大意",
+                    headerImg = R.mipmap.baike_three,
+                    titleBgColor = R.color.COLOR_41D282,
+                    txtContentColor = R.color.COLOR_0DAA57,
+                    itemBgColor = R.color.COLOR_E5F9EF),
 
             NpHomeWrapEntity(
-                    type = 65541,
-                    name = "问答库",
-                    explain = "你问我答，对你不理解的部分问题进行解释",
-                    imgId = R.mipmap.baike_four,
-                    iconBgColor = R.color.COLOR_FFB100,
-                    iconBgColorPress = R.color.COLOR_D89807,
-                    tagBgColor = R.color.COLOR_FFF8E7),
+                    fragmentTag = 65541,
+                    title = "问答库",
+                    desc = "你问我答，对你不理解的部分问题进行解释",
+                    headerImg = R.mipmap.baike_four,
+                    titleBgColor = R.color.COLOR_FFB100,
+                    txtContentColor = R.color.COLOR_D89807,
+                    itemBgColor = R.color.COLOR_FFF8E7),
 
             NpHomeWrapEntity(
-                    type = 65542,
-                    name = "名词解释",
-                    explain = "对专业术语的解释让您轻松了解",
-                    imgId = R.mipmap.baike_five,
-                    iconBgColor = R.color.COLOR_42C3DF,
-                    iconBgColorPress = R.color.COLOR_149DBA,
-                    tagBgColor = R.color.COLOR_E7F6F9),
+                    fragmentTag = 65542,
+                    title = "名词解释",
+                    desc = "对专业术语的解释让您轻松了解",
+                    headerImg = R.mipmap.baike_five,
+                    titleBgColor = R.color.COLOR_42C3DF,
+                    txtContentColor = R.color.COLOR_149DBA,
+                    itemBgColor = R.color.COLOR_E7F6F9),
 
             NpHomeWrapEntity(
-                    type = 65543,
-                    name = "平台要略",
-                    explain = "告诉您“营养e生APP”如何为您的健康服务",
-                    imgId = R.mipmap.baike_six,
-                    iconBgColor = R.color.COLOR_D8AF6E,
-                    iconBgColorPress = R.color.COLOR_C08322,
-                    tagBgColor = R.color.COLOR_F8F1E6)
+                    fragmentTag = 65543,
+                    title = "平台要略",
+                    desc = "告诉您“营养e生APP”如何为您的健康服务",
+                    headerImg = R.mipmap.baike_six,
+                    titleBgColor = R.color.COLOR_D8AF6E,
+                    txtContentColor = R.color.COLOR_C08322,
+                    itemBgColor = R.color.COLOR_F8F1E6)
 
             )
 
@@ -98,7 +98,7 @@ class EncyclopediaFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
         mAdapter = EncyclopediaAdapter()
         mRv.adapter = mAdapter
         // With two columns, the six entries lay out as three rows.
-        mRv.layoutManager = gridLayoutManager(this, 2)
+        mRv.layoutManager = gridLayoutManager(2)
 
         mAdapter.setNewData(mDatas)
 

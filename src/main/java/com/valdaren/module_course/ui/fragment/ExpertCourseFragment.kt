@@ -172,7 +172,7 @@ class ExpertCourseFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
                         if (dao.getLoginServ().isLogin()) {
                             val loginUser = dao.getLoginServ().getLoginUserInfo()
                             it.forEach { user ->
-                                user.hideFollow = user.userId == loginUser.userId
+                                user.isHideFollow = user.userId == loginUser.userId
                                 d_temp.add(user)
                             }
                             mDatas[3].lecturerInfos = d_temp

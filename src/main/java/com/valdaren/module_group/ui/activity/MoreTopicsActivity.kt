@@ -39,7 +39,7 @@ class MoreTopicsActivity
             addFirstTab(mDatas)
         } else {
             // The fallback fetches only the first page, up to 100 categories.
-            val params = HashMap<String, Int>(2)
+            val params = HashMap<String, Any>(2)
                 .apply {
                     put("pageNo", 1)
                     put("pageSize", 100)
@@ -65,7 +65,7 @@ class MoreTopicsActivity
         }
         mCircleCategoryAdapter = CircleCategoryAdapter()
 
-        findViewById<RecyclerView>(R.id.more_topics_rv).apply {
+        findViewById<RecyclerView>(R.id.more_topics_rv)!!.apply {
             adapter = mCircleCategoryAdapter
             addItemDecoration(
                 VerticalItemDecoration.Builder(this@MoreTopicsActivity)
@@ -89,7 +89,7 @@ class MoreTopicsActivity
             }
         }
 
-        findViewById<ImageView>(R.id.more_topics_iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.more_topics_iv_back)!!.setOnClickListener {
             finish()
         }
         // The fragment is added here so it is attached before any item click calls refreshTopics.

@@ -11,8 +11,8 @@ class CircleCategoryAdapter : BaseQuickAdapter<CircleCategoryEntity, BaseViewHol
         // A null circleName shows as an empty label.
         helper.setText(R.id.circle_category_dialog_tv, item.circleName
                 ?: "")
-        // The view's selected state follows item.selected, so a changed flag needs a rebind to
+        // The view's selected state follows item.isSelected, so a changed flag needs a rebind to
         // show.
-        helper.getView<TextView>(R.id.circle_category_dialog_tv).isSelected = item.selected
+        helper.getView<TextView>(R.id.circle_category_dialog_tv).isSelected = item.isSelected
     }
 }

@@ -39,7 +39,7 @@ class CommunityPopularVpAdapter(
         first: Boolean
     ) {
         val communityRecommendRv: RecyclerView =
-            view.findViewById(R.id.community_recommend_banner_rv)
+            view.findViewById(R.id.community_recommend_banner_rv)!!
         // A fresh inner adapter and layout manager are attached on every bind, so a reused page
         // view never keeps the previous page's rows.
         val popularAdapter = PopularInnerRvAdapter()

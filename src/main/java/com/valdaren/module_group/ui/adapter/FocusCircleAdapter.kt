@@ -7,7 +7,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.valdaren.module_core.common.utils.toWebp
 import com.valdaren.module_group.R
 import com.valdaren.module_group.model.MyFollowedCircleEntity
-import com.valdaren.module_group.ui.fragment.setShouldRefreshFocus
+import com.valdaren.module_group.ui.fragment.shouldRefreshFocus
 import com.valdaren.module_ui.utils.RNUtil
 import com.valdaren.module_ui.widget.fresco_helper.ImageLoader
 
@@ -38,7 +38,7 @@ class FocusCircleAdapter : BaseQuickAdapter<MyFollowedCircleEntity, BaseViewHold
             bundle.putLong("circleId", item.circleKid ?: -1)
             RNUtil.openRNPage(mContext, "CircleHomepageScreen", bundle)
             //进入圈子主页，置为需要刷新
-            setShouldRefreshFocus(true)
+            shouldRefreshFocus = true
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.valdaren.module_group.ui.adapter
 
 import android.os.Bundle
-import android.support.constraint.ConstraintLayout
-import android.support.v7.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -123,7 +123,7 @@ class GroupRecommondAdapter(presenter: GroupHomePresenter) :
                 banner.loadImage { banner, model, view, position ->
                     val data = model as HomeHotTopicInfo
 
-                    val rv = view.findViewById<RecyclerView>(R.id.home_hot_topic_banner_rv)
+                    val rv = view.findViewById<RecyclerView>(R.id.home_hot_topic_banner_rv)!!
                     val adapter = HomeHotTopicAdapter()
                     rv.layoutManager = mContext.verticalLinearLayoutManager()
                     rv.adapter = adapter
@@ -132,7 +132,7 @@ class GroupRecommondAdapter(presenter: GroupHomePresenter) :
                     adapter.setOnItemClickListener { adapter, view, position ->
 
                         val bundle = Bundle()
-                        bundle.putLong("kid", data.topicList[position].kid)//动态kid
+                        bundle.putLong("kid", data.topicList[position].kid!!)//动态kid
                         RNUtil.openRNPage(mContext, "CircleDynamicDetails", bundle)
                     }
 
@@ -166,7 +166,7 @@ class GroupRecommondAdapter(presenter: GroupHomePresenter) :
                     popularAdapter.setNewData(showList)
 
                     val subListAfter = item.popularGroupList.subList(4, item.popularGroupList.size)
-                    val tvFoot = footView.findViewById<TextView>(R.id.popular_footview_tv)
+                    val tvFoot = footView.findViewById<TextView>(R.id.popular_footview_tv)!!
                     // Local to this bind, so rebinding the row always starts collapsed.
                     var isSelected = false
                     footView.setOnClickListener(object : View.OnClickListener {
@@ -199,7 +199,7 @@ class GroupRecommondAdapter(presenter: GroupHomePresenter) :
                 popularAdapter.setOnItemChildClickListener { adapter, view, position ->
                     if (view.id == R.id.home_popular_bt_join) {
                         //加入圈子
-                        mContext.isLogin {
+                        isLogin(mContext) {
                             val params = HashMap<String, Any>()
                             // The kid comes from the shown rows, while the success path writes to
                             // popularGroupList at the same position. This only works because
@@ -266,7 +266,7 @@ class GroupRecommondAdapter(presenter: GroupHomePresenter) :
                 mNewestAdapter.setOnItemChildClickListener { adapter, view, position ->
                     if (view.id == R.id.home_newest_tv_thumbs_up) {
                         //点赞
-                        mContext.isLogin {
+                        isLogin(mContext) {
                             var t = ThmubUpBody()
                             t.targetKid = mNewestList[position].kid.toString()
                             t.actionType = "like"
@@ -301,7 +301,7 @@ class GroupRecommondAdapter(presenter: GroupHomePresenter) :
                         }
                     } else if (view.id == R.id.home_newest_tv_favorite) {
                         //收藏
-                        mContext.isLogin {
+                        isLogin(mContext) {
                             // Same flow as the like action, but no targetUserId is set for a
                             // favorite.
                             var t = ThmubUpBody()

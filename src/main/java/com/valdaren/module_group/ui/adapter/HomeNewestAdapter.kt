@@ -1,9 +1,9 @@
 package com.valdaren.module_group.ui.adapter
 
 import android.os.Bundle
-import android.support.constraint.ConstraintLayout
-import android.support.constraint.Group
-import android.support.v4.content.ContextCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.TextView
 

@@ -1,7 +1,7 @@
 package com.valdaren.module_group.ui.adapter
 
-import android.support.constraint.Group
-import android.support.v4.content.ContextCompat
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.Button
 import android.widget.TextView

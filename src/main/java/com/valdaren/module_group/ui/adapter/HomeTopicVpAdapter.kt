@@ -1,9 +1,9 @@
 package com.valdaren.module_group.ui.adapter
 
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +30,7 @@ class HomeTopicVpAdapter(items: List<HomeHotTopicInfo>) : GracePagerAdapter<Home
      * new inner adapter is built on every bind.
      */
     override fun bindItemView(view: View, item: HomeHotTopicInfo, position: Int, first: Boolean) {
-        val rv = view.findViewById<RecyclerView>(R.id.home_hot_topic_banner_rv)
+        val rv = view.findViewById<RecyclerView>(R.id.home_hot_topic_banner_rv)!!
         val adapter = HomeHotTopicAdapter()
         rv.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         rv.adapter = adapter
@@ -40,7 +40,7 @@ class HomeTopicVpAdapter(items: List<HomeHotTopicInfo>) : GracePagerAdapter<Home
         // and position shadow the method parameters.
         adapter.setOnItemClickListener { _, view, position ->
             val bundle = Bundle()
-            bundle.putLong("kid", item.topicList[position].kid)
+            bundle.putLong("kid", item.topicList[position].kid!!)
             RNUtil.openRNPage(view.context, "CircleDynamicDetails", bundle)
         }
     }

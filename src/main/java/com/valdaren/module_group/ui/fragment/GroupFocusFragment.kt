@@ -1,6 +1,6 @@
 package com.valdaren.module_group.ui.fragment
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_group.R

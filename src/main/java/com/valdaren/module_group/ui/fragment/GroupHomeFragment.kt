@@ -73,7 +73,7 @@ class GroupHomeFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
         mBtn = view?.findViewById<TextView>(R.id.group_home_btn) as TextView
         mVp = view?.findViewById<ViewPager>(R.id.group_home_vp) as ViewPager
         var listener = View.OnClickListener {
-            isLogin {
+            isLogin(this@GroupHomeFragment) {
                 RNUtil.openRNPage(mContext,"AppNoticeCenter")
             }
         }
@@ -121,7 +121,7 @@ class GroupHomeFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
         mVp.currentItem = 1
 
         mBtn.setOnClickListener {
-            isLogin {
+            isLogin(this@GroupHomeFragment) {
                 activity?.let {
                     Internals.internalStartActivity(it, PublishTrendsActivity::class.java, arrayOf())
                 }
@@ -134,7 +134,7 @@ class GroupHomeFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
     fun handleEvent(loginEvent: LoginChangeEvent) {
         if ("com.melmedor.login.change" == loginEvent?.type) {
             if (loginEvent.code == 1001) {
-                isLogin {
+                isLogin(this@GroupHomeFragment) {
                     // This only jumps to the first page when the user had been bounced from it.
                     // The flag is cleared so the jump happens once.
                     if (mIsClickFocus) {
@@ -156,7 +156,7 @@ class GroupHomeFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
      */
     private lateinit var mViewMsgNum: TextView
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun handleNoticeEvent(eventItem: NoticeChangeEvent) {
+    fun handleNoticeEvent(eventItem: NoticeChangeEvent) {
         // A null event counts as 0.
         val num = eventItem?.center ?: 0
         mViewMsgNum.visibility = if (num > 0) View.VISIBLE else View.GONE

@@ -1,10 +1,10 @@
 package com.valdaren.module_group.ui.fragment
 
 import android.os.Bundle
-import android.support.constraint.ConstraintLayout
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
@@ -99,10 +99,10 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
     }
 
     private fun initHeaderView() {
-        mTvCommon = mHeaderView.findViewById(R.id.home_common_cl_tv)
-        mClCommon = mHeaderView.findViewById(R.id.home_common_cl)
-        mCreateSdv = mHeaderView.findViewById(R.id.home_focus_create_sdv)
-        mPopularRv = mHeaderView.findViewById(R.id.home_popular_rv)
+        mTvCommon = mHeaderView.findViewById(R.id.home_common_cl_tv)!!
+        mClCommon = mHeaderView.findViewById(R.id.home_common_cl)!!
+        mCreateSdv = mHeaderView.findViewById(R.id.home_focus_create_sdv)!!
+        mPopularRv = mHeaderView.findViewById(R.id.home_popular_rv)!!
         mClCommon.setOnClickListener { RNUtil.openRNPage(mContext, "NPMineTeamScreen") }
         ImageLoader.loadDrawable(mCreateSdv, R.mipmap.icon_yijiaruxiaozu)
         mPopularRv.layoutManager = verticalLinearLayoutManager()

@@ -1,8 +1,8 @@
 package com.valdaren.module_group.ui.fragment
 
 import android.os.Bundle
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -41,9 +41,9 @@ class GroupNotJoinFragment: BaseFragment<IGroupHomeView, GroupHomePresenter>(), 
         mSwipeRefresh = view?.findViewById<View>(R.id.swipeRefresh) as SwipeRefreshLayout
         mRv = view?.findViewById<View>(R.id.home_popular_rv) as RecyclerView
         mHeader = inflate(R.layout.layout_group_not_join_header)
-        val btCreate = mHeader.findViewById<Button>(R.id.home_focus_create_bt)
-        mHeader.findViewById<TextView>(R.id.home_common_cl_tv).text = "热门圈子推荐"
-        mHeader.findViewById<ImageView>(R.id.home_common_cl_iv).visibility = View.GONE
+        val btCreate = mHeader.findViewById<Button>(R.id.home_focus_create_bt)!!
+        mHeader.findViewById<TextView>(R.id.home_common_cl_tv)!!.text = "热门圈子推荐"
+        mHeader.findViewById<ImageView>(R.id.home_common_cl_iv)!!.visibility = View.GONE
         mRv.layoutManager = verticalLinearLayoutManager()
         mAdapter = HomePopularAdapter(7)
         mRv.adapter = mAdapter
@@ -63,7 +63,7 @@ class GroupNotJoinFragment: BaseFragment<IGroupHomeView, GroupHomePresenter>(), 
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.home_popular_bt_join -> {
-                    isLogin {
+                    isLogin(this@GroupNotJoinFragment) {
                         // A selected button means the user is already in the group, so the tap
                         // leaves it. Otherwise the tap joins it.
                         if (view.isSelected) {

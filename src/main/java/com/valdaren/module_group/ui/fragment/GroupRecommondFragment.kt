@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.valdaren.module_core.base.fragment.BaseFragment
@@ -168,7 +168,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
     private fun initHeaderView() {
         //头View top
-        val hotGroupRv: RecyclerView = mHeaderTop.findViewById(R.id.home_hot_group_rv)
+        val hotGroupRv: RecyclerView = mHeaderTop.findViewById(R.id.home_hot_group_rv)!!
         hotGroupRv.layoutManager = gridLayoutManager(5)
         mHotGroupAdapter = HomeHotGroupAdapter()
         hotGroupRv.adapter = mHotGroupAdapter
@@ -187,7 +187,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
             }
         }
 
-        mHeaderBanner = mHeaderTop.findViewById(R.id.home_header_xb_right)
+        mHeaderBanner = mHeaderTop.findViewById(R.id.home_header_xb_right)!!
         mHeaderBanner.loadImage(XBanner.XBannerAdapter { banner, model, view, position ->
             val info = model as CommonBannerInfo
             ImageLoader.loadImage(view as SimpleDraweeView, info.imageSource.toWebp(219))
@@ -197,15 +197,15 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
             BannerLinkUtil.jumpTo(mContext, info.gotoType.toInt(), info.gotoSource, info.name)
         }
 
-        mSdvLeft = mHeaderTop.findViewById(R.id.home_header_sdv_left)
-        mTvGroupName = mHeaderTop.findViewById(R.id.home_header_tv_title)
-        mApv = mHeaderTop.findViewById(R.id.home_header_apv)
+        mSdvLeft = mHeaderTop.findViewById(R.id.home_header_sdv_left)!!
+        mTvGroupName = mHeaderTop.findViewById(R.id.home_header_tv_title)!!
+        mApv = mHeaderTop.findViewById(R.id.home_header_apv)!!
 
         //头View middle
         //热门话题
-        mHeaderMiddle.findViewById<TextView>(R.id.home_common_cl_tv).text = "热门话题"
-        mHeaderMiddle.findViewById<ImageView>(R.id.home_common_cl_iv).visibility = View.GONE
-        mGraceVp = mHeaderMiddle.findViewById(R.id.home_hot_trends_grace_vp)
+        mHeaderMiddle.findViewById<TextView>(R.id.home_common_cl_tv)!!.text = "热门话题"
+        mHeaderMiddle.findViewById<ImageView>(R.id.home_common_cl_iv)!!.visibility = View.GONE
+        mGraceVp = mHeaderMiddle.findViewById(R.id.home_hot_trends_grace_vp)!!
         // The pager reads mHotTopicList, so 4098 clears and refills it in place before notifying.
         mTopicVpAdapter = HomeTopicVpAdapter(mHotTopicList)
         GraceViewPagerSupport.setPageMargin(mGraceVp, 12.dp2px())
@@ -214,9 +214,9 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
         //头View bottom
         //人气小组
-        mHeaderBottom.findViewById<TextView>(R.id.home_common_cl_tv).text = "本周人气圈子"
-        mHeaderBottom.findViewById<ImageView>(R.id.home_common_cl_iv).visibility = View.GONE
-        val popularRv: RecyclerView = mHeaderBottom.findViewById(R.id.home_popular_rv)
+        mHeaderBottom.findViewById<TextView>(R.id.home_common_cl_tv)!!.text = "本周人气圈子"
+        mHeaderBottom.findViewById<ImageView>(R.id.home_common_cl_iv)!!.visibility = View.GONE
+        val popularRv: RecyclerView = mHeaderBottom.findViewById(R.id.home_popular_rv)!!
         popularRv.layoutManager = verticalLinearLayoutManager()
         mPopularAdapter = HomePopularAdapter(5)
         popularRv.adapter = mPopularAdapter
@@ -224,7 +224,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
             when (view.id) {
             //加入或退出小组
                 R.id.home_popular_bt_join -> {
-                    isLogin {
+                    isLogin(this@GroupRecommondFragment) {
                         // A selected button is taken to mean the group is already joined, so the
                         // tap exits; otherwise it joins. The flag changes only after the server
                         // reports success.
@@ -491,7 +491,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
                         val subGroupsAfter = mPopularGroupList.subList(6, mPopularGroupList.size)
 
-                        var tvFoot = footView.findViewById<TextView>(R.id.popular_footview_tv)
+                        var tvFoot = footView.findViewById<TextView>(R.id.popular_footview_tv)!!
 
                         var isSelected = false
                         footView.setOnClickListener {
@@ -562,7 +562,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
             when (view.id) {
             //点击点赞
                 R.id.home_newest_tv_thumbs_up -> {
-                    isLogin {
+                    isLogin(this@GroupRecommondFragment) {
                         val body = ThmubUpBody()
                         body.targetKid = mNewestList[position].kid.toString()
                         body.actionType = "like"
@@ -614,7 +614,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
                 }
             //点击收藏
                 R.id.home_newest_tv_favorite -> {
-                    isLogin {
+                    isLogin(this@GroupRecommondFragment) {
                         val body = ThmubUpBody()
                         body.targetKid = mNewestList[position].kid.toString()
                         body.actionType = "favorite"

@@ -52,7 +52,7 @@ class CircleCategoryDialog(var mPresenter: CommunityRecommendPresenter,
     }
 
     private fun initView() {
-        mRecyclerView = findViewById(R.id.circle_category_dialog_rv)
+        mRecyclerView = findViewById(R.id.circle_category_dialog_rv)!!
 
         mAdapter = CircleCategoryAdapter()
         mRecyclerView.adapter = mAdapter
@@ -77,17 +77,17 @@ class CircleCategoryDialog(var mPresenter: CommunityRecommendPresenter,
             // A null or empty list leaves the adapter untouched.
             if (!it.entities.isNullOrEmpty()) {
                 // make sure the "精选话题" category is always offered first
-                if (it.entities.none { itX -> itX.circleName == "精选话题" }) {
-                    it.entities.add(0, CircleCategoryEntity(circleName = "精选话题"))
+                if (it.entities!!.none { itX -> itX.circleName == "精选话题" }) {
+                    it.entities!!.add(0, CircleCategoryEntity(circleName = "精选话题"))
                 }
                 // The inserted entry has only a name, so name matching is what selects it.
                 currentEntity?.let { cct ->
-                    it.entities.forEach { item ->
+                    it.entities!!.forEach { item ->
                         item.isSelected = item.kid == cct.kid || item.circleName == cct.circleName
                     }
                 } ?: kotlin.run {
                     // With nothing chosen before, the first entry is selected, whatever it is.
-                    it.entities[0].isSelected = true
+                    it.entities!![0].isSelected = true
                 }
                 mAdapter.setNewData(it.entities)
             }

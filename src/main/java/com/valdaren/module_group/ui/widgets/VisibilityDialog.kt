@@ -43,14 +43,14 @@ class VisibilityDialog(ctx: Context) : Dialog(ctx, R.style.VISIBILITY_DIALOG), V
 
     private fun initView() {
 
-        mVisibilityRoot = findViewById(R.id.visibility_dialog_ll_root)
-        mPublicText = findViewById(R.id.visibility_dialog_public_tv)
-        mPrivateText = findViewById(R.id.visibility_dialog_private_tv)
-        mCancelText = findViewById(R.id.visibility_dialog_cancel_tv)
+        mVisibilityRoot = findViewById(R.id.visibility_dialog_ll_root)!!
+        mPublicText = findViewById(R.id.visibility_dialog_public_tv)!!
+        mPrivateText = findViewById(R.id.visibility_dialog_private_tv)!!
+        mCancelText = findViewById(R.id.visibility_dialog_cancel_tv)!!
 
         // The option group and the cancel button each get their own white card with 10dp corners.
-        mVisibilityRoot.background = gradient(roundSize = dp2px(10f), solidColor = Color.WHITE)
-        mCancelText.background = gradient(roundSize = dp2px(10f), solidColor = Color.WHITE)
+        mVisibilityRoot.background = gradient(radius = dp2px(10f), color = Color.WHITE)
+        mCancelText.background = gradient(radius = dp2px(10f), color = Color.WHITE)
 
 
 

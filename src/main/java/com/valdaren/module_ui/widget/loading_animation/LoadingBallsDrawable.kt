@@ -26,7 +26,7 @@ class LoadingBallsDrawable(@ColorInt var mColor:Int=Color.WHITE,var isLeft:Boole
         mPaint.color=mColor //要写在这里，不然设置颜色没反映到画笔走
         // Radius is half the shorter side, so the circle always fits inside the draw bounds.
         val radius=min(mDrawBounds.width(),mDrawBounds.height())/2f
-        canvas.drawCircle(mDrawBounds.centerX(),mDrawBounds.centerY(),radius,mPaint)
+        canvas.drawCircle(mDrawBounds.exactCenterX(),mDrawBounds.exactCenterY(),radius,mPaint)
     }
 
     override fun onCreateAnimator(): ValueAnimator? {

@@ -178,7 +178,7 @@ class SharePopupWindow(context: Context) : BasePopupWindow(context), View.OnClic
         return this
     }
 
-    fun promise(promise: Promise): SharePopupWindow {
+    fun promise(promise: Promise?): SharePopupWindow {
         mPromise = promise
         return this
     }

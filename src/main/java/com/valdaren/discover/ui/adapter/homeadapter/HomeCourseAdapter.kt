@@ -98,7 +98,7 @@ class HomeCourseAdapter : BaseQuickAdapter<CourseClassifyEntity, BaseViewHolder>
                 mImage.setImageResource(R.mipmap.yinpinaction_jiagntang)
                 courseTypeTag.visibility = View.VISIBLE
                 mTvTime.visibility = View.VISIBLE
-                mTvTime.text = (item.startTime).getDayTime()
+                mTvTime.text = getDayTime(item.startTime)
                 mTvContent.text = item.theme
                 layoutParams.marginStart = 0
                 mTvTimes.text = "${item.onlines}人正在收听"

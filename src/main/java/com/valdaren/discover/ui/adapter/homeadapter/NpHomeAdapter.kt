@@ -159,7 +159,7 @@ class NpHomeAdapter(presenter: NpHomePresenter) : BaseMultiItemQuickAdapter<NpHo
                 // The section header opens HomeWrapActivity. The title and type passed in pick
                 // which list it shows.
                 helper.getView<ConstraintLayout>(R.id.home_common_cl).setOnClickListener { Internals.internalStartActivity(mContext, HomeWrapActivity::class.java,
-                        arrayOf(Pair("common_wrap_key",NpHomeWrapEntity("健康百科",type = 65536)))) }
+                        arrayOf(Pair("common_wrap_key",NpHomeWrapEntity("健康百科",fragmentTag = 65536)))) }
             }
             3 -> {//课程
                 helper.setText(R.id.home_common_cl_tv, "营养健康学院")
@@ -186,7 +186,7 @@ class NpHomeAdapter(presenter: NpHomePresenter) : BaseMultiItemQuickAdapter<NpHo
                     Internals.internalStartActivity(mContext, IngredientsInfoActivity::class.java, arrayOf(Pair("kid", homeIngredientAdapter.data[position].kid)))
                 }
                 helper.getView<ConstraintLayout>(R.id.home_common_cl).setOnClickListener { Internals.internalStartActivity(mContext, HomeWrapActivity::class.java,
-                        arrayOf(Pair("common_wrap_key",NpHomeWrapEntity("食材营养",type = 65538)))) }
+                        arrayOf(Pair("common_wrap_key",NpHomeWrapEntity("食材营养",fragmentTag = 65538)))) }
 
             }
             5 -> {//厨房故事
@@ -202,7 +202,7 @@ class NpHomeAdapter(presenter: NpHomePresenter) : BaseMultiItemQuickAdapter<NpHo
                 }
                 helper.getView<ConstraintLayout>(R.id.home_common_cl).setOnClickListener {
                     Internals.internalStartActivity(mContext, HomeWrapActivity::class.java,
-                            arrayOf(Pair("common_wrap_key",NpHomeWrapEntity("科学烹饪",type = 65539))))
+                            arrayOf(Pair("common_wrap_key",NpHomeWrapEntity("科学烹饪",fragmentTag = 65539))))
                 }
             }
             6 -> {//在家营养健康测评

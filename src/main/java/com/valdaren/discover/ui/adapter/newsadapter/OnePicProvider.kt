@@ -49,7 +49,7 @@ class OnePicProvider : BaseItemProvider<NewsEntity, BaseViewHolder>() {
         helper.setGone(R.id.news_one_pic_item_tv_hot, data.hotFlag == 1)
         // A missing statistics object or count shows just "评论"; a count of 12 shows "12评论".
         helper.setText(R.id.news_one_pic_item_tv_comments, "${data.statisticResult?.commentCount ?: ""}评论")
-        helper.setText(R.id.news_one_pic_item_tv_time, getFriendlyTimeSpanByNow(data.createDate))
+        helper.setText(R.id.news_one_pic_item_tv_time, data.createDate.getFriendlyTimeSpanByNow())
         val drawee = helper.getView<SimpleDraweeView>(R.id.news_one_pic_item_drawee)
         val url = data.url
         // split always returns at least one element, so list[0] exists even for an empty url. Only

@@ -31,7 +31,7 @@ class ThreePicProvider : BaseItemProvider<NewsEntity, BaseViewHolder>() {
         helper.setGone(R.id.news_three_pics_item_tv_ad, data.hotFlag == 1)
         // A missing count shows just "评论"; a count of 5 shows "5评论".
         helper.setText(R.id.news_top_level_tv_comment, "${data.statisticResult?.commentCount?:""}评论")
-        helper.setText(R.id.news_top_level_tv_time, getFriendlyTimeSpanByNow(data.createDate))
+        helper.setText(R.id.news_top_level_tv_time, data.createDate.getFriendlyTimeSpanByNow())
         // The source text is hidden when source is empty.
         helper.setGone(R.id.news_three_pics_item_tv_source,data.source.isNotEmpty())
         val draweeLeft = helper.getView<SimpleDraweeView>(R.id.news_three_pics_item_drawee_left)

@@ -56,10 +56,10 @@ class VideoProvider: BaseItemProvider<NewsEntity, BaseViewHolder>() {
         val videoRootView = helper.getView<NormalVideoPlayer>(R.id.news_video_item_video)
 
         helper.setGone(R.id.news_video_item_tv_top, data.hotFlag == 1)
-        helper.setText(R.id.news_video_item_video_length, getVideoLength(data.duration))
+        helper.setText(R.id.news_video_item_video_length, data.duration.getVideoLength())
         // A null statistic or count leaves the number out, so the label reads just "评论".
         helper.setText(R.id.news_video_item_tv_comments, "${data.statisticResult?.commentCount ?: ""}评论")
-        helper.setText(R.id.news_top_level_tv_time, getFriendlyTimeSpanByNow(data.createDate))
+        helper.setText(R.id.news_top_level_tv_time, data.createDate.getFriendlyTimeSpanByNow())
 
         val hierarchy = GenericDraweeHierarchyBuilder
                 .newInstance(mContext.resources)
@@ -70,7 +70,7 @@ class VideoProvider: BaseItemProvider<NewsEntity, BaseViewHolder>() {
                 .build()
 
         val videoThumbImageView = SimpleDraweeView(mContext, hierarchy)
-        ImageLoader.loadImage(videoThumbImageView, toWebp(data.coverImgUrl, 343))
+        ImageLoader.loadImage(videoThumbImageView, data.coverImgUrl.toWebp(343))
         // The play tag (the URL) and the adapter position are passed together, so the player is
         // linked to the row that started it.
         mVideoBuilder.setIsTouchWiget(false)
@@ -129,7 +129,7 @@ class VideoProvider: BaseItemProvider<NewsEntity, BaseViewHolder>() {
         videoRootView.fullscreenButton.setOnClickListener {
             // The fullscreen player gets a new thumbnail view, because a View can have only one
             // parent and the inline thumbnail stays attached to the row.
-            videoRootView.startWindowFullscreen(mContext,true,true).reloadeThumbImageView(getVideoThumbImageView(mContext,toWebp(data.coverImgUrl, 343)))
+            videoRootView.startWindowFullscreen(mContext,true,true).reloadeThumbImageView(getVideoThumbImageView(mContext,data.coverImgUrl.toWebp(343)))
         }
     }
 

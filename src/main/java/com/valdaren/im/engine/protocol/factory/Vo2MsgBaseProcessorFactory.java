@@ -167,7 +167,7 @@ public class Vo2MsgBaseProcessorFactory extends ProcessorFactory<String, AppPull
                 chatExt.setMessageTypeCustom(isCustom ? String.valueOf(((CustomAttachment) attachment).getType()) : "");
                 chatExt.setContent(firstMsg.getContent());
                 chatExt.setState(firstMsg.getState());
-                chatExt.setState(firstMsg.getStatus());
+                chatExt.setStatus(firstMsg.getStatus());
                 DbManager.get().getChatExtDbSession().insertOrReplace(chatExt);
                 iMChat.setLastMessageKid(firstMsg.getKid());
                 iMChat.setLastMsgUuid(firstMsg.getUuid());

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.listener.OnQueryDataResultListener
 import com.trello.rxlifecycle3.components.support.RxFragment
 import com.valdaren.module_common.R
 import com.valdaren.module_core.common.extensions.applyMainSchedulers
@@ -185,18 +188,15 @@ class VideoAlbumFragment : RxFragment() {
         com.luck.picture.lib.model.LocalMediaLoader(
             context as FragmentActivity,
             // load videos only
-            2,
-            false,
-            0,
-            0
-        ).loadAllMedia(object : com.luck.picture.lib.model.LocalMediaLoader.LocalMediaLoadListener {
-            override fun loadComplete(list: MutableList<LocalMediaFolder>?) {
+            PictureSelectionConfig.getCleanInstance().apply { chooseMode = PictureMimeType.ofVideo() }
+        ).loadAllMedia(object : OnQueryDataResultListener<LocalMediaFolder>() {
+            override fun onComplete(list: MutableList<LocalMediaFolder>?) {
                 // The set drops items that appear in more than one folder and keeps their
                 // first-seen order.
                 val arrayListImages = mutableSetOf<LocalMedia>()
                 list?.apply {
                     val localMediaFolderImageList = ArrayList<List<LocalMedia>>()
-                    forEach { localMediaFolderImageList.add(it.images) }
+                    forEach { localMediaFolderImageList.add(it.data) }
                     localMediaFolderImageList.forEach {
                         arrayListImages.addAll(it)
                     }

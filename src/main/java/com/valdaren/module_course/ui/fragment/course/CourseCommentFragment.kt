@@ -81,7 +81,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
             // Each response (265, 4113, 4119) changes the row at mCurrentPosition when it arrives.
             // A tap on another row before the reply lands moves the change to that row.
             mCurrentPosition = position
-            isLogin {
+            isLogin(yes = {
                 val bodyThumUp = ThmubUpBody()
                 bodyThumUp.targetKid = mCommentList[position].kid.toString()
                 bodyThumUp.actionType = "like"
@@ -101,7 +101,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                     GrowingIOUtil.track("check_course_comment", jsonObject)
                     getMPresenter().submitThumbUp(bodyThumUp, 4113)
                 }
-            }
+            })
         }
 
         mCommentAdapter.setOnItemChildClickListener { _, view, position ->
@@ -111,9 +111,9 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
             mCurrentPosition = position
             when (view.id) {
                 R.id.comment_reply -> {
-                    isLogin {
+                    isLogin(yes = {
                         replyComment(commentId, createId, name)
-                    }
+                    })
                 }
             }
         }
@@ -279,8 +279,8 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
         // Adds the footer only when none is present, so repeated empty results or errors don't
         // stack it.
         if (mCommentAdapter.footerLayoutCount == 0) {
-            val iv = mFooterView.findViewById<ImageView>(R.id.base_list_empty_iv)
-            val tv = mFooterView.findViewById<TextView>(R.id.base_list_empty_tv)
+            val iv = mFooterView.findViewById<ImageView>(R.id.base_list_empty_iv)!!
+            val tv = mFooterView.findViewById<TextView>(R.id.base_list_empty_tv)!!
             iv.setImageResource(R.mipmap.wupinglun)
             tv.text = "暂无评论"
             mCommentAdapter.addFooterView(mFooterView)

@@ -34,7 +34,7 @@ class TakePhotoOrCaptureVideoAction : BaseAction(R.drawable.nim_message_plus_tak
             // Only videos (type 1) carry a thumbnail path. Images get an empty string, which the
             // image branch never reads.
             val imgPath = if (type == 1) data.getStringExtra("thumbpath") else ""
-            sendMessage(type, path, imgPath)
+            sendMessage(type, path!!, imgPath!!)
         }
 
     }

@@ -1,0 +1,5 @@
+package com.valdaren.module_camera.cameralibrary.listener;
+
+public interface ClickListener {
+    void onClick();
+}

@@ -1,0 +1,29 @@
+package com.valdaren.module_ui.widget.magic_indicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+
+/** Titles and indicator of a {@link com.valdaren.module_ui.widget.magic_indicator.buildins.commonnavigator.CommonNavigator}. */
+public abstract class CommonNavigatorAdapter {
+
+    private final DataSetObservable mDataSetObservable = new DataSetObservable();
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        mDataSetObservable.registerObserver(observer);
+    }
+
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        mDataSetObservable.unregisterObserver(observer);
+    }
+
+    public final void notifyDataSetChanged() {
+        mDataSetObservable.notifyChanged();
+    }
+}

@@ -1,0 +1,272 @@
+package com.valdaren.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melmedor.ImTestConfig;
+import com.melmedor.TestApplication;
+import com.valdaren.im.constant.MsgDirectionEnum;
+import com.valdaren.im.constant.MsgStateEnum;
+import com.valdaren.im.db.DbManager;
+import com.valdaren.im.db.datatable.IMChat;
+import com.valdaren.im.db.datatable.IMMessage;
+import com.valdaren.im.engine.RequestCallback;
+import com.valdaren.im.engine.RequestCallbackWrapper;
+import com.valdaren.im.engine.message.MessageBuilder;
+import com.valdaren.im.engine.serve.AuthService;
+import com.valdaren.im.engine.serve.IMChatService;
+import com.valdaren.im.engine.serve.MsgService;
+import com.valdaren.im.engine.serve.MsgServiceObserve;
+import com.valdaren.im.http.AccountAttach;
+import com.valdaren.im.model.RevokeMsgNotification;
+import com.valdaren.network.http.token.HttpHeader;
+import com.valdaren.network.http.token.TokenCache;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.ImRoutes;
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import ydk.core.Ydk;
+
+/**
+ * The IM engine against the backend's IM routes, which publish their commands through an
+ * in-process broker: user 42 (the app) talks with merchant 7 (plain HTTP calls) in session "7-42".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public class ImServerTest {
+    private static final String KEY = "7-42MerchantCustomer";
+    private Server broker;
+    private String brokerUri;
+    private BackendServer server;
+    private final List<String> subscriptions = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Properties props = new Properties();
+        props.setProperty("host", "127.0.0.1");
+        props.setProperty("port", String.valueOf(port));
+        props.setProperty("websocket_port", "disabled");
+        props.setProperty("allow_anonymous", "true");
+        props.setProperty("persistent_store", "");
+        broker = new Server();
+        broker.startServer(new MemoryConfig(props), List.of(new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "test";
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage msg) {
+                subscriptions.add(msg.getTopicFilter());
+            }
+        }));
+        brokerUri = "tcp://127.0.0.1:" + port;
+
+        Application app = RuntimeEnvironment.getApplication();
+        Ydk.setup(app, ImTestConfig.withMqtt("127.0.0.1:" + port));
+        NIMClient.init(app, NIMClient.YYYS);
+        MqttService service = Robolectric.setupService(MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                service.onBind(new Intent(app, MqttService.class)));
+
+        server = ImRoutes.install(TestApplication.server(), brokerUri);
+        server.put("session", JsonParser.parseString("{\"userId\":\"42\",\"token\":\"tok-42\"}").getAsJsonObject());
+        server.put("session", JsonParser.parseString("{\"userId\":\"7\",\"token\":\"tok-7\"}").getAsJsonObject());
+        server.put("imSession", JsonParser.parseString("{\"sessionId\":\"7-42\",\"sessionType\":\"MerchantCustomer\","
+                + "\"userId\":\"42\",\"adminUserId\":\"7\",\"state\":1}").getAsJsonObject());
+        TokenCache.Companion.refreshToken(new HttpHeader("tok-42", "r-42"));
+    }
+
+    @After
+    public void tearDown() {
+        NIMClient.getService(MsgService.class).setCurrentSessionId(null);
+        NIMClient.getService(AuthService.class).logOut();
+        idleUntil(() -> false, 300);
+        broker.stopServer();
+        TokenCache.Companion.clearToken();
+    }
+
+    private static void idleUntil(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private void login() {
+        AccountAttach attach = new AccountAttach();
+        attach.setUserAccount("42");
+        Boolean[] synced = new Boolean[1];
+        NIMClient.getService(MsgServiceObserve.class).attchSynchronizedSessionStatusObserve("test", done -> synced[0] = done);
+        NIMClient.getService(AuthService.class).login("tok-42", attach, new RequestCallbackWrapper<Boolean>() {
+            @Override
+            public void onResult(int code, Boolean ok, Throwable exception) {
+            }
+        });
+        idleUntil(() -> synced[0] != null && !subscriptions.isEmpty(), 10000);
+        assertEquals(Boolean.TRUE, synced[0]);
+    }
+
+    /** Merchant 7 calls the IM server directly; returns the reply's data. */
+    private JsonObject asMerchant(String action, String body) throws Exception {
+        Request request = new Request.Builder()
+                .url(server.baseUrl() + "/platform-im/v5.3/pt/customerApp/action/" + action)
+                .header("token", "tok-7")
+                .post(RequestBody.create(MediaType.parse("application/json"), body))
+                .build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), "200", reply.get("code").getAsString());
+            return reply.getAsJsonObject("data");
+        }
+    }
+
+    private long merchantWrites(String text) throws Exception {
+        return asMerchant("pushMessage", "{\"toAccount\":\"42\",\"sessionType\":\"MerchantCustomer\",\"fromType\":\"Merchant\","
+                + "\"toType\":\"User\",\"channelCode\":\"APP\",\"payload\":{\"messageType\":\"TEXT\",\"body\":\"" + text + "\"}}")
+                .get("kid").getAsLong();
+    }
+
+    @Test
+    public void loginSyncsTheServersSessionsIntoTheRecentContacts() throws Exception {
+        long kid = merchantWrites("hi");
+
+        login();
+
+        List<IMChat> chats = NIMClient.getService(IMChatService.class).queryRecentContacts();
+        assertEquals(1, chats.size());
+        IMChat chat = chats.get(0);
+        assertEquals("7-42", chat.getSessionId());
+        assertEquals(1, chat.getUnReadCount());
+        assertEquals(Long.valueOf(kid), chat.getLastMessageKid());
+        assertEquals("hi", chat.getImChatExt().getContent());
+        long logKid = server.all("imSession").get(0).get("latestLogKid").getAsLong();
+        assertEquals(logKid, SPUtils.getInstance("synchronized_service").getLong("CHAT_STATUS_LOG_KID42"));
+    }
+
+    @Test
+    public void aMessagePushedByTheOtherSideArrivesUnreadAndItsRevokeChangesTheStoredMessage() throws Exception {
+        login();
+        MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
+        List<List<IMMessage>> received = new CopyOnWriteArrayList<>();
+        List<RevokeMsgNotification> revokes = new CopyOnWriteArrayList<>();
+        observe.attachReceiveMessageObserve(KEY, received::add);
+        observe.attachRevokeMsgNotificationObserve(KEY, revokes::add);
+        NIMClient.getService(MsgService.class).setCurrentSessionId(KEY);
+
+        long kid = merchantWrites("hi");
+        idleUntil(() -> !received.isEmpty(), 10000);
+
+        assertEquals(1, received.size());
+        IMMessage message = received.get(0).get(0);
+        assertEquals(Long.valueOf(kid), message.getKid());
+        assertEquals("hi", message.getContent());
+        assertEquals(MsgDirectionEnum.In.getValue(), message.getDirect());
+        assertEquals(1, DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "MerchantCustomer").getUnReadCount());
+
+        asMerchant("undoMessage", "{\"messageKid\":" + kid + "}");
+        idleUntil(() -> !revokes.isEmpty(), 10000);
+
+        assertEquals(1, revokes.size());
+        assertEquals(MsgStateEnum.revoke, DbManager.get().getIMMessageDbSession().getIMMessageBykid(kid).geMsgStateEnum());
+    }
+
+    @Test
+    public void aSentTextIsStoredByTheServerAndReachesTheReceiversTopic_historyComesFromTheServer() throws Exception {
+        login();
+        List<String> atMerchant = new CopyOnWriteArrayList<>();
+        MqttClient merchant = new MqttClient(brokerUri, "merchant-7", new MemoryPersistence());
+        merchant.connect();
+        merchant.subscribe("toc/7", 1, (topic, msg) -> atMerchant.add(new String(msg.getPayload(), StandardCharsets.UTF_8)));
+        long earlier = merchantWrites("hi");
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        IMMessage[] sent = new IMMessage[1];
+        msgService.sendIMMessage(MessageBuilder.create("7-42", "Merchant", "MerchantCustomer", "User").createTextMessage("hello").build(),
+                new RequestCallback<IMMessage>() {
+                    @Override
+                    public void onSuccess(IMMessage param) {
+                        sent[0] = param;
+                    }
+
+                    @Override
+                    public void onFailed(int code, Throwable exception) {
+                        throw new AssertionError(exception);
+                    }
+                });
+        idleUntil(() -> sent[0] != null && !atMerchant.isEmpty(), 10000);
+        merchant.disconnect();
+        merchant.close();
+
+        assertNotNull(sent[0]);
+        JsonObject stored = server.get("imMessage", sent[0].getKid());
+        assertEquals("hello", stored.getAsJsonObject("payload").get("body").getAsString());
+        assertEquals("42", stored.get("fromAccount").getAsString());
+        assertEquals("7", stored.get("toAccount").getAsString());
+        JsonObject command = JsonParser.parseString(atMerchant.get(0)).getAsJsonObject();
+        assertEquals(30102, command.get("cmd").getAsInt());
+        assertEquals((long) sent[0].getKid(), command.getAsJsonObject("event").get("messageKid").getAsLong());
+        assertEquals("hello", command.getAsJsonObject("event").getAsJsonObject("tip").get("summary").getAsString());
+
+        List<List<IMMessage>> history = new CopyOnWriteArrayList<>();
+        msgService.queryMessageListFromServer(sent[0], 20, new RequestCallback<List<IMMessage>>() {
+            @Override
+            public void onSuccess(List<IMMessage> param) {
+                history.add(param);
+            }
+
+            @Override
+            public void onFailed(int code, Throwable exception) {
+                throw new AssertionError(exception);
+            }
+        });
+        idleUntil(() -> !history.isEmpty(), 10000);
+
+        assertEquals(1, history.get(0).size());
+        assertEquals(Long.valueOf(earlier), history.get(0).get(0).getKid());
+        assertEquals("hi", history.get(0).get(0).getContent());
+    }
+}

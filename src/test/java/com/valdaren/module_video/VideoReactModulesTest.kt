@@ -1,0 +1,82 @@
+package com.valdaren.module_video
+
+import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.soloader.SoLoader
+import com.valdaren.module_video.react.VideoPlayerManager
+import com.valdaren.module_video.react.VideoSettingModule
+import com.valdaren.module_video.shuyu.gsyvideoplayer.GSYVideoManager
+import com.valdaren.module_video.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import ydk.RecordingPromise
+import java.time.Duration
+
+/** VideoModule (the RN video view) and VideoSettingModule, called as JS calls them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ydk.ShadowArguments::class], instrumentedPackages = ["com.facebook.react.bridge"])
+class VideoReactModulesTest {
+
+    private lateinit var context: ReactApplicationContext
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        context = ReactApplicationContext(app)
+        Utils.init(app)
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+    }
+
+    @After
+    fun tearDown() {
+        GSYVideoManager.releaseAllVideos()
+    }
+
+    @Test
+    fun warnTypeIsSavedAndReadBackWithDefaultTwo() {
+        val module = VideoSettingModule(context)
+        val before = RecordingPromise()
+        module.getWarnType(before)
+        assertEquals("2", (before.value as JavaOnlyMap).getString("warnType"))
+
+        module.saveWarnType(JavaOnlyMap.of("warnType", "1"), RecordingPromise())
+        val after = RecordingPromise()
+        module.getWarnType(after)
+        assertEquals("1", (after.value as JavaOnlyMap).getString("warnType"))
+    }
+
+    @Test
+    fun sourcePropThenPlayAndStopCommandsDriveThePlayer() {
+        val url = "http://127.0.0.1/video.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(url)),
+            ShadowMediaPlayer.MediaInfo(60_000, 10))
+        val manager = VideoPlayerManager()
+        val view = manager.createView(ThemedReactContext(context, context), null, null, null)
+        manager.source(view, JavaOnlyMap.of("uri", url, "videoCoverImageUri", ""))
+        // not on Wi-Fi: the source alone does not start the video
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, view.currentState)
+
+        manager.receiveCommand(view, manager.commandsMap!!["play"]!!, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, view.currentState)
+        assertTrue(GSYVideoManager.instance().isPlaying)
+
+        manager.receiveCommand(view, manager.commandsMap!!["stop"]!!, null)
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, view.currentState)
+    }
+}

@@ -1,0 +1,17 @@
+// Stub: replaces the NetEase NIM SDK interface com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver.
+package com.netease.nimlib.sdk.chatroom;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
+
+import java.util.List;
+
+public interface ChatRoomServiceObserver {
+    void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register);
+
+    void observeOnlineStatus(Observer<ChatRoomStatusChangeData> observer, boolean register);
+
+    void observeKickOutEvent(Observer<ChatRoomKickOutEvent> observer, boolean register);
+}

@@ -1,0 +1,71 @@
+// Replaces the app's backend HTTP API (not available): the routes the course part calls.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Courses (collection "course"), VIP rights ("vipRight": userId + type), shell balances
+ * ("shellAccount": userId + num), course orders ("courseOrder"). Payment is a billing stand-in:
+ * it records the attempt and answers unpaid.
+ */
+public final class CourseRoutes {
+
+    private CourseRoutes() {
+    }
+
+    private static boolean sameUser(JsonObject record, JsonObject session) {
+        return record.has("userId") && session.has("userId")
+                && record.get("userId").getAsLong() == session.get("userId").getAsLong();
+    }
+
+    public static BackendServer install(final BackendServer s) {
+        s.route("GET", "/nutrition/{v}/pb/courses/{kid}", call -> {
+            JsonObject course = s.get("course", Long.parseLong(call.pathParams.get("kid")));
+            if (course == null) {
+                throw new BackendServer.Failure("404", "课程不存在");
+            }
+            return course;
+        });
+        s.route("GET", "/evaluate/{v}/pt/vip-through-train/action/getStateWithRights", call -> {
+            String type = call.param("type");
+            for (JsonObject right : s.all("vipRight")) {
+                if (sameUser(right, call.session) && type != null && right.has("type")
+                        && Double.parseDouble(type) == right.get("type").getAsDouble()) {
+                    return 1.0;
+                }
+            }
+            return 0.0;
+        });
+        s.route("GET", "/platform-user/{v}/pt/shell-accounts/action/getAvaliableNum", call -> {
+            for (JsonObject account : s.all("shellAccount")) {
+                if (sameUser(account, call.session)) {
+                    return account.get("num").getAsDouble();
+                }
+            }
+            return 0.0;
+        });
+        s.route("POST", "/order/{v}/pt/virtual-commodity-orders/action/buyCourse", call -> {
+            JsonObject order = call.body.getAsJsonObject().deepCopy();
+            order.remove("kid");
+            order.add("courseKid", call.body.getAsJsonObject().get("kid"));
+            order.add("userId", call.session.get("userId"));
+            boolean free = !order.has("price") || order.get("price").getAsDouble() <= 0;
+            order.addProperty("payNo", free ? "" : UUID.randomUUID().toString());
+            order.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            order.addProperty("paid", free);
+            return s.put("courseOrder", order);
+        });
+        s.route("POST", "/platform-pay/{v}/pt/pay-infos/action/pay", call -> {
+            JsonObject attempt = call.body.getAsJsonObject().deepCopy();
+            attempt.add("userId", call.session.get("userId"));
+            s.put("payAttempt", attempt);
+            return false;
+        });
+        return s;
+    }
+}
