@@ -3,6 +3,7 @@ package com.dorlaria.step;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Build;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 
@@ -17,6 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dorlaria.step.time.SensorTimeFormat;
 import com.dorlaria.step.white.WhiteUtile;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.melmedor.react.module.HealthModule;
+
+import ydk.RecordingPromise;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -51,40 +57,41 @@ public class StepServiceTest {
                 .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
     }
 
-    /** Step counter totals 1000 then 1050: today's count is 50, live and from the stored rows. */
+    /** Step counter totals 1000 then 1050: JS's HealthModule.getStepCount gives today's 50 once stored. */
     @Test
-    public void countsStepsFromTheStepCounterAndStoresThemByDay() throws Exception {
+    public void healthModuleReadsTodaysStepsFromTheStepService() throws Exception {
         TestScheduler timer = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
 
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors.addSensor(counter);
-
         ServiceController<StepService> controller = Robolectric.buildService(StepService.class).create();
-        IStepAidlInterface binder = IStepAidlInterface.Stub.asInterface(controller.get().onBind(new Intent()));
-        int[] reported = {-1};
-        binder.rigisterCallBack(new ICallBack.Stub() {
-            @Override
-            public void onStepChange(int step) {
-                reported[0] = step;
-            }
-        });
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class),
+                controller.get().onBind(new Intent()));
 
+        HealthModule health = new HealthModule(new ReactApplicationContext(app));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StepService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         feed(sensors, counter, 1000);
         feed(sensors, counter, 1050);
-        assertEquals(50, binder.getCurrentStep());
-        assertEquals(50, reported[0]);
+        assertEquals(50, StepManage.getStepManage().getCurrentStep());
 
         String today = SensorTimeFormat.getCurrentDate("yyyy-MM-dd");
         // The second reading is only buffered until the save timer fires.
-        assertEquals(0, binder.getStepCount(today));
+        assertEquals(0, stepCount(health, today));
         timer.advanceTimeBy(5, TimeUnit.SECONDS);
-        assertEquals(50, binder.getStepCount(today));
-        assertEquals(0, binder.getStepCount("2019-07-10"));
+        assertEquals(50, stepCount(health, today));
+        assertEquals(0, stepCount(health, "2019-07-10"));
+    }
+
+    private static Object stepCount(HealthModule health, String date) {
+        RecordingPromise promise = new RecordingPromise();
+        health.getStepCount(date, promise);
+        return promise.value;
     }
 
     /** A counter total below the stored baseline (a reboot) starts the day again from that total. */
@@ -118,12 +125,16 @@ public class StepServiceTest {
         controller.destroy();
     }
 
-    /** The whitelist setting opens the brand's autostart screen, or the system settings for other brands. */
+    /** JS's whiteSetting opens the brand's autostart screen, or the system settings for other brands. */
     @Test
     public void whiteListSettingOpensTheBrandsScreen() {
         Application app = RuntimeEnvironment.getApplication();
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, StepService.class));
         ReflectionHelpers.setStaticField(Build.class, "BRAND", "Xiaomi");
-        WhiteUtile.enterWhiteListSetting(app);
+        new HealthModule(context).whiteSetting();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName("com.miui.securitycenter",
                 "com.miui.permcenter.autostart.AutoStartManagementActivity"), intent.getComponent());

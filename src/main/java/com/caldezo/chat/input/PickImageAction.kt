@@ -9,6 +9,7 @@ import com.caldezo.chat.attachment.ChatVideoAttachment
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.valdaren.module_common.business.media.album.thumbPath
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum

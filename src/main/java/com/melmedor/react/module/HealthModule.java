@@ -5,12 +5,15 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.UiThreadUtil;
+import com.dorlaria.step.StepManage;
+import com.dorlaria.step.white.WhiteUtile;
 
 import javax.annotation.Nonnull;
 
 public class HealthModule extends ReactContextBaseJavaModule {
     public HealthModule(@Nonnull ReactApplicationContext reactContext) {
         super(reactContext);
+        StepManage.getStepManage().startStep(reactContext, null);
     }
 
     @Override 
@@ -21,8 +24,7 @@ public class HealthModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getStepCount(String str, Promise promise) {
-        // Always resolves 0, whatever string is passed.
-        promise.resolve(0);
+        promise.resolve(StepManage.getStepManage().getStepCount(str));
     }
 
     @ReactMethod
@@ -31,6 +33,7 @@ public class HealthModule extends ReactContextBaseJavaModule {
             UiThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    WhiteUtile.enterWhiteListSetting(getCurrentActivity());
                 }
             });
         }

@@ -52,11 +52,10 @@ public class SearchFiltersLayout extends FrameLayout implements View.OnClickList
     private FilterByActionsRequest queryActions = new FilterByActionsRequest(null, null, null, null, null, null);
     /**
      * While a settled flag is true, resetQuery and inflateQuery never touch the matching query
-     * field. Cert type and recommend start settled, so their selections reach the query only if
-     * these flags become false.
+     * field. The setters below settle a field when they fix its value.
      */
-    private boolean isCertTypeSettled = true;
-    private boolean isRecommendSettled = true;
+    private boolean isCertTypeSettled = false;
+    private boolean isRecommendSettled = false;
     private boolean isCategoryIdSettled = false;
     private String locationCityCode;
     private Integer listType;

@@ -645,7 +645,7 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
         }
     }
 
-    override fun <K : Any?> showResponse(k: K?, method: Int) {
+    override fun <K> showResponse(k: K, method: Int) {
     }
 
     companion object {

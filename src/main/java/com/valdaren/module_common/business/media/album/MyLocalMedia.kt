@@ -30,5 +30,5 @@ data class MyLocalMedia(
 }
 
 /** Thumbnail of an item: only a [MyLocalMedia] holds one. */
-val LocalMedia.thumbPath: String?
-    get() = (this as? MyLocalMedia)?.thumbPath
+val LocalMedia.thumbPath: String
+    get() = (this as? MyLocalMedia)?.thumbPath ?: ""

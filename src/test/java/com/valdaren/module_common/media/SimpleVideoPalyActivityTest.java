@@ -1,0 +1,89 @@
+package com.valdaren.module_common.media;
+
+import static com.valdaren.module_common.publish.PublishArticleActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melmedor.TestApplication;
+import com.valdaren.database.DAOManager;
+import com.valdaren.database.entity.AuthToken;
+import com.valdaren.database.entity.UserInfo;
+import com.valdaren.module_common.R;
+import com.valdaren.module_common.business.media.video.SimpleVideoPalyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+import backend.CommonRoutes;
+import backend.DiscoverRoutes;
+
+/** The simple video player: the item loaded by kid shows its likes; like, favourite and follow reach the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public class SimpleVideoPalyActivityTest {
+
+    @Test
+    public void showsTheVideoAndSendsLikeFavouriteAndFollow() throws Exception {
+        BackendServer server = CommonRoutes.install(DiscoverRoutes.install(TestApplication.server()));
+        server.put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
+        Gson gson = new Gson();
+        DAOManager.getInstance().getLoginServ().saveLoginInfo(
+                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
+                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[{\"role\":\"1\",\"roleTitle\":\"user\"}]}", UserInfo.class));
+        server.put("advisory", JsonParser.parseString("{\"kid\":900,\"title\":\"五分钟早餐\",\"content\":\"燕麦粥\",\"resourceType\":2,"
+                + "\"createUserId\":8,\"likes\":4,\"likeFlag\":0,\"favorites\":1,\"favoriteFlag\":0,\"followFlag\":0,\"shieldFlag\":0}").getAsJsonObject());
+
+        Intent intent = new Intent("nutrition.page.videoplayer.simple").putExtra("kid", "900");
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        intent.setClass(RuntimeEnvironment.getApplication(), SimpleVideoPalyActivity.class);
+        SimpleVideoPalyActivity activity = Robolectric.buildActivity(SimpleVideoPalyActivity.class, intent).setup().get();
+
+        TextView likes = activity.findViewById(R.id.tv_like);
+        assertTrue(await(() -> "4".equals(likes.getText().toString())));
+        assertEquals("五分钟早餐", ((TextView) activity.findViewById(R.id.simpleVideoContentView).findViewById(R.id.tv_title)).getText().toString());
+
+        activity.findViewById(R.id.iv_like).performClick();
+        assertTrue(await(() -> "5".equals(likes.getText().toString())));
+        activity.findViewById(R.id.iv_favorite).performClick();
+        TextView favorites = activity.findViewById(R.id.tv_favorite);
+        assertTrue(await(() -> "2".equals(favorites.getText().toString())));
+        assertEquals(2, server.all("behavior").size());
+        for (JsonObject behavior : server.all("behavior")) {
+            assertEquals("900", behavior.get("targetKid").getAsString());
+            assertEquals("cms-advisory", behavior.get("targetType").getAsString());
+        }
+
+        TextView follow = activity.findViewById(R.id.tv_concerned);
+        follow.performClick();
+        assertTrue(await(() -> "已关注".equals(follow.getText().toString())));
+        assertEquals(8, server.all("follow").get(0).get("targetUserId").getAsLong());
+
+        activity.findViewById(R.id.tv_add_comment).performClick();
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("comment") != null));
+        ViewGroup input = (ViewGroup) ((ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("comment")).getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) input.getChildAt(0)).setText("看起来好吃");
+        input.getChildAt(1).performClick(); // send
+        TextView comments = activity.findViewById(R.id.tv_comment);
+        assertTrue(await(() -> "1".equals(comments.getText().toString())));
+        JsonObject comment = server.all("comment").get(0);
+        assertEquals("看起来好吃", comment.get("content").getAsString());
+        assertEquals("900", comment.get("targetKid").getAsString());
+    }
+}
