@@ -1,5 +1,6 @@
 package com.melmedor.update;
 
+import com.dorlaria.step.notification.NotificationApiCompat;
 import android.app.IntentService;
 import android.app.NotificationManager;
 import android.content.Context;

@@ -18,6 +18,7 @@ public class NotificationApiCompat {
     private final NotificationManager manager;
     private final NotificationCompat.Builder builder;
     private Notification notification;
+    private int shownId = -1;
 
     private NotificationApiCompat(Builder b) {
         this.manager = b.manager;
@@ -27,16 +28,26 @@ public class NotificationApiCompat {
 
     public void startForeground(Service service, int id) {
         service.startForeground(id, notification);
+        shownId = id;
     }
 
     public void notify(int id) {
         manager.notify(id, notification);
+        shownId = id;
     }
 
     public void updateNotification(int id, String title, String text) {
         builder.setContentTitle(title).setContentText(text);
         notification = builder.build();
         manager.notify(id, notification);
+        shownId = id;
+    }
+
+    /** Removes the notification last shown (the update download's, when it ends). */
+    public void cancel() {
+        if (shownId != -1) {
+            manager.cancel(shownId);
+        }
     }
 
     public static class Builder {
