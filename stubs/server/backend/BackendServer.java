@@ -164,6 +164,11 @@ public class BackendServer {
         return records(collection).get(kid);
     }
 
+    /** Drops a record; true when it was there. */
+    public synchronized boolean remove(String collection, long kid) {
+        return records(collection).remove(kid) != null;
+    }
+
     public synchronized List<JsonObject> all(String collection) {
         return new ArrayList<>(records(collection).values());
     }
@@ -254,7 +259,8 @@ public class BackendServer {
                 synchronized (this) {
                     data = route.handler.handle(call);
                 }
-                return reply("200", data, "");
+                // a handler that serves a file answers with its own response
+                return data instanceof MockResponse ? (MockResponse) data : reply("200", data, "");
             }
             return new MockResponse().setResponseCode(404);
         } catch (Failure f) {

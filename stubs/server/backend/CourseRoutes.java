@@ -11,7 +11,9 @@ import java.util.UUID;
 /**
  * Courses (collection "course"), VIP rights ("vipRight": userId + type), shell balances
  * ("shellAccount": userId + num), course orders ("courseOrder"). Payment is a billing stand-in:
- * it records the attempt and answers unpaid.
+ * it records the attempt and answers unpaid. Live lessons ("lectureLive", kid = liveKid), the messages
+ * a lecturer uploads from a live room ("liveChatData", listed per liveKid), course categories
+ * ("courseCategory").
  */
 public final class CourseRoutes {
 
@@ -66,6 +68,19 @@ public final class CourseRoutes {
             s.put("payAttempt", attempt);
             return false;
         });
+        s.route("GET", "/nutrition/{v}/pb/lecture-lives/action/info", call -> {
+            JsonObject live = s.get("lectureLive", Long.parseLong(call.param("kid")));
+            if (live == null) {
+                throw new BackendServer.Failure("404", "直播不存在");
+            }
+            return live;
+        });
+        s.route("POST", "/nutrition/{v}/pt/lecture-live-chat-datas", call -> {
+            s.put("liveChatData", call.body.getAsJsonObject().deepCopy());
+            return true;
+        });
+        s.route("GET", "/nutrition/{v}/pt/lecture-live-chat-datas", call -> s.page("liveChatData", call));
+        s.route("GET", "/mall/{v}/pb/product-categorys/action/listCourse", call -> s.all("courseCategory"));
         return s;
     }
 }

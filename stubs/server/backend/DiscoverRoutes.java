@@ -10,8 +10,12 @@ import java.util.List;
 
 /**
  * Recipes ("cooking"), their comments ("comment", by targetKid/targetType), products per food
- * ("product", each naming its foodKid), food nutrients ("foodCompPart", each naming its foodKid) and
- * users' likes/favourites ("behavior").
+ * ("product", each naming its foodKid), foods ("food"), their main nutrients ("foodCompPart", each
+ * naming its foodKid) and full nutrient table ("foodComp", one row per nutrient, naming its foodKid),
+ * users' likes/favourites ("behavior"), news channels ("newsChannel") and news ("news", by
+ * classifyKid), chronic-illness zones ("specialZone") with their banners ("banner", by specialZoneId)
+ * and selections ("zoneSelect", by zoneId), the home's chronic-illness shops ("shopSelect"),
+ * on-screen ads ("onScreenAds"); the discover page lists CourseRoutes' courses with hotFlag 1.
  */
 public final class DiscoverRoutes {
 
@@ -57,6 +61,69 @@ public final class DiscoverRoutes {
             behavior.remove("kid");
             behavior.add("createUserId", call.session.get("userId"));
             return s.put("behavior", behavior).get("kid");
+        });
+        s.route("GET", "/nutrition/{v}/pb/food-infos/{kid}", call -> {
+            JsonObject food = s.get("food", Long.parseLong(call.pathParams.get("kid")));
+            if (food == null) {
+                throw new BackendServer.Failure("404", "食材不存在");
+            }
+            JsonObject out = food.deepCopy();
+            for (JsonObject part : s.all("foodCompPart")) {
+                if (part.has("foodKid") && part.get("foodKid").getAsLong() == food.get("kid").getAsLong()) {
+                    out.add("foodCompPartVO", part);
+                }
+            }
+            return out;
+        });
+        s.route("GET", "/nutrition/{v}/pb/food-comps/action/selectByFoodKid", call -> {
+            JsonObject food = s.get("food", Long.parseLong(call.param("foodKid")));
+            JsonObject out = new JsonObject();
+            out.addProperty("foodKid", call.param("foodKid"));
+            out.add("foodName", food == null ? null : food.get("chName"));
+            out.add("foodCompInfoVOList", s.page("foodComp", call).get("entities"));
+            return out;
+        });
+        // news channels: all of them, and the default selection (recommendFlag 1)
+        s.route("GET", "/nutrition/{v}/pb/news-infos/action/newsClssify", call -> s.all("newsChannel"));
+        s.route("GET", "/nutrition/{v}/pb/classify-user-infos/action/getclassify", call -> {
+            call.query.put("recommendFlag", "1");
+            return s.page("newsChannel", call).get("entities");
+        });
+        s.route("GET", "/nutrition/{v}/pb/news-infos/action/newsByClassifyKidList", call -> s.page("news", call));
+        s.route("GET", "/cms/{v}/pb/special-zones/action/detail", call -> {
+            JsonObject zone = s.get("specialZone", (long) Double.parseDouble(call.param("kid")));
+            if (zone == null) {
+                throw new BackendServer.Failure("404", "专区不存在");
+            }
+            return zone;
+        });
+        s.route("GET", "/nutrition/{v}/pb/banner-infos/action/getSpecialZoneBanner", call -> {
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonObject banner : s.all("banner")) {
+                if (banner.has("specialZoneId") && banner.get("specialZoneId").getAsString().equals(call.param("specialZoneId"))) {
+                    banners.add(banner);
+                }
+            }
+            return banners;
+        });
+        s.route("POST", "/search/{v}/pb/specila-zone-selects/action/search", call -> {
+            if ("".equals(call.param("title"))) {
+                call.body.getAsJsonObject().remove("title");
+            }
+            return s.page("zoneSelect", call);
+        });
+        s.route("GET", "/cooperation/{v}/pb/shop-selects/action/listIndex", call -> s.page("shopSelect", call).get("entities"));
+        // the discover page: the hot courses (hotFlag 1)
+        s.route("GET", "/nutrition/{v}/pb/found/action/index", call -> {
+            call.query.put("hotFlag", "1");
+            JsonObject index = new JsonObject();
+            index.add("hotCourses", s.page("course", call).get("entities"));
+            return index;
+        });
+        // the app's on-screen ads: the newest config stored
+        s.route("GET", "/nutrition/{v}/pb/on-screen-ads/action/getOnScreenAds", call -> {
+            List<JsonObject> ads = s.all("onScreenAds");
+            return ads.isEmpty() ? new JsonObject() : ads.get(ads.size() - 1);
         });
         return s;
     }

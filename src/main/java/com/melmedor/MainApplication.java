@@ -42,6 +42,7 @@ import com.swmansion.reanimated.ReanimatedPackage;
 import com.valdaren.database.DAOManager;
 import com.valdaren.discover.widget.DemandGuideManager;
 import com.valdaren.im.NIMClient;
+import com.valdaren.module_chat.ChatHelper;
 import com.valdaren.module_core.common.utils.IpUtils;
 import com.valdaren.module_core.dagger.module.BaseGlobalModule;
 import com.valdaren.module_ui.utils.CommonCacheHelper;
@@ -311,6 +312,7 @@ public class MainApplication extends Application
 
         //网易云信初始化
         NIMClient.init(this, "YYYS");
+        ChatHelper.chatInit(this);
 
         //导航初始化
         Navigation.init(this, this);

@@ -1,28 +1,40 @@
 package com.melmedor;
 
-import android.app.Application;
+import android.app.Activity;
+import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
+import com.braneria.webrtc.ui.dialog.VideoDialogFragment;
 import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
+import com.melmedor.dagger.DaggerAppComponent;
 import com.valdaren.database.DAOManager;
+import com.valdaren.discover.widget.DemandGuideManager;
+import com.valdaren.im.NIMClient;
+import com.valdaren.module_chat.ChatHelper;
+import com.valdaren.module_core.dagger.module.BaseGlobalModule;
+import com.valdaren.module_ui.utils.CommonCacheHelper;
 import com.valdaren.module_ui.widget.fresco_helper.Phoenix;
-import com.valdaren.network.http.HttpClient;
-import com.valdaren.network.http.config.DefHttpConfiguration;
+import com.valdaren.module_video.shuyu.gsyvideoplayer.utils.Debuger;
 import com.valdaren.network.http.token.DeviceUUID;
+import com.valdaren.shopping.cache.CacheHelper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.FoundationRoutes;
 import ydk.core.Ydk;
+import ydk.navigation.Navigation;
 
 /**
- * The tests' application: what MainApplication.onCreate does after the signature check, in the same
- * order, with the config naming a BackendServer on this machine and SoLoader in test mode.
- * Steps whose classes don't compile yet are left out (see the issue's report).
+ * The tests' application: the real MainApplication with what its onCreate does after the signature check, in
+ * the same order, with the config naming a BackendServer on this machine and SoLoader in test mode. The lazy
+ * React page is left out: no JS bridge runs on the JVM.
  */
-public class TestApplication extends Application {
+public class TestApplication extends MainApplication {
     private static BackendServer server;
 
     /** The backend the running application talks to. */
@@ -32,15 +44,94 @@ public class TestApplication extends Application {
 
     @Override
     public void onCreate() {
-        super.onCreate();
         startServer();
+        setMainField("instance", this);
         DeviceUUID.INSTANCE.init(this);
+        // env "test": the JPUSH_CHANNEL step (prod and mo only) keeps the default channel
         Ydk.setup(this, config(server.baseUrl()));
         SoLoader.setInTestMode();
-        Phoenix.INSTANCE.init(this);
+        DaggerAppComponent.builder().baseGlobalModule(new BaseGlobalModule(this)).build().inject(this);
+        Phoenix.init(this);
         Utils.init(this);
         DAOManager.getInstance().prepare(this);
-        HttpClient.INSTANCE.initHttpClient(new DefHttpConfiguration(), new InterceptorDelegate());
+        Debuger.disable();
+        NIMClient.init(this, "YYYS");
+        ChatHelper.chatInit(this);
+        Navigation.init(this, this);
+        callMain("initHttp");
+        CommonCacheHelper.getInstance().prepare(this);
+        CacheHelper.getInstance().prepare(this);
+        VideoDialogFragment.registerActivityLifecycle(this);
+        DemandGuideManager.getInstance().registerActivityLifecycle(this);
+        registerActivityStack();
+        callMain("initOkhttp");
+    }
+
+    /** MainApplication's own callbacks: the live activities getCurrentActivity() answers from. */
+    @SuppressWarnings("unchecked")
+    private void registerActivityStack() {
+        List<Activity> stack = (List<Activity>) getMainField("activitieStack");
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                stack.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                stack.remove(activity);
+            }
+        });
+    }
+
+    private Object getMainField(String name) {
+        try {
+            Field field = MainApplication.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void setMainField(String name, Object value) {
+        try {
+            Field field = MainApplication.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(this, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void callMain(String method) {
+        try {
+            Method m = MainApplication.class.getDeclaredMethod(method);
+            m.setAccessible(true);
+            m.invoke(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void startServer() {

@@ -1,5 +1,6 @@
 package com.melmedor.person_center
 
+import com.caldezo.chat.common.GalleryImageEngine
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -114,6 +115,7 @@ private lateinit var mCustomerServerManager:CustomerServerManager
             R.id.customer_server_iv_image->{
                 // 257: gallery picker request code, handled in onActivityResult
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GalleryImageEngine)
                     .theme(R.style.picture_style)
                     .maxSelectNum(9)
                     .compress(true)
@@ -245,7 +247,7 @@ private lateinit var mCustomerServerManager:CustomerServerManager
         mHandler.removeCallbacks(mPingRunnable)
         // 4123 falls in the 4000–4999 close-code range that the WebSocket protocol leaves to
         // applications.
-        mCustomerServerManager.close("1",4123,"界面关闭")
+        mCustomerServerManager.close(key,4123,"界面关闭")
 
     }
 

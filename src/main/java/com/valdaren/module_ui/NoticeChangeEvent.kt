@@ -15,4 +15,7 @@ class NoticeChangeEvent @JvmOverloads constructor(
     var userToDietitian: Int = 0
     var housekeeperToUser: Int = 0
     var userToHousekeeper: Int = 0
+
+    /** True when the message center has nothing unread (center + customerToUser, as MineFragment counts it). */
+    val clear: Boolean get() = center + customerToUser <= 0
 }

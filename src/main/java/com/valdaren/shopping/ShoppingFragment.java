@@ -109,6 +109,8 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                     // replacing any earlier instance.
                     recommendHomeLayout = (RecommendHomeLayout) View.inflate(getContext(), R.layout.recommend_home_layout, null);
                     recommendHomeLayout.init();
+                    // The tab may have appeared before the pager made this page.
+                    if (isInitialized) recommendHomeLayout.onAppear();
                     layout = recommendHomeLayout;
                 } else {
                     topCategoryLayout = (TopCategoryLayout) View.inflate(getContext(), R.layout.top_category_layout, null);

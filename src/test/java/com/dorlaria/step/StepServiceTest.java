@@ -115,6 +115,33 @@ public class StepServiceTest {
         assertEquals(15, binder.getStepCount(SensorTimeFormat.getCurrentDate("yyyy-MM-dd")));
     }
 
+    /** Without a step counter the accelerometer counts: 10 close peaks make the day's start, later peaks are steps. */
+    @Test
+    public void accelerometerCountsStepsAfterTenPeaks() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        ServiceController<StepService> controller = Robolectric.buildService(StepService.class).create();
+        IStepAidlInterface binder = IStepAidlInterface.Stub.asInterface(controller.get().onBind(new Intent()));
+        String today = SensorTimeFormat.getCurrentDate("yyyy-MM-dd");
+
+        for (int peak = 1; peak <= 21; peak++) {
+            for (float g : new float[]{10f, 12f, 14f, 8f}) { // rising to a peak, then falling
+                sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                        .setValues(new float[]{0f, 0f, g}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+            }
+            Thread.sleep(260); // the detector takes peaks at least 250 ms apart, by the wall clock
+            if (peak == 9) {
+                assertEquals(0, binder.getStepCount(today));
+            }
+        }
+        assertEquals(11, binder.getCurrentStep());
+        controller.destroy();
+        assertEquals(11, binder.getStepCount(today));
+    }
+
     /** Without a step counter or an accelerometer the service still starts and reports 0. */
     @Test
     public void serviceWithoutSensorsReportsZero() throws Exception {

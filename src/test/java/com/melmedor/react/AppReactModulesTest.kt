@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.Utils
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ThemedReactContext
 import com.google.zxing.BinaryBitmap
@@ -17,15 +18,18 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.melmedor.react.module.DataReCallModule
 import com.melmedor.react.module.QRCodeViewManager
 import com.melmedor.react.module.chart.YdkChartViewManager
+import com.melmedor.react.pack.NativeMainPackage
 import com.melmedor.react.module.viewpager.NativeAndroidViewPager
 import com.valdaren.libchart.charts.LineChart
 import com.valdaren.module_core.model.DataReCallItem
 import com.valdaren.module_core.model.EventItem
+import com.valdaren.shopping.QuantityChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +48,16 @@ class AppReactModulesTest {
     private lateinit var context: ReactApplicationContext
     private val events = mutableListOf<EventItem>()
 
+    private val quantities = mutableListOf<Int>()
+
     @Subscribe
     fun onEvent(event: EventItem) {
         events.add(event)
+    }
+
+    @Subscribe
+    fun onQuantity(event: QuantityChangeEvent) {
+        quantities.add(event.num)
     }
 
     @Before
@@ -59,6 +70,34 @@ class AppReactModulesTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+    }
+
+    private fun packageModule(modules: List<NativeModule>, name: String): Any =
+        modules.single { it.name == name }
+
+    @Test
+    fun nativeMainPackageGivesJsItsModulesAndViewsByName() {
+        val pack = NativeMainPackage()
+        val modules = pack.createNativeModules(context)
+        val names = modules.map { it.name }
+        assertEquals(names.size, names.toSet().size)
+        assertTrue(names.containsAll(listOf("StatusBarModule", "NativeCall", "HealthModule", "ImagePreviewer",
+            "LoginModule", "LocalPushConfigModule", "YYJHAlbumModule", "ShoppingCartModule", "InputModalModule",
+            "JpushNoticeModule", "GrowingIOLocal", "YdkCacheModule", "BannerActionHelper", "QnPayModule",
+            "DataReCallModule", "SearchFilter", "PayforModule", "CacheModule", "PublishModule", "BuglyModule",
+            "NPEnterTestAlertMoudle", "NPQuestionGuideModules", "LiveModule", "EvaluateModule")))
+        val views = pack.createViewManagers(context).map { it.name }
+        assertTrue(views.containsAll(listOf("LLImageView", "QRViewModule", "VideoModule", "ScaleView", "RulerView",
+            "RulerViewNew", "RadarView", "BigImageView", "NPLoadingModule", "NPDiningTableLoadingMoudle", "BannerView",
+            "AudioRecordModule", "PregnantWeightManagementModule")))
+
+        // called as JS calls them: each hands its event to the native listeners
+        (packageModule(modules, "ShoppingCartModule") as com.melmedor.react.module.ShoppingCartModule).quantityChange(3)
+        (packageModule(modules, "QnPayModule") as com.melmedor.react.module.QnPaySuccessModule).getPaySuccessResult(RecordingPromise())
+        (packageModule(modules, "PayforModule") as com.melmedor.react.module.PayforModule).enterLive(RecordingPromise())
+        (packageModule(modules, "NPQuestionGuideModules") as com.melmedor.react.module.NPQuestionGuideModule).quite(RecordingPromise())
+        assertEquals(listOf(3), quantities)
+        assertEquals(listOf(4128 to 4129, 4132 to 4133, 4134 to 4135), events.map { it.receiveObj to it.msgType })
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.valdaren.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.valdaren.discover.ui.activity.HomeWrapActivity;
+import com.valdaren.discover.ui.fragment.CookingFragment;
 import com.valdaren.module_core.model.NpHomeWrapEntity;
 
 import org.junit.Test;
@@ -16,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The encyclopedia entries open the wrap screen through StartUtils (looked up by name, as EncyclopediaFragment does). */
+/**
+ * The encyclopedia entries open the wrap screen through StartUtils (looked up by name, as EncyclopediaFragment does),
+ * which shows the fragment its entry names.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DiscoverTestApplication.class)
 public class HomeWrapActivityTest {
@@ -35,5 +41,9 @@ public class HomeWrapActivityTest {
         NpHomeWrapEntity handed = (NpHomeWrapEntity) started.getSerializableExtra("common_wrap_key");
         assertEquals(65539, handed.getFragmentTag());
         assertEquals("美味食谱", handed.getTitle());
+
+        HomeWrapActivity wrap = Robolectric.buildActivity(HomeWrapActivity.class, started).setup().get();
+        assertTrue(wrap.getSupportFragmentManager().findFragmentById(R.id.common_fl_wrap_container) instanceof CookingFragment);
+        assertEquals("美味食谱", ((TextView) wrap.findViewById(R.id.home_wrap_tv_title)).getText().toString());
     }
 }

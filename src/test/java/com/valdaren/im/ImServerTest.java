@@ -2,16 +2,36 @@ package com.valdaren.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bravavel.module_imui.R;
+import com.bravavel.module_imui.adapter.ServeListAdapter;
+import com.bravavel.module_imui.contacts.ContactsFragment;
+import com.bravavel.module_imui.message.activity.CustomerMessageActivity;
+import com.bravavel.module_imui.message.activity.P2PServiceListActivity;
+import com.bravavel.module_imui.message.activity.VideoPlayerActivity;
+import com.bravavel.module_imui.message.fragment.P2PServiceListFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.melmedor.ImTestConfig;
 import com.melmedor.TestApplication;
 import com.valdaren.im.constant.MsgDirectionEnum;
@@ -19,15 +39,19 @@ import com.valdaren.im.constant.MsgStateEnum;
 import com.valdaren.im.db.DbManager;
 import com.valdaren.im.db.datatable.IMChat;
 import com.valdaren.im.db.datatable.IMMessage;
+import com.valdaren.im.db.datatable.IMUser;
 import com.valdaren.im.engine.RequestCallback;
 import com.valdaren.im.engine.RequestCallbackWrapper;
 import com.valdaren.im.engine.message.MessageBuilder;
 import com.valdaren.im.engine.serve.AuthService;
 import com.valdaren.im.engine.serve.IMChatService;
+import com.valdaren.im.engine.serve.IMUserService;
 import com.valdaren.im.engine.serve.MsgService;
 import com.valdaren.im.engine.serve.MsgServiceObserve;
 import com.valdaren.im.http.AccountAttach;
 import com.valdaren.im.model.RevokeMsgNotification;
+import com.valdaren.module_video.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.valdaren.module_video.video_sample.NormalVideoPlayer;
 import com.valdaren.network.http.token.HttpHeader;
 import com.valdaren.network.http.token.TokenCache;
 
@@ -42,9 +66,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -268,5 +295,120 @@ public class ImServerTest {
         assertEquals(1, history.get(0).size());
         assertEquals(Long.valueOf(earlier), history.get(0).get(0).getKid());
         assertEquals("hi", history.get(0).get(0).getContent());
+    }
+
+    /** The chat with shop 7 as StoreDetailActivity opens it: its implicit action, resolved from the manifest. */
+    private CustomerMessageActivity openShopChat() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle userInfo = new Bundle();
+        userInfo.putString("userName", "Shop");
+        userInfo.putString("userImg", "");
+        Intent intent = new Intent("nutrition.page.platform.service").putExtra("sessionId", "7-42")
+                .putExtra("sessionType", "MerchantCustomer").putExtra("toType", "Merchant").putExtra("userInfo", userInfo);
+        ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(CustomerMessageActivity.class.getName(), target.activityInfo.name);
+        return Robolectric.buildActivity(CustomerMessageActivity.class, intent.setClassName(app, target.activityInfo.name)).setup().get();
+    }
+
+    @Test
+    public void theChatScreenOpenedByItsActionShowsTheShop_sendsTextToTheServer_andReturnsOnBack() throws Exception {
+        login();
+        CustomerMessageActivity chat = openShopChat();
+        idleUntil(() -> false, 300);
+
+        assertEquals("Shop", ((TextView) chat.findViewById(R.id.base_chat_message_tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.base_chat_message_tv_enter).getVisibility());
+
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("hello shop");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        idleUntil(() -> !server.all("imMessage").isEmpty(), 10000);
+
+        JsonObject stored = server.all("imMessage").get(0);
+        assertEquals("hello shop", stored.getAsJsonObject("payload").get("body").getAsString());
+        assertEquals("7", stored.get("toAccount").getAsString());
+        assertEquals("MerchantCustomer", stored.get("sessionType").getAsString());
+
+        chat.findViewById(R.id.base_chat_message_iv_back).performClick();
+        assertTrue(chat.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(chat).getResultCode());
+        assertTrue(shadowOf(chat).getResultIntent().getBooleanExtra("fromNative", false));
+    }
+
+    @Test
+    public void aVideoInTheChatOpensThePlayerWhichPlaysIt() throws Exception {
+        login();
+        String url = server.baseUrl() + "/oss/clip.mp4";
+        JsonObject attach = new JsonObject();
+        attach.addProperty("url", url);
+        attach.addProperty("dur", 60);
+        attach.addProperty("w", 320);
+        attach.addProperty("h", 240);
+        asMerchant("pushMessage", "{\"toAccount\":\"42\",\"sessionType\":\"MerchantCustomer\",\"fromType\":\"Merchant\",\"toType\":\"User\","
+                + "\"channelCode\":\"APP\",\"payload\":{\"messageType\":\"VIDEO\",\"attach\":" + new JsonPrimitive(attach.toString()) + "}}");
+        CustomerMessageActivity chat = openShopChat();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        View[] content = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount() && content[0] == null; i++) {
+                content[0] = list.getChildAt(i).findViewById(R.id.message_item_content);
+            }
+            return content[0] != null;
+        }, 10000);
+
+        content[0].performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(url, started.getStringExtra("url"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(60_000, 10));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get();
+        NormalVideoPlayer view = player.findViewById(R.id.video_player);
+        idleUntil(() -> view.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 5000);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, view.getCurrentState());
+    }
+
+    @Test
+    public void theP2PServiceListShowsTheUsersServiceOrderChatsOnly() throws Exception {
+        server.put("imSession", JsonParser.parseString("{\"sessionId\":\"9-42\",\"sessionType\":\"ServiceOrder\","
+                + "\"userId\":\"42\",\"adminUserId\":\"9\",\"state\":1}").getAsJsonObject());
+        login();
+        P2PServiceListActivity list = Robolectric.buildActivity(P2PServiceListActivity.class).setup().get();
+        P2PServiceListFragment inService = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof P2PServiceListFragment) {
+                inService = (P2PServiceListFragment) f;
+            }
+        }
+        ServeListAdapter adapter = (ServeListAdapter) ((RecyclerView) inService.requireView().findViewById(R.id.recycle_view)).getAdapter();
+        idleUntil(() -> !adapter.getData().isEmpty(), 10000);
+
+        // the user's MerchantCustomer chat 7-42 is synced too, but only the service order is listed
+        assertEquals(1, adapter.getData().size());
+        assertEquals("9-42", adapter.getData().get(0).getSessionId());
+    }
+
+    @Test
+    public void theContactsListTheUsersStoredByEarlierChats() throws Exception {
+        login();
+        openShopChat().finish();
+        // the user cache is loaded from the user's database at login
+        NIMClient.getService(AuthService.class).logOut();
+        idleUntil(() -> false, 300);
+        login();
+        List<IMUser> users = NIMClient.getService(IMUserService.class).loadAll();
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ContactsFragment.newInstance()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycle_view);
+        idleUntil(() -> false, 300);
+
+        assertTrue(users.stream().anyMatch(u -> "Shop".equals(u.getUserName())));
+        assertEquals(users.size(), list.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_user_name)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("Shop"));
     }
 }

@@ -38,7 +38,7 @@ class ChatMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<IMMessage,
     private lateinit var video: ImageView
 
     override fun getContentResId(): Int {
-        return R.layout.chat_message_item_picture
+        return R.layout.chat_message_item_picture_imui
     }
 
     override fun inflateContentView() {

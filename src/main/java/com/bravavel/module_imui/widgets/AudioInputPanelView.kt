@@ -19,7 +19,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     private lateinit var mBottomRecordTips: TextView
 
     init {
-        View.inflate(context, R.layout.chat_audio_panel_layout, this)
+        View.inflate(context, R.layout.chat_audio_panel_layout_imui, this)
         mAudioRecordView = findViewById(R.id.bottom_input_iv_record_audio)!!
         mSendRecordText = findViewById(R.id.bottom_input_tv_audio_send)!!
         mCancelRecordText = findViewById(R.id.bottom_input_tv_audio_cancel)!!

@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.caldezo.chat.R
 import com.caldezo.chat.attachment.ChatVideoAttachment
+import com.caldezo.chat.common.GalleryImageEngine
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -37,6 +38,7 @@ class PickImageAction @JvmOverloads constructor(
     private fun showSelector(titleId: Int, requestCode: Int) {
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofAll())//全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+            .imageEngine(GalleryImageEngine)
             .theme(com.caldezo.chat.R.style.picture_style)
             .maxSelectNum(9)// 最大图片选择数量 int
             .videoMaxSecond(90)

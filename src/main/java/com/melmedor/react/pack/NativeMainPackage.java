@@ -47,6 +47,7 @@ import com.melmedor.react.module.scale.ScaleProgressViewManager;
 import com.melmedor.react.module.viewpager.NativeAndroidViewPager;
 import com.valdaren.discover.widget.comment_dialog.NPfoodInfo;
 import com.valdaren.module_chat.react.AudioRecordViewManager;
+import com.valdaren.module_chat.fake_chat.FakeChatMessageModule;
 import com.valdaren.module_ui.location.LocationModule;
 import com.valdaren.module_ui.widget.loading_animation.LoadingReactManager;
 import com.valdaren.module_ui.widget.loading_animation.LoadingReactModule;
@@ -104,6 +105,7 @@ public class NativeMainPackage implements ReactPackage {
         modules.add(new LiveModule(reactContext));
         modules.add(new EvaluateModule(reactContext));
         modules.add(new LocationModule(reactContext));
+        modules.add(new FakeChatMessageModule(reactContext));
 
         return modules;
     }

@@ -1,6 +1,6 @@
 package com.valdaren.discover.dagger;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.valdaren.discover.ui.fragment.NpHomeFragment;
 

@@ -1,11 +1,13 @@
 package com.valdaren.module_chat.fake_chat;
 
+import com.caldezo.chat.common.GalleryImageEngine;
 import android.content.Intent;
 
 import com.caldezo.chat.attachment.ChatVideoAttachment;
 import com.caldezo.chat.input.BaseChatAction;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -13,6 +15,7 @@ import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.valdaren.module_chat.R;
+import com.valdaren.module_common.business.media.album.MyLocalMediaKt;
 
 import java.io.File;
 import java.util.List;
@@ -33,6 +36,7 @@ public class SelectVideoAction extends BaseChatAction {
     public void onClick(){
         PictureSelector.create(getContainer().getActivity())
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GalleryImageEngine.INSTANCE)
                 .theme(R.style.picture_style)
                 .maxSelectNum(1)// 最大选择数量
                 .compress(true)
@@ -40,7 +44,7 @@ public class SelectVideoAction extends BaseChatAction {
                 .maxSelectNum(1)
                 .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
                 .hideBottomControls(true)
-                .forResult(makeRequestCode(2));//结果回调onActivityResult code
+                .forResult(makeRequestCode(2), PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation, com.luck.picture.lib.R.anim.picture_anim_fade_in);//结果回调onActivityResult code
     }
 
     @Override
@@ -66,7 +70,7 @@ public class SelectVideoAction extends BaseChatAction {
                     // Every field of the SDK-built attachment is copied, because setAttachment
                     // below replaces it and only this copy is sent.
                     ChatVideoAttachment attachment = new ChatVideoAttachment();
-                    attachment.setThumImage(media.getThumbPath());
+                    attachment.setThumImage(MyLocalMediaKt.getThumbPath(media));
                     attachment.setPath(videoAttachment.getPath());
                     attachment.setDisplayName(videoAttachment.getDisplayName());
                     attachment.setSize(videoAttachment.getSize());

@@ -20,11 +20,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.caldezo.chat.common.GalleryImageEngine;
 import com.blankj.utilcode.util.ToastUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.UIKitOptions;
@@ -511,6 +513,7 @@ public class CustomChatRoomInputPanel implements IAudioRecordCallback, AitTextCh
         }
         PictureSelector.create(container.activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GalleryImageEngine.INSTANCE)
                 .theme(R.style.picture_style)
                 .maxSelectNum(9)
                 .compress(true)
@@ -521,7 +524,7 @@ public class CustomChatRoomInputPanel implements IAudioRecordCallback, AitTextCh
                 .rotateEnabled(false)
                 .freeStyleCropEnabled(false)
                 .hideBottomControls(true)
-                .forResult(4);
+                .forResult(4, PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation, com.luck.picture.lib.R.anim.picture_anim_fade_in);
     }
 
     @Override

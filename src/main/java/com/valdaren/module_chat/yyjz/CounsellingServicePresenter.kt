@@ -102,7 +102,7 @@ class CounsellingServicePresenter @Inject constructor(
                         try {
                             // The list element type is erased and not checked here. A bad element
                             // only fails when it is read.
-                            success.invoke((response as Optional<List<DietRecordModel>>).get())
+                            success.invoke((response as Optional<List<DietRecordModel>>).get()!!)
                         } catch (e: Exception) {
                             onError(e)
                         }

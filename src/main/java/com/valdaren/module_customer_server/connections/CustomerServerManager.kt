@@ -40,7 +40,7 @@ class CustomerServerManager private constructor() {
     companion object {
         val instance: CustomerServerManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CustomerServerManager() }
 
-        fun getInstance(): CustomerServerManager = instance
+        @JvmName("instanceOf") fun getInstance(): CustomerServerManager = instance
     }
 
     fun connect(key: String, url: String, response: (Boolean, String) -> Unit): Observable<ChatMessageModel> {

@@ -1,5 +1,6 @@
 package com.bravavel.module_imui.message.actions
 
+import com.caldezo.chat.common.GalleryImageEngine
 import android.content.Intent
 import android.widget.Toast
 import com.bravavel.module_imui.R
@@ -16,6 +17,7 @@ class ImageAction : BaseAction(R.drawable.chat_message_plus_photo_selector, R.st
     override fun onClick() {
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GalleryImageEngine)
             .maxSelectNum(9)
             .isCamera(false)
             .isGif(false)

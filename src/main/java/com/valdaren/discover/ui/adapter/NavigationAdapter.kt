@@ -2,7 +2,7 @@ package com.valdaren.discover.ui.adapter
 
 import android.content.Context
 import android.graphics.Typeface
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 
@@ -44,9 +44,9 @@ class NavigationAdapter(
             if (index == 0) {
                 val currentTime = System.currentTimeMillis()
                 // A double click leaves lastClickTime unchanged, so every further tap within 500
-                // ms of the recorded tap also fires onDoubleClick.
+                // ms of the recorded tap also fires scrollToTop.
                 if (currentTime - lastClickTime <= 500) {
-                    fragment.onDoubleClick()
+                    fragment.scrollToTop()
                 } else {
                     lastClickTime = currentTime
                 }

@@ -28,7 +28,7 @@ import com.bravavel.moudle_store.model.StoreSortInfo
 import com.bravavel.moudle_store.ui.adapter.CommonFragmentAdapter
 import com.bravavel.moudle_store.ui.adapter.StoreHomeNavigationAdapter
 import com.bravavel.moudle_store.ui.fragment.StoreSortFragment
-import com.luck.picture.lib.permissions.RxPermissions
+import ydk.core.permissions.RxPermissions
 import com.valdaren.api.entity.MainWaterfallVO
 import com.valdaren.api.entity.MerchantServiceConfig
 import com.valdaren.api.entity.MerchantServiceConfigAppVO

@@ -1,11 +1,11 @@
 package com.valdaren.discover.ui.fragment
 
 import android.os.Bundle
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valdaren.discover.R
@@ -13,7 +13,6 @@ import com.valdaren.discover.model.CookingInfo
 import com.valdaren.discover.model.NewsModel
 import com.valdaren.discover.model.NpHomeCourseInfo
 import com.valdaren.discover.model.NpHomeFoodsInfo
-import com.valdaren.discover.model.NpHomeHeaderEntity
 import com.valdaren.discover.model.NpHomeInfo
 import com.valdaren.discover.model.NpHomeNutritionInfo
 import com.valdaren.discover.presenter.NpHomePresenter
@@ -23,10 +22,11 @@ import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_core.common.extensions.STATUS_BAR_HEIGHT
 import com.valdaren.module_core.common.extensions.dp2px
 import com.valdaren.module_core.common.extensions.isLogin
-import com.valdaren.module_core.model.CommonBannerInfo
+import com.valdaren.module_core.model.NpHomeWrapEntity
 import com.valdaren.module_course.model.CourseClassifyBody
 import com.valdaren.module_course.model.CourseClassifyInfo
 import com.valdaren.module_ui.NoticeChangeEvent
+import com.valdaren.module_ui.model.CommonBannerInfo
 import com.valdaren.module_ui.utils.RNUtil
 
 import org.greenrobot.eventbus.Subscribe
@@ -51,17 +51,17 @@ class NpHomeFragment : BaseFragment<INpHomeView, NpHomePresenter>(), INpHomeView
 
 
     private val mHeaderList = mutableListOf(
-            NpHomeHeaderEntity("健康百科", 65536, R.mipmap.icon_jiankangbaike),
-            NpHomeHeaderEntity("营养学院", 65537, R.mipmap.icon_yingyangxueyuan),
-            NpHomeHeaderEntity("食材营养", 65538, R.mipmap.icon_shicaiyingyang),
-            NpHomeHeaderEntity("科学烹饪", 65539, R.mipmap.icon_kexuepengren),
-            NpHomeHeaderEntity("三减三健", 65540, R.mipmap.icon_sanjiansanjian))
+            NpHomeWrapEntity("健康百科", fragmentTag = 65536, headerImg = R.mipmap.icon_jiankangbaike),
+            NpHomeWrapEntity("营养学院", fragmentTag = 65537, headerImg = R.mipmap.icon_yingyangxueyuan),
+            NpHomeWrapEntity("食材营养", fragmentTag = 65538, headerImg = R.mipmap.icon_shicaiyingyang),
+            NpHomeWrapEntity("科学烹饪", fragmentTag = 65539, headerImg = R.mipmap.icon_kexuepengren),
+            NpHomeWrapEntity("三减三健", fragmentTag = 65540, headerImg = R.mipmap.icon_sanjiansanjian))
     /**
      * Row order is fixed: showResponse writes into indices 0 to 5 and notifies the same position,
      * so reordering this list means updating every index there.
      */
     private val mDatasList = mutableListOf(
-            NpHomeInfo(HEADER_TYPE, header = mHeaderList),
+            NpHomeInfo(HEADER_TYPE, tabList = mHeaderList),
             NpHomeInfo(HEALTH_INFO_TYPE),
             NpHomeInfo(COURSE_TYPE),
             NpHomeInfo(INGREDIENT_TYPE),
@@ -124,7 +124,6 @@ class NpHomeFragment : BaseFragment<INpHomeView, NpHomePresenter>(), INpHomeView
             it.pageNo = 1
             it.pageSize = 16
             it.payFlag = 0
-            it.hotFlag = 1
         }
     }
 
@@ -142,7 +141,7 @@ class NpHomeFragment : BaseFragment<INpHomeView, NpHomePresenter>(), INpHomeView
         mParamsBanner["position"] = "7"
         mPresenter.getBannerInfos(mParamsBanner, 265)
         mPresenter.getNewsList(hashMapOf("pageNo" to 1, "pageSize" to 3), 4115)
-        mPresenter.getCourseInfos(getCourseBody(), 4112)
+        mPresenter.getCourseInfos(4112)
         mParamsIngredient["pageNo"] = 1
         mParamsIngredient["pageSize"] = 4
         mPresenter.getNpHomeIngredientInfos(mParamsIngredient, 4113)

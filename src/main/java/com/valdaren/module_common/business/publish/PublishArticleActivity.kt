@@ -1,5 +1,6 @@
 package com.valdaren.module_common.business.publish
 
+import com.caldezo.chat.common.GalleryImageEngine
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -373,6 +374,7 @@ class PublishArticleActivity : RxAppCompatActivity(), View.OnClickListener {
         // Request code 257 must match the check in onActivityResult.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+            .imageEngine(GalleryImageEngine)
             .theme(R.style.picture_style)
             .maxSelectNum(maxSelectNum)
             .compress(true)

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.valdaren.module_core.base.IBaseView;
+import com.valdaren.module_core.base.activity.BaseActivity;
 import com.valdaren.module_core.base.presenter.BasePresenter;
 import com.valdaren.module_core.common.exception.BaseException;
 import com.valdaren.module_core.model.EventItem;
@@ -104,6 +105,11 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
 
     public P getMPresenter() {
         return mPresenter;
+    }
+
+    /** The id of the hosting page, which RN pages opened from here address their results to. */
+    public String getComponentId() {
+        return BaseActivity.Companion.getComponentId();
     }
 
     public void setMViewProvider(ViewProvider viewProvider) {

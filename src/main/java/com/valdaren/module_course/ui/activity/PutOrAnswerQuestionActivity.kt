@@ -1,5 +1,6 @@
 package com.valdaren.module_course.ui.activity
 
+import com.caldezo.chat.common.GalleryImageEngine
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -141,6 +142,7 @@ class PutOrAnswerQuestionActivity : BaseActivity<IPutOrAnswerQuestionView, PutOr
         when (v.id) {
             R.id.put_question_or_answer_tv_insert_image -> PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GalleryImageEngine)
                     .theme(R.style.picture_style)
                     .maxSelectNum(1)// 最大图片选择数量
                     .compress(true)// 是否压缩
@@ -154,6 +156,7 @@ class PutOrAnswerQuestionActivity : BaseActivity<IPutOrAnswerQuestionView, PutOr
                     .forResult(4)
             R.id.put_question_or_answer_drawee -> PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GalleryImageEngine)
                     .theme(R.style.picture_style)
                     .maxSelectNum(1)// 最大图片选择数量
                     .compress(true)// 是否压缩

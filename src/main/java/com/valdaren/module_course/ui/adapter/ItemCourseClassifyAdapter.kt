@@ -1,6 +1,6 @@
 package com.valdaren.module_course.ui.adapter
 
-import android.support.constraint.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView

@@ -154,7 +154,7 @@ class QuestionAndAnswerListAdapter : BaseQuickAdapter<QuestionAndAnswerEntity, B
                             }
                             // Keyed by source path, so a repeated path replaces the earlier model.
                             // isSame and the click handler both read this map.
-                            mAudioMap.put(mAudioModel!!.path, mAudioModel!!)
+                            mAudioMap.put(mAudioModel!!.path!!, mAudioModel!!)
 
                             answerAudioItemRoot.visibility = View.VISIBLE
                             answerPictureAndTextItemRoot.visibility = View.GONE

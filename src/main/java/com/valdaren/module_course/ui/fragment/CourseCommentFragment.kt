@@ -1,6 +1,6 @@
 package com.valdaren.module_course.ui.fragment
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -152,7 +152,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
             bodyMy.targetUserId = userId
             mPresenter?.submitComment(bodyMy, 265)
         }
-        commentDialog.show(fragmentManager, "comment")
+        commentDialog.show(fragmentManager!!, "comment")
     }
 
 

@@ -1,6 +1,6 @@
 package com.valdaren.module_course.ui.fragment
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -70,7 +70,7 @@ class CourseListFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresenter
 
     override fun initView() {
         mCourseRv = view?.findViewById<View>(R.id.course_detail_rv) as RecyclerView
-        mAdapter = CoursePlayerAdapter()
+        mAdapter = CoursePlayerAdapter(false)
         mCourseRv.layoutManager = verticalLinearLayoutManager()
             mCourseRv
             .addItemDecoration(HorizontalItemDecoration.Builder(activity)
@@ -143,7 +143,8 @@ class CourseListFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresenter
                 "courseType" to mCourseInfo.courseType,
                 "coverPhoto" to mCourseInfo.coverPhoto,
                 "theme" to mCourseInfo.theme,
-                "price" to mCourseInfo.coursePrice)
+                "price" to mCourseInfo.coursePrice,
+                "courseInfo" to mCourseInfo)
         activity?.let { Internals.internalStartActivity(it, PayOrderActivity::class.java, pairs) }
     }
 

@@ -1,5 +1,6 @@
 package com.valdaren.module_group.ui.activity
 
+import com.caldezo.chat.common.GalleryImageEngine
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -495,6 +496,7 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
 
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GalleryImageEngine)
                 .theme(R.style.picture_style)
                 .maxSelectNum(count)
                 .compress(true)

@@ -57,13 +57,31 @@ object ImageLoader {
         }
     }
 
-    internal fun download(url: String, target: File) {
+    /** Saves [url] to [target]; [progress] is told the percent received when the size is known. */
+    internal fun download(url: String, target: File, progress: ((Int) -> Unit)? = null) {
         target.parentFile?.mkdirs()
         httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
             val body = response.body() ?: throw IllegalStateException("empty body")
             val tmp = File(target.path + ".tmp")
-            tmp.outputStream().use { out -> body.byteStream().copyTo(out) }
+            val total = body.contentLength()
+            tmp.outputStream().use { out ->
+                val input = body.byteStream()
+                val buffer = ByteArray(8192)
+                var done = 0L
+                var told = -1
+                var n = input.read(buffer)
+                while (n >= 0) {
+                    out.write(buffer, 0, n)
+                    done += n
+                    val percent = if (total > 0) (done * 100 / total).toInt() else -1
+                    if (progress != null && percent > told) {
+                        told = percent
+                        progress(percent)
+                    }
+                    n = input.read(buffer)
+                }
+            }
             if (!tmp.renameTo(target)) {
                 tmp.copyTo(target, true)
                 tmp.delete()

@@ -36,22 +36,28 @@ object Phoenix {
             if (url.isNullOrEmpty()) return
             val uri = Uri.parse(url)
             if (uri.scheme == null || uri.scheme == "file" || uri.scheme == "content") {
-                view.setImage(ImageSource.uri(if (uri.scheme == null) Uri.fromFile(File(url)) else uri))
+                show(if (uri.scheme == null) Uri.fromFile(File(url)) else uri)
                 return
             }
             val target = File(File(view.context.cacheDir, "large_photo"), url.hashCode().toUInt().toString())
             if (target.exists()) {
-                view.setImage(ImageSource.uri(Uri.fromFile(target)))
+                show(Uri.fromFile(target))
                 return
             }
             ImageLoader.ioExecutor.execute {
                 try {
-                    ImageLoader.download(url, target)
-                    view.post { view.setImage(ImageSource.uri(Uri.fromFile(target))) }
+                    ImageLoader.download(url, target) { progress -> view.post { view.onProgressListener?.onProgress(progress) } }
+                    view.post { show(Uri.fromFile(target)) }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    view.post { view.resultListener?.onResult(null) }
                 }
             }
+        }
+
+        private fun show(uri: Uri) {
+            view.setImage(ImageSource.uri(uri))
+            view.resultListener?.onResult(uri.toString())
         }
     }
 }

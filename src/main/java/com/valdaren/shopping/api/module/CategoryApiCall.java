@@ -101,7 +101,7 @@ public class CategoryApiCall  implements ShoppingGoodsListView.HttpApiCall {
 
     /**
      * Overwrites every filter field with the request's values, nulls included. The request's
-     * category ids go into productCategoryParentIds, not productCategoryId.
+     * category ids are the sub-categories picked in the panel; the parent category stays.
      */
     public void updateQuery(final FilterByActionsRequest request){
         cityCode = request.getCityCode();
@@ -109,7 +109,7 @@ public class CategoryApiCall  implements ShoppingGoodsListView.HttpApiCall {
         kol = request.getKol();
         priceLimitEnd = request.getPriceLimitEnd();
         priceLimitStart = request.getPriceLimitStart();
-        productCategoryParentIds = request.getProductCategoryId();
+        productCategoryId = request.getProductCategoryId();
     }
 
     @Override

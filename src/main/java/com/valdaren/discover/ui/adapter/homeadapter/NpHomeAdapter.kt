@@ -258,7 +258,7 @@ class NpHomeAdapter(presenter: NpHomePresenter) : BaseMultiItemQuickAdapter<NpHo
                                     bundle.putString("classifyCode",classifyCode)
                                     RNUtil.openRNPage(mContext, "SelfQuestionScreen",bundle)
                                 }
-                            }, failed = {
+                            }, no = {
                                 RNUtil.openRNModal(mContext, "Login", null)
                             })
 

@@ -99,7 +99,7 @@ class LiveReviewAudioProvider : BaseItemProvider<LiveHistoryEntity, BaseViewHold
         mAudioModel!!.duration = audioDuration
         // The map is keyed by content path. Rebinding the same path replaces its entry, and
         // entries are never removed here.
-        mAudioMap[mAudioModel!!.path] = mAudioModel!!
+        mAudioMap[mAudioModel!!.path!!] = mAudioModel!!
 
         msgItemView.setOnClickListener {
             //初始化播放动画

@@ -1,9 +1,11 @@
 package com.netease.nim.uikit.business.session.actions;
 
+import com.caldezo.chat.common.GalleryImageEngine;
 import android.content.Intent;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -25,6 +27,7 @@ public class SelectVideoAction extends BaseAction {
         // Exactly one video may be picked, and the camera entry is hidden.
         PictureSelector.create(getContainer().activity)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GalleryImageEngine.INSTANCE)
                 .theme(R.style.picture_style)
                 .maxSelectNum(1)
                 .compress(true)
@@ -32,7 +35,7 @@ public class SelectVideoAction extends BaseAction {
                 .maxSelectNum(1)
                 .freeStyleCropEnabled(false)
                 .hideBottomControls(true)
-                .forResult(makeRequestCode(2));
+                .forResult(makeRequestCode(2), PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation, com.luck.picture.lib.R.anim.picture_anim_fade_in);
     }
 
     @Override

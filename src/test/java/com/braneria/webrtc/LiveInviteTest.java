@@ -1,0 +1,153 @@
+package com.braneria.webrtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.braneria.webrtc.model.LLJoinParamsModel;
+import com.braneria.webrtc.ui.activity.LiveActivity;
+import com.braneria.webrtc.ui.dialog.VideoDialogFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.melmedor.ImTestConfig;
+import com.melmedor.TestApplication;
+import com.valdaren.database.DAOManager;
+import com.valdaren.database.entity.AuthToken;
+import com.valdaren.database.entity.UserInfo;
+import com.valdaren.im.NIMClient;
+import com.valdaren.im.engine.RequestCallbackWrapper;
+import com.valdaren.im.engine.serve.AuthService;
+import com.valdaren.im.http.AccountAttach;
+import com.valdaren.module_course.CourseTestApplication;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.LiveRoutes;
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import ydk.core.Ydk;
+
+/** An expert's invitation reaches the user over MQTT (cmd 30110): the invite dialog shows, and accepting opens the room. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CourseTestApplication.class)
+public class LiveInviteTest {
+    private Server broker;
+    private BackendServer server;
+
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Properties props = new Properties();
+        props.setProperty("host", "127.0.0.1");
+        props.setProperty("port", String.valueOf(port));
+        props.setProperty("websocket_port", "disabled");
+        props.setProperty("allow_anonymous", "true");
+        props.setProperty("persistent_store", "");
+        broker = new Server();
+        broker.startServer(new MemoryConfig(props), List.of());
+        Application app = RuntimeEnvironment.getApplication();
+        Ydk.setup(app, ImTestConfig.withMqtt("127.0.0.1:" + port));
+        server = LiveRoutes.install(TestApplication.server(), "tcp://127.0.0.1:" + port);
+        // MainApplication's start step
+        VideoDialogFragment.registerActivityLifecycle(app);
+        MqttService service = Robolectric.setupService(MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                service.onBind(new Intent(app, MqttService.class)));
+    }
+
+    @After
+    public void tearDown() {
+        NIMClient.getService(AuthService.class).logOut();
+        broker.stopServer();
+    }
+
+    @Test
+    public void inviteShowsTheDialogAndAcceptingOpensTheRoom() throws Exception {
+        server.put("session", JsonParser.parseString("{userId:42,token:'tk',refreshToken:'rt'}").getAsJsonObject());
+        server.put("session", JsonParser.parseString("{userId:7,token:'tk7',refreshToken:'rt7'}").getAsJsonObject());
+        Gson gson = new Gson();
+        DAOManager.getInstance().getLoginServ().saveLoginInfo(
+                gson.fromJson("{userId:42,token:'tk',refreshToken:'rt',expireAt:4102444800000}", AuthToken.class),
+                gson.fromJson("{kid:42,userId:42,userNickName:'Lin',touristFlag:0,roles:[{role:'1'}]}", UserInfo.class));
+        NIMClient.init(RuntimeEnvironment.getApplication(), NIMClient.YYYS);
+        AccountAttach attach = new AccountAttach();
+        attach.setUserAccount("42");
+        attach.setUserName("Lin");
+        Boolean[] online = new Boolean[1];
+        NIMClient.getService(AuthService.class).login("tk", attach, new RequestCallbackWrapper<Boolean>() {
+            @Override
+            public void onResult(int code, Boolean ok, Throwable exception) {
+                online[0] = code == 200 && Boolean.TRUE.equals(ok);
+            }
+        });
+        assertTrue(await(() -> Boolean.TRUE.equals(online[0])));
+
+        // the home screen starts the live manager for the logged-in user
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveManager.Companion.get().initLiveManager(home, "42");
+
+        // the expert's app sends the invitation
+        String invite = "{\"cmdId\":301,\"msgType\":0,\"toId\":\"42\",\"sendUserId\":\"7\","
+                + "\"data\":{\"bespeakId\":9,\"bespeakDate\":\"2020-01-01\",\"hostUser\":{\"nickName\":\"Dr Wu\"}}}";
+        Request request = new Request.Builder().url(server.baseUrl() + "/platform-im/v3.0/pt/forlove-invite-activitys/action/invite-to")
+                .header("token", "tk7").post(RequestBody.create(MediaType.parse("application/json"), invite)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"data\":true"));
+        }
+
+        assertTrue(await(() -> home.getSupportFragmentManager().findFragmentByTag("VideoDialogFragment") != null));
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("VideoDialogFragment");
+        assertTrue(await(() -> dialog.getView() != null));
+        dialog.getView().findViewById(R.id.btn_ok).performClick();
+
+        assertTrue(await(() -> !server.all("userVisit").isEmpty()));
+        assertEquals(9, server.all("userVisit").get(0).get("reservationId").getAsLong());
+        Intent[] started = new Intent[1];
+        assertTrue(await(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertEquals(LiveActivity.class.getName(), started[0].getComponent().getClassName());
+        LLJoinParamsModel params = started[0].getParcelableExtra("key_ll_join_params");
+        assertEquals(1, params.getUserRole());
+        assertEquals(Long.valueOf(7), params.getExportId());
+    }
+}

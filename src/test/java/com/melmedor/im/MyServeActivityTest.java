@@ -1,0 +1,47 @@
+package com.melmedor.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melmedor.R;
+import com.melmedor.person_center.MineTestApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** "我的服务": the user's own service entries, or (type 1/2 from JS) the customers' records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MineTestApplication.class)
+public class MyServeActivityTest {
+
+    private MyServeActivity start(Intent intent) {
+        MineTestApplication.login();
+        return Robolectric.buildActivity(MyServeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void ownServicesOpenTheirPagesAndACustomerTypeOpensTheCustomersRecords() {
+        MyServeActivity own = start(new Intent(RuntimeEnvironment.getApplication(), MyServeActivity.class));
+        own.findViewById(R.id.ll_wdyys).performClick();
+        Intent page = shadowOf(own).getNextStartedActivity();
+        assertEquals("MySubseriesScreen", page.getStringExtra("Component"));
+        assertEquals("dietician", page.getStringExtra("type"));
+        own.findViewById(R.id.ll_wdbg).performClick();
+        assertEquals("MyReportsScreen", shadowOf(own).getNextStartedActivity().getStringExtra("Component"));
+
+        // JS hands numbers over as doubles
+        MyServeActivity customers = start(new Intent(RuntimeEnvironment.getApplication(), MyServeActivity.class).putExtra("type", 2.0));
+        assertEquals("我服务客户的互动记录", ((TextView) customers.findViewById(R.id.tv_title)).getText().toString());
+        customers.findViewById(R.id.fl_center_view2).performClick();
+        Intent records = shadowOf(customers).getNextStartedActivity();
+        assertEquals("MyServerCustomerScreen", records.getStringExtra("Component"));
+        assertEquals(2, records.getIntExtra("roleType", -1));
+    }
+}

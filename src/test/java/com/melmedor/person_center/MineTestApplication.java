@@ -1,0 +1,81 @@
+package com.melmedor.person_center;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.melmedor.TestApplication;
+import com.melmedor.im.ServiceFragment;
+import com.melmedor.im.ServiceFragment_MembersInjector;
+import com.melmedor.im.mvp.ServicePresenter;
+import com.melmedor.person_center.mvp.PersonPresenter;
+import com.valdaren.database.DAOManager;
+import com.valdaren.database.entity.AuthToken;
+import com.valdaren.database.entity.UserInfo;
+import com.valdaren.shopping.cache.CacheHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
+
+import backend.AppRoutes;
+import dagger.MembersInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.HasSupportFragmentInjector;
+
+/**
+ * TestApplication plus the app's routes, MainApplication's cache step and the injection of the mine
+ * and service tabs, done with the generated members injectors DaggerAppComponent uses.
+ */
+public class MineTestApplication extends TestApplication implements HasSupportFragmentInjector {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppRoutes.install(server());
+        CacheHelper.getInstance().prepare(this);
+    }
+
+    @Override
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
+        Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> map = new HashMap<>();
+        bind(map, MineFragment.class, MineFragment_MembersInjector.create(PersonPresenter::new));
+        bind(map, ServiceFragment.class, ServiceFragment_MembersInjector.create(ServicePresenter::new));
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> void bind(Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> map,
+                                                  Class<F> type, MembersInjector<F> injector) {
+        map.put(type, () -> (AndroidInjector.Factory<F>) f -> injector::injectMembers);
+    }
+
+    /** Logs user 42 in, on the server and in the app's login store. */
+    public static void login() {
+        server().put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
+        Gson gson = new Gson();
+        DAOManager.getInstance().getLoginServ().saveLoginInfo(
+                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
+                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[]}", UserInfo.class));
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,64 @@
+package com.valdaren.discover;
+
+import static com.valdaren.discover.CookingInfoActivityTest.await;
+import static com.valdaren.discover.CookingInfoActivityTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonParser;
+import com.melmedor.TestApplication;
+import com.valdaren.discover.ui.fragment.HomeFragment;
+import com.valdaren.discover.widget.ad_dialog.AdDialog;
+import com.valdaren.module_core.base.activity.BaseInjectActivity;
+import com.valdaren.module_core.model.EventItem;
+import com.valdaren.module_ui.widget.banner.XBanner;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The store home: banners, chronic-illness shops and store tabs from the server, and the ad it shows on the home's event. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DiscoverTestApplication.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void showsTheServersHomeAndItsAd() throws Exception {
+        TestApplication.server().put("banner", JsonParser.parseString(
+                "{\"position\":1,\"name\":\"新人礼\",\"imageSource\":\"a.png\"}").getAsJsonObject());
+        for (String shop : new String[]{"糖尿病", "高血压"}) {
+            TestApplication.server().put("shopSelect", JsonParser.parseString(
+                    "{\"shopName\":\"" + shop + "\",\"coverPhoto\":\"c.png\"}").getAsJsonObject());
+        }
+        for (String service : new String[]{"营养餐", "体检"}) {
+            TestApplication.server().put("merchantServiceConfig", JsonParser.parseString(
+                    "{\"serviceName\":\"" + service + "\"}").getAsJsonObject());
+        }
+        TestApplication.server().put("onScreenAds", JsonParser.parseString(
+                "{\"alertAd\":{\"adStatus\":1,\"showTimes\":1}}").getAsJsonObject());
+
+        BaseInjectActivity host = Robolectric.buildActivity(BaseInjectActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        ViewPager tabs = home.requireView().findViewById(R.id.store_home_vp);
+        assertTrue(await(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2));
+        assertNotNull(shown(home.requireView().findViewById(R.id.store_home_indicator), "体检"));
+        RecyclerView shops = home.requireView().findViewById(R.id.home_chronic_illness_rv);
+        assertTrue(await(() -> shops.getAdapter().getItemCount() == 2));
+        XBanner banner = home.requireView().findViewById(R.id.home_fragment_banner);
+        assertTrue(await(() -> banner.getBannerPageAdapter() != null && banner.getBannerPageAdapter().getCount() >= 1));
+
+        EventBus.getDefault().post(new EventItem(12291, 196610));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AdDialog));
+        assertEquals(1, com.blankj.utilcode.util.SPUtils.getInstance().getInt("ad_page_dialog_times"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.valdaren.module_chat.yyjz.history;
+
+import static com.valdaren.module_chat.ChatTestApplication.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melmedor.TestApplication;
+import com.valdaren.module_chat.ChatTestApplication;
+import com.valdaren.module_chat.R;
+import com.valdaren.module_chat.yyjz.CounsellingEvaluateDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import ydk.ui.recyclerview.adapter.BaseFetchLoadAdapter;
+
+/** A finished counselling: its messages from the server, and the evaluation it still needs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatTestApplication.class)
+public class CounsellingHistoryActivityTest {
+
+    @Test
+    public void showsTheHistoryAndSendsTheEvaluation() throws Exception {
+        ChatTestApplication.login(100);
+        ChatTestApplication.put("counsellingRecord", "{\"kid\":3,\"dietitianId\":50,\"roleType\":1,\"sessionStatus\":4,"
+                + "\"dietitian\":{\"authType\":1,\"userName\":\"李\"}}");
+        ChatTestApplication.put("counsellingMsg", "{\"recordId\":3,\"msgType\":\"TEXT\",\"body\":\"早餐吃了吗\",\"msgTimestamp\":\"1700000000000\",\"fromAccount\":\"50\"}");
+        ChatTestApplication.put("counsellingMsg", "{\"recordId\":3,\"msgType\":\"TEXT\",\"body\":\"吃了\",\"msgTimestamp\":\"1700000060000\",\"fromAccount\":\"100\"}");
+        ChatTestApplication.put("counsellingMsg", "{\"recordId\":9,\"msgType\":\"TEXT\",\"body\":\"别的咨询\",\"msgTimestamp\":\"1700000120000\",\"fromAccount\":\"100\"}");
+        Bundle bundle = new Bundle();
+        bundle.putString("sessionId", "50");
+        bundle.putDouble("contactId", 3.0);
+
+        CounsellingHistoryActivity activity = ChatTestApplication.open(
+                CounsellingHistoryActivity.class, "CounsellingServiceHistoryPage", bundle);
+
+        RecyclerView list = activity.findViewById(R.id.messageListView);
+        assertTrue(await(() -> list.getAdapter() != null && ((BaseFetchLoadAdapter<?, ?>) list.getAdapter()).getDataSize() == 2));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof CounsellingEvaluateDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RatingBar) dialog.findViewById(R.id.counselling_evaluate_rating_bar)).setRating(4);
+        ((EditText) dialog.findViewById(R.id.counselling_evaluate_et)).setText("很专业");
+        dialog.findViewById(R.id.counselling_evaluate_submit_btn).performClick();
+
+        assertTrue(await(() -> !TestApplication.server().all("counsellingEvaluate").isEmpty()));
+        JsonObject evaluation = TestApplication.server().all("counsellingEvaluate").get(0);
+        assertEquals("很专业", evaluation.get("content").getAsString());
+        assertEquals(3, evaluation.get("recordId").getAsLong());
+        assertEquals(4, evaluation.get("score").getAsInt());
+    }
+}

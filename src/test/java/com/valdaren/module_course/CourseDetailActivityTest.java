@@ -1,0 +1,83 @@
+package com.valdaren.module_course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melmedor.TestApplication;
+import com.valdaren.module_course.model.SectionInfo;
+import com.valdaren.module_course.ui.activity.AudioCourseActivity;
+import com.valdaren.module_course.ui.activity.CourseDetailActivity;
+import com.valdaren.module_ui.widget.common_dialog.CommonDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Course detail: header and price from the server; the section list opens free sections and gates the rest. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CourseTestApplication.class)
+public class CourseDetailActivityTest {
+
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static String text(CourseDetailActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheCourseAndGatesUnboughtSections() throws Exception {
+        TestApplication.server().put("course", JsonParser.parseString("{kid:5,theme:'T',sectionCount:3,buyFlag:false,"
+                + "eshopFlag:0,courseType:2,productInfo:{salePrice:1200},entities:[{title:'',sections:["
+                + "{kid:11,title:'01 开篇',freeFlag:1},{kid:12,title:'02 正文',freeFlag:0}]}]}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("kid", 5L);
+        // shown before resuming, so the pages' lists exist when the course (asked for on resume) arrives
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent)
+                .create().start().postCreate(null).visible().resume().get();
+
+        assertTrue(await(() -> "T".equals(text(activity, R.id.course_detail_tv_title))));
+        assertEquals("总共3讲", text(activity, R.id.course_detail_tv_lesson_num));
+        assertEquals("购买12营养贝", text(activity, R.id.course_detail_bottom_tv_purchase));
+
+        RecyclerView list = activity.mListFragment.mCourseRv;
+        // the page's pager has no room in the test window: lay the list out on its own
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        assertEquals("请购买收听完整课程",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(com.valdaren.module_ui.R.id.tv_info)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AudioCourseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Long.valueOf(11), ((SectionInfo) started.getSerializableExtra("sectionInfo")).getKid());
+    }
+}

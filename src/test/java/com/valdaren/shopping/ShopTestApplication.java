@@ -1,0 +1,133 @@
+package com.valdaren.shopping;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravavel.moudle_store.dagger.StoreModule;
+import com.bravavel.moudle_store.dagger.StoreModule_ProvideDiscoverApiServiceFactory;
+import com.bravavel.moudle_store.presenter.StoreHomePresenter_Factory;
+import com.bravavel.moudle_store.ui.fragment.StoreHomeFragment;
+import com.bravavel.moudle_store.ui.fragment.StoreSortFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valdaren.database.DAOManager;
+import com.valdaren.database.entity.AuthToken;
+import com.valdaren.database.entity.UserInfo;
+import com.melmedor.TestApplication;
+import com.valdaren.module_core.base.activity.BaseActivity_MembersInjector;
+import com.valdaren.module_core.base.activity.BaseInjectActivity;
+import com.valdaren.module_core.base.activity.BaseInjectActivity_MembersInjector;
+import com.valdaren.module_core.base.fragment.BaseFragment_MembersInjector;
+import com.valdaren.module_group.dagger.GroupModule;
+import com.valdaren.module_group.dagger.GroupModule_ProvideDiscoverApiServiceFactory;
+import com.valdaren.module_group.net.GroupApiService;
+import com.valdaren.module_group.presenter.CommunityFocusPresenter_Factory;
+import com.valdaren.module_group.presenter.CommunityRecommendPresenter_Factory;
+import com.valdaren.module_group.presenter.GroupHomePresenter_Factory;
+import com.valdaren.module_group.presenter.PublishTrendsPresenter_Factory;
+import com.valdaren.module_group.ui.activity.MoreTopicsActivity;
+import com.valdaren.module_group.ui.activity.PublishTrendsActivity;
+import com.valdaren.module_group.ui.fragment.CommunityFocusFragment;
+import com.valdaren.module_group.ui.fragment.CommunityPostFragment;
+import com.valdaren.module_group.ui.fragment.CommunityRecommendFragment;
+import com.valdaren.module_group.ui.fragment.CommunityRecommendFragment_MembersInjector;
+import com.valdaren.module_group.ui.fragment.GroupHomeFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
+
+import backend.DiscoverRoutes;
+import backend.ShopRoutes;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+/**
+ * TestApplication plus this part's routes and the injection of its screens, done with the same
+ * generated factories and members injectors that DaggerAppComponent uses.
+ */
+public class ShopTestApplication extends TestApplication implements HasActivityInjector, HasSupportFragmentInjector {
+    private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragments = new HashMap<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ShopRoutes.install(DiscoverRoutes.install(server()));
+        GroupApiService group = GroupModule_ProvideDiscoverApiServiceFactory.proxyProvideDiscoverApiService(new GroupModule());
+        bind(CommunityFocusFragment.class, f -> BaseFragment_MembersInjector.injectMPresenter(f,
+                CommunityFocusPresenter_Factory.newCommunityFocusPresenter(group)));
+        bind(CommunityRecommendFragment.class, f -> {
+            BaseFragment_MembersInjector.injectMPresenter(f, CommunityRecommendPresenter_Factory.newCommunityRecommendPresenter(group));
+            CommunityRecommendFragment_MembersInjector.injectMGson(f, new Gson());
+        });
+        bind(GroupHomeFragment.class, f -> BaseFragment_MembersInjector.injectMPresenter(f,
+                GroupHomePresenter_Factory.newGroupHomePresenter(group)));
+        bind(CommunityPostFragment.class, f -> BaseFragment_MembersInjector.injectMPresenter(f,
+                CommunityRecommendPresenter_Factory.newCommunityRecommendPresenter(group)));
+        bind(StoreHomeFragment.class, f -> BaseFragment_MembersInjector.injectMPresenter(f, StoreHomePresenter_Factory
+                .newStoreHomePresenter(StoreModule_ProvideDiscoverApiServiceFactory.proxyProvideDiscoverApiService(new StoreModule()))));
+        bind(StoreSortFragment.class, f -> BaseFragment_MembersInjector.injectMPresenter(f, StoreHomePresenter_Factory
+                .newStoreHomePresenter(StoreModule_ProvideDiscoverApiServiceFactory.proxyProvideDiscoverApiService(new StoreModule()))));
+    }
+
+    /** Logs user 42 in, on the server and in the app's login store. */
+    public static void login() {
+        server().put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
+        Gson gson = new Gson();
+        DAOManager.getInstance().getLoginServ().saveLoginInfo(
+                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
+                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[{\"role\":\"1\",\"roleTitle\":\"user\"}]}", UserInfo.class));
+    }
+
+    /** Stores a record given as JSON text. */
+    public static JsonObject put(String collection, String json) {
+        return server().put(collection, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on other threads). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private <F extends Fragment> void bind(Class<F> type, AndroidInjector<F> injector) {
+        fragments.put(type, () -> (AndroidInjector.Factory<F>) instance -> injector);
+    }
+
+    @Override
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragments);
+    }
+
+    @Override
+    public AndroidInjector<Activity> activityInjector() {
+        return activity -> {
+            BaseInjectActivity_MembersInjector.injectMFragmentInjector((BaseInjectActivity) activity, supportFragmentInjector());
+            if (activity instanceof MoreTopicsActivity) {
+                BaseActivity_MembersInjector.injectMPresenter((MoreTopicsActivity) activity,
+                        CommunityRecommendPresenter_Factory.newCommunityRecommendPresenter(
+                                GroupModule_ProvideDiscoverApiServiceFactory.proxyProvideDiscoverApiService(new GroupModule())));
+            } else if (activity instanceof PublishTrendsActivity) {
+                BaseActivity_MembersInjector.injectMPresenter((PublishTrendsActivity) activity,
+                        PublishTrendsPresenter_Factory.newPublishTrendsPresenter(
+                                GroupModule_ProvideDiscoverApiServiceFactory.proxyProvideDiscoverApiService(new GroupModule())));
+            }
+        };
+    }
+}
