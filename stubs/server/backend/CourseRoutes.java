@@ -13,7 +13,7 @@ import java.util.UUID;
  * ("shellAccount": userId + num), course orders ("courseOrder"). Payment is a billing stand-in:
  * it records the attempt and answers unpaid. Live lessons ("lectureLive", kid = liveKid), the messages
  * a lecturer uploads from a live room ("liveChatData", listed per liveKid), course categories
- * ("courseCategory").
+ * ("courseCategory"), questions asked in a live ("lecturerQuestion", userId from the session) and their answers ("lecturerAnswer").
  */
 public final class CourseRoutes {
 
@@ -81,6 +81,38 @@ public final class CourseRoutes {
         });
         s.route("GET", "/nutrition/{v}/pt/lecture-live-chat-datas", call -> s.page("liveChatData", call));
         s.route("GET", "/mall/{v}/pb/product-categorys/action/listCourse", call -> s.all("courseCategory"));
+        // a live's questions, for its lecturer
+        s.route("GET", "/nutrition/{v}/pt/lecturer-questions/action/list", call -> s.page("lecturerQuestion", call));
+        // the lecturer's answer is kept and marks its question answered
+        s.route("POST", "/nutrition/{v}/pt/lecturer-answers", call -> {
+            JsonObject answer = call.body.getAsJsonObject().deepCopy();
+            JsonObject question = answer.has("questionId") ? s.get("lecturerQuestion", answer.get("questionId").getAsLong()) : null;
+            if (question == null) {
+                throw new BackendServer.Failure("404", "问题不存在");
+            }
+            answer.add("createUserId", call.session.get("userId"));
+            s.put("lecturerAnswer", answer);
+            for (String field : new String[] {"answer", "sourceType", "source", "duration"}) {
+                if (answer.has(field)) {
+                    question.add(field, answer.get(field));
+                }
+            }
+            question.addProperty("questionStatus", 1);
+            return true;
+        });
+        s.route("GET", "/nutrition/{v}/pb/course-categorys/action/list-app", call -> s.page("courseCategory", call));
+        s.route("POST", "/nutrition/{v}/pt/lecturer-questions", call -> {
+            JsonObject question = call.body.getAsJsonObject().deepCopy();
+            question.add("userId", call.session.get("userId"));
+            question.addProperty("questionStatus", 0);
+            s.put("lecturerQuestion", question);
+            return true;
+        });
+        // the asking user's own questions to one lecturer in one live
+        s.route("GET", "/nutrition/{v}/pt/lecturer-questions/action/listbylecturer", call -> {
+            call.query.put("userId", call.session.get("userId").getAsString());
+            return s.page("lecturerQuestion", call);
+        });
         return s;
     }
 }

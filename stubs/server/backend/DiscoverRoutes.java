@@ -7,15 +7,18 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /**
- * Recipes ("cooking"), their comments ("comment", by targetKid/targetType), products per food
- * ("product", each naming its foodKid), foods ("food"), their main nutrients ("foodCompPart", each
+ * Recipes ("cooking", by classifyKid) and their categories ("classify"), their comments ("comment", by targetKid/targetType; replies by rootKid), products per food
+ * ("product", each naming its foodKid), foods ("food", by classifyKid, hotFlag; grouped by firstSpell into an A-Z file), their main nutrients ("foodCompPart", each
  * naming its foodKid) and full nutrient table ("foodComp", one row per nutrient, naming its foodKid),
  * users' likes/favourites ("behavior"), news channels ("newsChannel") and news ("news", by
  * classifyKid), chronic-illness zones ("specialZone") with their banners ("banner", by specialZoneId)
  * and selections ("zoneSelect", by zoneId), the home's chronic-illness shops ("shopSelect"),
- * on-screen ads ("onScreenAds"); the discover page lists CourseRoutes' courses with hotFlag 1.
+ * on-screen ads ("onScreenAds"), questionnaire reports ("evaluateReportCollect", by createUserId, classifyCode); the discover page lists CourseRoutes' courses with hotFlag 1.
  */
 public final class DiscoverRoutes {
 
@@ -42,6 +45,25 @@ public final class DiscoverRoutes {
         s.route("GET", "/platform-behavior/{v}/pb/comment-info/action/search-root", call -> {
             call.query.remove("schemeType");
             return s.page("comment", call);
+        });
+        // a root comment's replies (rootKid = commentKid), a page at a time
+        s.route("GET", "/platform-behavior/{v}/pb/comment-info/action/search-child", call -> {
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject comment : s.all("comment")) {
+                if (comment.has("rootKid") && comment.get("rootKid").getAsString().equals(call.param("commentKid"))) {
+                    replies.add(comment);
+                }
+            }
+            int pageNo = Integer.parseInt(call.param("pageNo"));
+            int pageSize = Integer.parseInt(call.param("pageSize"));
+            JsonObject page = new JsonObject();
+            JsonArray entities = new JsonArray();
+            replies.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(entities::add);
+            page.add("entities", entities);
+            page.addProperty("pageNo", pageNo);
+            page.addProperty("pageSize", pageSize);
+            page.addProperty("count", replies.size());
+            return page;
         });
         s.route("POST", "/nutrition/{v}/pb/food-infos/action/getproduct", call -> {
             List<JsonObject> products = new ArrayList<>();
@@ -83,6 +105,41 @@ public final class DiscoverRoutes {
             out.add("foodCompInfoVOList", s.page("foodComp", call).get("entities"));
             return out;
         });
+        // recipes of one category, a page at a time; the recipe categories (classifyType = the asked type)
+        s.route("GET", "/nutrition/{v}/pb/cooking-infos/action/listByClassifyKid", call -> s.page("cooking", call));
+        s.route("GET", "/nutrition/{v}/pb/classify-infos/action/typeList", call -> {
+            if (call.query.containsKey("type")) {
+                call.query.put("classifyType", call.query.remove("type"));
+            }
+            return s.page("classify", call).get("entities");
+        });
+        // the foods' A-Z file (all foods, or one category's): its address, then the file, made from the "food" records
+        s.route("GET", "/nutrition/{v}/pb/food-infos/action/all", call ->
+                call.request.getRequestUrl().resolve("../file/all.json").toString());
+        s.route("GET", "/nutrition/{v}/pb/food-infos/action/allByClassifyKid", call ->
+                call.request.getRequestUrl().resolve("../file/" + call.param("classifyKid") + ".json").toString());
+        s.route("GET", "/nutrition/{v}/pb/food-infos/file/{name}", call -> {
+            String classifyKid = call.pathParams.get("name").replace(".json", "");
+            TreeMap<String, JsonArray> groups = new TreeMap<>();
+            for (JsonObject food : s.all("food")) {
+                if ("all".equals(classifyKid) || (food.has("classifyKid") && food.get("classifyKid").getAsString().equals(classifyKid))) {
+                    String letter = food.get("firstSpell").getAsString();
+                    groups.computeIfAbsent(letter, k -> new JsonArray()).add(food);
+                }
+            }
+            JsonArray file = new JsonArray();
+            groups.forEach((letter, foods) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("firstSpell", letter);
+                group.add("foodListVOS", foods);
+                file.add(group);
+            });
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody(file.toString());
+        });
+        s.route("GET", "/nutrition/{v}/pb/food-infos/action/listByHot", call -> {
+            call.query.put("hotFlag", "1");
+            return s.page("food", call).get("entities");
+        });
         // news channels: all of them, and the default selection (recommendFlag 1)
         s.route("GET", "/nutrition/{v}/pb/news-infos/action/newsClssify", call -> s.all("newsChannel"));
         s.route("GET", "/nutrition/{v}/pb/classify-user-infos/action/getclassify", call -> {
@@ -120,11 +177,40 @@ public final class DiscoverRoutes {
             index.add("hotCourses", s.page("course", call).get("entities"));
             return index;
         });
+        // whether the user has handed in the questionnaire (classifyCode): the newest report collected, or none
+        s.route("GET", "/evaluate/{v}/pt/evaluate-report-collects/action/has-reported", call -> {
+            JsonObject newest = null;
+            for (JsonObject report : s.all("evaluateReportCollect")) {
+                if (report.get("createUserId").getAsString().equals(call.session.get("userId").getAsString())
+                        && report.get("classifyCode").getAsString().equals(call.param("classifyCode"))) {
+                    newest = report;
+                }
+            }
+            return newest;
+        });
+        // the user demand page: recommended advisories (by forum), the user's demand profile ("demandPortrayal",
+        // by createUserId): its name, and whether the demand questionnaire is done (a profile exists)
+        s.route("GET", "/search/{v}/pb/advisory/action/recommend", call -> s.page("advisory", call));
+        s.route("GET", "/platform-user/{v}/pt/user-demand-portrayals/action/name", call -> {
+            JsonObject profile = demandProfile(s, call);
+            return profile == null ? null : profile.get("name");
+        });
+        s.route("GET", "/platform-user/{v}/pb/questionnaires/action/getDemandQuestionnaireStatus", call -> demandProfile(s, call) != null);
         // the app's on-screen ads: the newest config stored
         s.route("GET", "/nutrition/{v}/pb/on-screen-ads/action/getOnScreenAds", call -> {
             List<JsonObject> ads = s.all("onScreenAds");
             return ads.isEmpty() ? new JsonObject() : ads.get(ads.size() - 1);
         });
         return s;
+    }
+
+    private static JsonObject demandProfile(BackendServer s, BackendServer.Call call) {
+        JsonObject newest = null;
+        for (JsonObject profile : s.all("demandPortrayal")) {
+            if (call.session != null && profile.get("createUserId").getAsString().equals(call.session.get("userId").getAsString())) {
+                newest = profile;
+            }
+        }
+        return newest;
     }
 }

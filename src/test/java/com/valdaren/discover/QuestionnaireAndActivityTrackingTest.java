@@ -1,0 +1,91 @@
+package com.valdaren.discover;
+
+import static com.valdaren.discover.CookingInfoActivityTest.await;
+import static com.valdaren.discover.CookingInfoActivityTest.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.melmedor.TestApplication;
+import com.valdaren.database.DAOManager;
+import com.valdaren.database.entity.AuthToken;
+import com.valdaren.database.entity.UserInfo;
+import com.valdaren.discover.ui.fragment.HomeFragment;
+import com.valdaren.discover.widget.DemandGuideManager;
+import com.valdaren.discover.widget.finish_dialog.FinishQuestionnareDialog;
+import com.valdaren.module_core.base.activity.BaseInjectActivity;
+import com.valdaren.module_ui.LoginChangeEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * DemandGuideManager's tracking of the newest live activity, and the questionnaire-finished dialog
+ * the home page shows on it after a login (once per user).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DiscoverTestApplication.class)
+public class QuestionnaireAndActivityTrackingTest {
+
+    @Test
+    public void finishedQuestionnaireShowsOnceOnTheNewestActivity() throws Exception {
+        TestApplication.server().put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
+        Gson gson = new Gson();
+        DAOManager.getInstance().getLoginServ().saveLoginInfo(
+                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
+                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[{\"role\":\"1\",\"roleTitle\":\"user\"}]}", UserInfo.class));
+        TestApplication.server().put("evaluateReportCollect", JsonParser.parseString(
+                "{\"createUserId\":42,\"classifyCode\":\"001-03\",\"memberName\":\"Lin\"}").getAsJsonObject());
+
+        BaseInjectActivity host = Robolectric.buildActivity(BaseInjectActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // a screen opened on top becomes the current one, and the host again once it is closed
+        ActivityController<Activity> top = Robolectric.buildActivity(Activity.class).setup();
+        assertSame(top.get(), DemandGuideManager.getInstance().currentActivity());
+        top.pause().stop().destroy();
+        assertSame(host, DemandGuideManager.getInstance().currentActivity());
+
+        EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", 1001, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("001-03", request("has-reported").getRequestUrl().queryParameter("classifyCode"));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof FinishQuestionnareDialog));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertSame(host, shown.getOwnerActivity() == null ? unwrap(shown) : shown.getOwnerActivity());
+        assertTrue(SPUtils.getInstance().getBoolean("42"));
+
+        // the next login finds the same report but the user has seen the dialog
+        shown.dismiss();
+        EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", 1001, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        request("has-reported");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    private static Activity unwrap(Dialog dialog) {
+        android.content.Context c = dialog.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return (Activity) c;
+    }
+}
