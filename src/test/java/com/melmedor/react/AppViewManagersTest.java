@@ -12,7 +12,6 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,8 +27,6 @@ import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.queue.MessageQueueThread;
-import com.facebook.react.bridge.queue.ReactQueueConfiguration;
 import com.facebook.react.modules.core.ReactChoreographer;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -56,13 +53,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import ydk.FakeCatalystInstance;
 import ydk.ShadowArguments;
 
 /**
@@ -80,45 +77,13 @@ public class AppViewManagersTest {
     private ThemedReactContext themed;
     private List<ViewManager> managers;
 
-    @SuppressWarnings("unchecked")
-    private <T> T bridge(Class<T> type, Object[] nativeModule) {
-        Handler main = new Handler(Looper.getMainLooper());
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "getReactQueueConfiguration":
-                    return bridge(ReactQueueConfiguration.class, null);
-                case "getUIQueueThread":
-                case "getNativeModulesQueueThread":
-                case "getJSQueueThread":
-                    return bridge(MessageQueueThread.class, null);
-                case "runOnQueue":
-                    main.post((Runnable) args[0]);
-                    return null;
-                case "isOnThread":
-                case "hasNativeModule":
-                    return true;
-                case "getNativeModule":
-                    return nativeModule[0];
-                case "getJSModule":
-                    return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{(Class<?>) args[0]}, (module, call, values) -> {
-                        List<Object> received = new ArrayList<>(List.of(call.getName()));
-                        received.addAll(List.of(values));
-                        js.add(received);
-                        return null;
-                    });
-                default:
-                    return method.getReturnType() == boolean.class ? false : null;
-            }
-        });
-    }
-
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ReactApplicationContext context = new ReactApplicationContext(app);
         UIManagerModule[] uiManager = new UIManagerModule[1];
-        context.initializeWithInstance(bridge(CatalystInstance.class, uiManager));
+        context.initializeWithInstance(FakeCatalystInstance.of(CatalystInstance.class, uiManager, js));
         uiManager[0] = new UIManagerModule(context, new ArrayList<>(), 0);
         // as the RN host does when it starts; the instance a former test made holds that test's Choreographer
         Field choreographer = ReactChoreographer.class.getDeclaredField("sInstance");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.bravavel.module_imui.widgets.ChatAudioRecordView;
@@ -16,8 +15,6 @@ import com.example.audio_record.RecordManager;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.queue.MessageQueueThread;
-import com.facebook.react.bridge.queue.ReactQueueConfiguration;
 import com.facebook.react.modules.core.ReactChoreographer;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
@@ -30,10 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import ydk.FakeCatalystInstance;
 import ydk.ShadowArguments;
 
 /**
@@ -48,38 +45,6 @@ public class AudioRecordViewManagerTest {
     /** The calls JS modules received: the method name, then its arguments. */
     private final List<List<Object>> js = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
-    private <T> T bridge(Class<T> type, Object[] nativeModule) {
-        Handler main = new Handler(Looper.getMainLooper());
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "getReactQueueConfiguration":
-                    return bridge(ReactQueueConfiguration.class, null);
-                case "getUIQueueThread":
-                case "getNativeModulesQueueThread":
-                case "getJSQueueThread":
-                    return bridge(MessageQueueThread.class, null);
-                case "runOnQueue":
-                    main.post((Runnable) args[0]);
-                    return null;
-                case "isOnThread":
-                case "hasNativeModule":
-                    return true;
-                case "getNativeModule":
-                    return nativeModule[0];
-                case "getJSModule":
-                    return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{(Class<?>) args[0]}, (module, call, values) -> {
-                        List<Object> received = new ArrayList<>(List.of(call.getName()));
-                        received.addAll(List.of(values));
-                        js.add(received);
-                        return null;
-                    });
-                default:
-                    return method.getReturnType() == boolean.class ? false : null;
-            }
-        });
-    }
-
     @Test
     public void pressingTheViewStartsRecordingAndTellsJs_pressingAgainStops() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -87,7 +52,7 @@ public class AudioRecordViewManagerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ReactApplicationContext context = new ReactApplicationContext(app);
         UIManagerModule[] uiManager = new UIManagerModule[1];
-        context.initializeWithInstance(bridge(CatalystInstance.class, uiManager));
+        context.initializeWithInstance(FakeCatalystInstance.of(CatalystInstance.class, uiManager, js));
         uiManager[0] = new UIManagerModule(context, new ArrayList<>(), 0);
         ReactChoreographer.initialize(); // as the RN host does when it starts
         context.onHostResume(activity);
