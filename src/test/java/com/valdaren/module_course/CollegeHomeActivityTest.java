@@ -32,7 +32,7 @@ import backend.BackendServer;
  * filter; the encyclopedia page opens the discover part's section page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseHomeTestApplication.class)
+@Config(application = CourseTestApplication.class)
 public class CollegeHomeActivityTest {
 
     private static void layout(RecyclerView rv) {

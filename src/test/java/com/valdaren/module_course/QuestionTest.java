@@ -45,7 +45,7 @@ import backend.BackendServer;
  * the lecturer sees the live's questions, answers one, and the list closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseHomeTestApplication.class)
+@Config(application = CourseTestApplication.class)
 public class QuestionTest {
 
     /** Logs the user in (with the role) and enters live 9 of lecturer 3. */
