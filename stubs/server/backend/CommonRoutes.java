@@ -4,7 +4,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 /**
- * Following a user and posting a comment, stored as records ("follow", "comment").
+ * Following and unfollowing a user and posting a comment, stored as records ("follow", "comment").
  * Likes and favourites use DiscoverRoutes' user-behavior route.
  */
 public final class CommonRoutes {
@@ -18,6 +18,18 @@ public final class CommonRoutes {
             follow.add("targetUserId", call.body.getAsJsonObject().get("targetUserId"));
             s.put("follow", follow);
             return true;
+        });
+        // drops the caller's follow records of the target; true when there was one
+        s.route("DELETE", "/platform-user/{v}/pt/user-relation-follows/action/unStar", call -> {
+            long target = call.body.getAsJsonObject().get("targetUserId").getAsLong();
+            boolean removed = false;
+            for (JsonObject follow : s.all("follow")) {
+                if (follow.get("userId").getAsLong() == call.session.get("userId").getAsLong()
+                        && follow.get("targetUserId").getAsLong() == target) {
+                    removed |= s.remove("follow", follow.get("kid").getAsLong());
+                }
+            }
+            return removed;
         });
         s.route("POST", "/platform-behavior/{v}/pt/comment-info", call -> {
             JsonObject comment = call.body.getAsJsonObject().deepCopy();

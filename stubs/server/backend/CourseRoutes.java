@@ -13,7 +13,9 @@ import java.util.UUID;
  * ("shellAccount": userId + num), course orders ("courseOrder"). Payment is a billing stand-in:
  * it records the attempt and answers unpaid. Live lessons ("lectureLive", kid = liveKid), the messages
  * a lecturer uploads from a live room ("liveChatData", listed per liveKid), course categories
- * ("courseCategory"), questions asked in a live ("lecturerQuestion", userId from the session) and their answers ("lecturerAnswer").
+ * ("courseCategory"), questions asked in a live ("lecturerQuestion", userId from the session) and their answers ("lecturerAnswer"),
+ * recommended lecturers ("lecturer"), what users heard or watched ("learnStatistic", "courseProgress") and live chat rooms'
+ * mute-all ("chatRoomMute").
  */
 public final class CourseRoutes {
 
@@ -112,6 +114,63 @@ public final class CourseRoutes {
         s.route("GET", "/nutrition/{v}/pt/lecturer-questions/action/listbylecturer", call -> {
             call.query.put("userId", call.session.get("userId").getAsString());
             return s.page("lecturerQuestion", call);
+        });
+        // ---- college home ----
+        // the home's live lessons and 精品课程: the stored lectureLive and course records
+        s.route("GET", "/nutrition/{v}/pb/lecture-lives/action/index", call -> s.all("lectureLive"));
+        s.route("GET", "/nutrition/{v}/pb/courses/action/wonderfulCourses", call -> s.page("course", call));
+        // a page of recommended lecturers ("lecturer"), followFlag 1 where the caller's session has a "follow" record of one
+        s.route("GET", "/platform-user/{v}/pb/lecturer-infos/action/list-recommend-follow", call -> {
+            JsonObject page = s.page("lecturer", call);
+            page.getAsJsonArray("entities").forEach(e -> {
+                JsonObject lecturer = e.getAsJsonObject();
+                boolean followed = false;
+                for (JsonObject follow : s.all("follow")) {
+                    followed |= call.session != null && sameUser(follow, call.session) && lecturer.has("userId")
+                            && follow.get("targetUserId").getAsLong() == lecturer.get("userId").getAsLong();
+                }
+                lecturer.addProperty("followFlag", followed ? 1 : 0);
+            });
+            return page;
+        });
+        // ---- audio and video course players ----
+        // a section heard or watched ("learnStatistic") and a course's progress per section ("courseProgress"), kept as sent
+        s.route("POST", "/nutrition/{v}/pb/courses/action/learnStatistic", call -> {
+            JsonObject record = call.body.getAsJsonObject().deepCopy();
+            record.add("userId", call.session == null ? null : call.session.get("userId"));
+            s.put("learnStatistic", record);
+            return true;
+        });
+        s.route("POST", "/nutrition/{v}/pb/courses/action/recordProgress", call -> {
+            JsonObject record = call.body.getAsJsonObject().deepCopy();
+            if (call.session != null) {
+                record.add("userId", call.session.get("userId"));
+            }
+            s.put("courseProgress", record);
+            return true;
+        });
+        // ---- live chat room ----
+        // mute-all of a live's chat room, kept per room ("chatRoomMute", kid = roomid)
+        s.route("POST", "/nutrition/{v}/pt/im-chatrooms/action/mute", call -> {
+            JsonObject body = call.body.getAsJsonObject();
+            long roomId = body.get("roomid").getAsLong();
+            JsonObject mute = new JsonObject();
+            mute.addProperty("kid", roomId);
+            mute.add("mute", body.get("mute"));
+            mute.add("operator", body.get("operator"));
+            s.put("chatRoomMute", mute);
+            return true;
+        });
+        // closing a live's chat room ends the live
+        s.route("PUT", "/nutrition/{v}/pt/lecture-live-chat-rooms/action/close", call -> {
+            JsonObject body = call.body.getAsJsonObject();
+            JsonObject live = s.get("lectureLive", body.get("liveKid").getAsLong());
+            if (live == null || !live.has("roomId") || live.get("roomId").getAsLong() != body.get("roomId").getAsLong()) {
+                throw new BackendServer.Failure("404", "直播不存在");
+            }
+            live.addProperty("endFlag", 1);
+            live.add("lastUpdateUserId", body.get("lastUpdateUserId"));
+            return true;
         });
         return s;
     }

@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.MockResponse;
  * Recipes ("cooking", by classifyKid) and their categories ("classify"), their comments ("comment", by targetKid/targetType; replies by rootKid), products per food
  * ("product", each naming its foodKid), foods ("food", by classifyKid, hotFlag; grouped by firstSpell into an A-Z file), their main nutrients ("foodCompPart", each
  * naming its foodKid) and full nutrient table ("foodComp", one row per nutrient, naming its foodKid),
- * users' likes/favourites ("behavior"), news channels ("newsChannel") and news ("news", by
+ * users' likes/favourites ("behavior", with each caller's flags per target), news channels ("newsChannel") and news ("news", by
  * classifyKid), chronic-illness zones ("specialZone") with their banners ("banner", by specialZoneId)
  * and selections ("zoneSelect", by zoneId), the home's chronic-illness shops ("shopSelect"),
  * on-screen ads ("onScreenAds"), questionnaire reports ("evaluateReportCollect", by createUserId, classifyCode); the discover page lists CourseRoutes' courses with hotFlag 1.
@@ -83,6 +83,26 @@ public final class DiscoverRoutes {
             behavior.remove("kid");
             behavior.add("createUserId", call.session.get("userId"));
             return s.put("behavior", behavior).get("kid");
+        });
+        // the caller's flags (favoriteFlag, likeFlag) on each of the given targets
+        s.route("POST", "/platform-behavior/{v}/pt/user-behavior/action/simple", call -> {
+            JsonObject wanted = call.body.getAsJsonObject();
+            JsonArray flags = new JsonArray();
+            for (JsonElement targetKid : wanted.getAsJsonArray("targetKids")) {
+                JsonObject entity = new JsonObject();
+                entity.add("targetKid", targetKid);
+                entity.addProperty("favoriteFlag", 0);
+                entity.addProperty("likeFlag", 0);
+                for (JsonObject b : s.all("behavior")) {
+                    if (b.get("targetKid").getAsString().equals(targetKid.getAsString())
+                            && b.get("targetType").equals(wanted.get("targetType"))
+                            && b.get("createUserId").equals(call.session.get("userId"))) {
+                        entity.addProperty(b.get("actionType").getAsString() + "Flag", 1);
+                    }
+                }
+                flags.add(entity);
+            }
+            return flags;
         });
         s.route("GET", "/nutrition/{v}/pb/food-infos/{kid}", call -> {
             JsonObject food = s.get("food", Long.parseLong(call.pathParams.get("kid")));

@@ -14,8 +14,9 @@ import java.util.UUID;
  * Consultation rooms ("liveRoom", one per host: channel, RTC token, MQTT topics, open and task state)
  * and the experts' reservations ("reservation", by exportId); invitations ("liveInvite") go to the
  * invited user over MQTT; accepted visits are kept ("userVisit"); an expert whose room is still open
- * is told to rejoin it. The RTC token is a random value for the
- * stand-in media server; gslb names this server.
+ * is told to rejoin it. A user joins an expert's open room and takes its seat (guestUserId, bespeakId)
+ * until leaving; the experts' profiles are kept ("nutritionist", by userId). The RTC token is a
+ * random value for the stand-in media server; gslb names this server.
  */
 public final class LiveRoutes {
 
@@ -48,6 +49,20 @@ public final class LiveRoutes {
         token.addProperty("tokenRole", role);
         token.addProperty("userId", userId);
         return token;
+    }
+
+    /** A room as the app reads it (LLRoomModel): its info, the host's token and the caller's. */
+    private static JsonObject roomModel(JsonObject room, JsonObject userToken) {
+        JsonObject info = new JsonObject();
+        info.add("activityId", room.get("kid"));
+        for (String field : new String[]{"hostUserId", "roomName", "publishTopic", "subscribeTopic"}) {
+            info.add(field, room.get(field));
+        }
+        JsonObject model = new JsonObject();
+        model.add("forloveActivityInfo", info);
+        model.add("hostUser", token(room, room.get("hostUserId").getAsLong(), 1));
+        model.add("userToken", userToken);
+        return model;
     }
 
     /** The room routes; invitations are published as cmd 30110 on toc/&lt;toId&gt; through the broker at brokerUri. */
@@ -118,16 +133,42 @@ public final class LiveRoutes {
         s.route("GET", "/platform-im/{v}/pt/forlove-activitys/action/openRoom", call -> {
             JsonObject room = roomOf(s, call.session);
             room.addProperty("openStatus", 1);
-            JsonObject info = new JsonObject();
-            info.addProperty("activityId", room.get("kid").getAsLong());
-            for (String field : new String[]{"hostUserId", "roomName", "publishTopic", "subscribeTopic"}) {
-                info.add(field, room.get(field));
+            return roomModel(room, token(room, room.get("hostUserId").getAsLong(), 1));
+        });
+        s.route("GET", "/platform-im/{v}/pt/forlove-activitys/action/createNormalToken", call -> {
+            // a user joins the open room of the expert hostUserId
+            for (JsonObject room : s.all("liveRoom")) {
+                if (room.get("hostUserId").getAsString().equals(call.param("hostUserId"))
+                        && room.get("openStatus").getAsInt() == 1) {
+                    return roomModel(room, token(room, call.session.get("userId").getAsLong(), 2));
+                }
             }
-            JsonObject model = new JsonObject();
-            model.add("forloveActivityInfo", info);
-            model.add("hostUser", token(room, room.get("hostUserId").getAsLong(), 1));
-            model.add("userToken", model.get("hostUser"));
-            return model;
+            throw new BackendServer.Failure("404", "房间未开启");
+        });
+        s.route("GET", "/platform-im/{v}/pt/forlove-activitys/action/user_to_seat", call -> {
+            JsonObject room = s.get("liveRoom", Long.parseLong(call.param("activityId")));
+            if (room == null) {
+                throw new BackendServer.Failure("404", "房间不存在");
+            }
+            room.add("guestUserId", call.session.get("userId"));
+            room.addProperty("bespeakId", Long.parseLong(call.param("bespeakId")));
+            return roomModel(room, token(room, call.session.get("userId").getAsLong(), 2));
+        });
+        s.route("GET", "/platform-im/{v}/pt/forlove-activitys/action/restart-task", call -> {
+            JsonObject room = s.get("liveRoom", Long.parseLong(call.param("activityId")));
+            if (room == null || !room.get("channelId").getAsString().equals(call.param("channelId"))) {
+                throw new BackendServer.Failure("404", "房间不存在");
+            }
+            room.addProperty("taskStarted", true);
+            return true;
+        });
+        s.route("GET", "/platform-user/{v}/pb/user-sit-nutritionist-infos/action/appUserGet", call -> {
+            for (JsonObject expert : s.all("nutritionist")) {
+                if (expert.get("userId").getAsString().equals(call.param("userId"))) {
+                    return expert;
+                }
+            }
+            return null;
         });
         s.route("GET", "/platform-im/{v}/pt/forlove-activitys/action/start-task", call -> {
             JsonObject room = s.get("liveRoom", Long.parseLong(call.param("activityId")));
@@ -145,6 +186,8 @@ public final class LiveRoutes {
             if (room.get("hostUserId").getAsLong() == call.session.get("userId").getAsLong()) {
                 room.addProperty("openStatus", 0);
                 room.addProperty("taskStarted", false);
+            } else if (room.has("guestUserId") && room.get("guestUserId").getAsLong() == call.session.get("userId").getAsLong()) {
+                room.remove("guestUserId");
             }
             return true;
         });

@@ -15,13 +15,9 @@ import androidx.fragment.app.DialogFragment;
 import com.braneria.webrtc.model.LLJoinParamsModel;
 import com.braneria.webrtc.ui.activity.LiveActivity;
 import com.braneria.webrtc.ui.dialog.VideoDialogFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.melmedor.ImTestConfig;
 import com.melmedor.TestApplication;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.im.NIMClient;
 import com.valdaren.im.engine.RequestCallbackWrapper;
 import com.valdaren.im.engine.serve.AuthService;
@@ -98,18 +94,15 @@ public class LiveInviteTest {
 
     @After
     public void tearDown() {
+        LiveManager.Companion.get().destroyLiveManager();
         NIMClient.getService(AuthService.class).logOut();
         broker.stopServer();
     }
 
     @Test
     public void inviteShowsTheDialogAndAcceptingOpensTheRoom() throws Exception {
-        server.put("session", JsonParser.parseString("{userId:42,token:'tk',refreshToken:'rt'}").getAsJsonObject());
         server.put("session", JsonParser.parseString("{userId:7,token:'tk7',refreshToken:'rt7'}").getAsJsonObject());
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{userId:42,token:'tk',refreshToken:'rt',expireAt:4102444800000}", AuthToken.class),
-                gson.fromJson("{kid:42,userId:42,userNickName:'Lin',touristFlag:0,roles:[{role:'1'}]}", UserInfo.class));
+        CourseTestApplication.login(42, "Lin", "1");
         NIMClient.init(RuntimeEnvironment.getApplication(), NIMClient.YYYS);
         AccountAttach attach = new AccountAttach();
         attach.setUserAccount("42");
@@ -149,5 +142,23 @@ public class LiveInviteTest {
         LLJoinParamsModel params = started[0].getParcelableExtra("key_ll_join_params");
         assertEquals(1, params.getUserRole());
         assertEquals(Long.valueOf(7), params.getExportId());
+    }
+
+    @Test
+    public void expertWithAnOpenRoomRejoinsItWhenTheLiveManagerStarts() throws Exception {
+        CourseTestApplication.login(7, "Dr Wu", "2");
+        server.put("liveRoom", JsonParser.parseString("{hostUserId:7,roomName:'营养咨询',channelId:'channel-7',"
+                + "publishTopic:'live/7/host',subscribeTopic:'live/7/guest',openStatus:1,appId:'local',gslb:''}").getAsJsonObject());
+
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveManager.Companion.get().initLiveManager(home, "7");
+
+        Intent[] started = new Intent[1];
+        assertTrue(await(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertEquals(LiveActivity.class.getName(), started[0].getComponent().getClassName());
+        LLJoinParamsModel params = started[0].getParcelableExtra("key_ll_join_params");
+        assertEquals(2, params.getUserRole());
+        assertEquals("营养咨询", params.getRoomName());
+        assertEquals("channel-7", params.getRtcModel().getChannelId());
     }
 }

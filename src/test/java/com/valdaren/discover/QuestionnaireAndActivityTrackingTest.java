@@ -53,7 +53,8 @@ public class QuestionnaireAndActivityTrackingTest {
         TestApplication.server().put("evaluateReportCollect", JsonParser.parseString(
                 "{\"createUserId\":42,\"classifyCode\":\"001-03\",\"memberName\":\"Lin\"}").getAsJsonObject());
 
-        BaseInjectActivity host = Robolectric.buildActivity(BaseInjectActivity.class).setup().get();
+        ActivityController<BaseInjectActivity> hostController = Robolectric.buildActivity(BaseInjectActivity.class).setup();
+        BaseInjectActivity host = hostController.get();
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         // a screen opened on top becomes the current one, and the host again once it is closed
@@ -79,6 +80,8 @@ public class QuestionnaireAndActivityTrackingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(shown, ShadowDialog.getLatestDialog());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+        // the home page leaves the app-wide event bus, as when the app closes it
+        hostController.pause().stop().destroy();
     }
 
     private static Activity unwrap(Dialog dialog) {

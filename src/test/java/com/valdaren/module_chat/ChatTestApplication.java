@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -19,49 +18,19 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.valdaren.database.DAOManager;
 import com.valdaren.database.entity.AuthToken;
 import com.valdaren.database.entity.UserInfo;
-import com.valdaren.module_chat.paltform_service.PlatformServiceActivity;
-import com.valdaren.module_chat.paltform_service.PlatformServicePresenter;
-import com.valdaren.module_chat.yyjz.ChatApiService;
-import com.valdaren.module_chat.yyjz.CounsellingChatFragment;
-import com.valdaren.module_chat.yyjz.CounsellingChatFragment_MembersInjector;
-import com.valdaren.module_chat.yyjz.CounsellingServiceActivity;
-import com.valdaren.module_chat.yyjz.CounsellingServiceActivity_MembersInjector;
-import com.valdaren.module_chat.yyjz.CounsellingServicePresenter;
-import com.valdaren.module_chat.yyjz.CounsellingServicePresenter_Factory;
-import com.valdaren.module_chat.yyjz.dagger.ChatModule;
-import com.valdaren.module_chat.yyjz.dagger.ChatModule_ProvideChatApiServiceFactory;
-import com.valdaren.module_chat.yyjz.history.CounsellingHistoryActivity;
-import com.valdaren.module_chat.yyjz.history.CounsellingHistoryActivity_MembersInjector;
-import com.valdaren.module_chat.yyjz.history.CounsellingHistoryFragment;
-import com.valdaren.module_chat.yyjz.history.CounsellingHistoryFragment_MembersInjector;
-import com.valdaren.module_core.base.activity.BaseActivity_MembersInjector;
-import com.valdaren.module_core.base.activity.BaseInjectActivity;
-import com.valdaren.module_core.base.activity.BaseInjectActivity_MembersInjector;
 import com.valdaren.network.http.token.HttpHeader;
 import com.valdaren.network.http.token.TokenCache;
 
 import org.robolectric.Robolectric;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import javax.inject.Provider;
 
 import backend.ChatRoutes;
-import dagger.MembersInjector;
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.HasActivityInjector;
 import ydk.navigation.react.NativePageLinker;
 
-/**
- * TestApplication plus the chat routes and the
- * chat screens' injection, done with the generated members injectors in the way DaggerAppComponent
- * does it.
- */
-public class ChatTestApplication extends TestApplication implements HasActivityInjector {
+/** TestApplication plus the chat routes; the chat screens are injected by the app's own component. */
+public class ChatTestApplication extends TestApplication {
 
     @Override
     public void onCreate() {
@@ -111,40 +80,5 @@ public class ChatTestApplication extends TestApplication implements HasActivityI
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static CounsellingServicePresenter presenter() {
-        ChatApiService api = ChatModule_ProvideChatApiServiceFactory.proxyProvideChatApiService(new ChatModule());
-        return CounsellingServicePresenter_Factory.newCounsellingServicePresenter(api);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <F extends Fragment> Provider<AndroidInjector.Factory<? extends Fragment>> bind(MembersInjector<F> injector) {
-        return () -> (AndroidInjector.Factory) fragment -> instance -> injector.injectMembers((F) instance);
-    }
-
-    private static DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> map = new LinkedHashMap<>();
-        map.put(CounsellingChatFragment.class, bind(CounsellingChatFragment_MembersInjector.create(ChatTestApplication::presenter)));
-        map.put(CounsellingHistoryFragment.class, bind(CounsellingHistoryFragment_MembersInjector.create(ChatTestApplication::presenter)));
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map);
-    }
-
-    @Override
-    public AndroidInjector<Activity> activityInjector() {
-        return activity -> {
-            if (activity instanceof CounsellingServiceActivity) {
-                CounsellingServiceActivity_MembersInjector.create(ChatTestApplication::fragmentInjector, ChatTestApplication::presenter)
-                        .injectMembers((CounsellingServiceActivity) activity);
-            } else if (activity instanceof CounsellingHistoryActivity) {
-                CounsellingHistoryActivity_MembersInjector.create(ChatTestApplication::fragmentInjector, ChatTestApplication::presenter)
-                        .injectMembers((CounsellingHistoryActivity) activity);
-            } else if (activity instanceof PlatformServiceActivity) {
-                BaseInjectActivity_MembersInjector.injectMFragmentInjector((BaseInjectActivity) activity, fragmentInjector());
-                BaseActivity_MembersInjector.injectMPresenter((PlatformServiceActivity) activity, new PlatformServicePresenter());
-            } else if (activity instanceof BaseInjectActivity) {
-                BaseInjectActivity_MembersInjector.injectMFragmentInjector((BaseInjectActivity) activity, fragmentInjector());
-            }
-        };
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.module_course.model.SectionInfo;
@@ -30,7 +29,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** Course detail: header and price from the server; the section list opens free sections and gates the rest. */
+import backend.BackendServer;
+import backend.DiscoverRoutes;
+import backend.ShopRoutes;
+
+/**
+ * Course detail: header and price from the server; the section list opens free sections and gates the rest; a logged-in
+ * user sees whether the course's product is a favourite and toggles it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CourseTestApplication.class)
 public class CourseDetailActivityTest {
@@ -79,5 +85,25 @@ public class CourseDetailActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AudioCourseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Long.valueOf(11), ((SectionInfo) started.getSerializableExtra("sectionInfo")).getKid());
+    }
+    @Test
+    public void loggedInUserSeesAndTogglesTheProductFavourite() throws Exception {
+        BackendServer server = ShopRoutes.install(DiscoverRoutes.install(TestApplication.server()));
+        CourseTestApplication.login(7, "Li", null);
+        server.put("course", JsonParser.parseString("{kid:6,theme:'F',productKid:60,courseType:2,entities:[]}").getAsJsonObject());
+        server.put("behavior", JsonParser.parseString("{actionType:'favorite',targetKid:'60',targetType:'product',createUserId:7}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("kid", 6L);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        TextView favourite = activity.findViewById(R.id.course_detail_bottom_tv_collect);
+        assertTrue(await(() -> "已收藏".equals(favourite.getText().toString())));
+
+        favourite.performClick();
+        assertTrue(await(() -> "收藏商品".equals(favourite.getText().toString())));
+        assertTrue(server.all("behavior").isEmpty());
+        // taps closer than 700 ms count once
+        Thread.sleep(700);
+        favourite.performClick();
+        assertTrue(await(() -> favourite.isSelected()));
+        assertEquals("60", server.all("behavior").get(0).get("targetKid").getAsString());
     }
 }

@@ -1,6 +1,11 @@
 package com.valdaren.module_course;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
+import com.valdaren.database.DAOManager;
+import com.valdaren.database.entity.UserInfo;
+import com.valdaren.database.entity.AuthToken;
 
 import backend.CourseRoutes;
 
@@ -11,5 +16,15 @@ public class CourseTestApplication extends TestApplication {
     public void onCreate() {
         super.onCreate();
         CourseRoutes.install(server());
+    }
+
+    /** Logs the user in (with the role, if any), on the server and in the app's login store. */
+    public static void login(long userId, String name, String role) {
+        server().put("session", JsonParser.parseString("{userId:" + userId + ",token:'tk',refreshToken:'rt'}").getAsJsonObject());
+        Gson gson = new Gson();
+        DAOManager.getInstance().getLoginServ().saveLoginInfo(
+                gson.fromJson("{userId:" + userId + ",token:'tk',refreshToken:'rt',expireAt:4102444800000}", AuthToken.class),
+                gson.fromJson("{kid:" + userId + ",userId:" + userId + ",userName:'" + name + "',userNickName:'" + name
+                        + "',touristFlag:0,roles:[" + (role == null ? "" : "{role:'" + role + "'}") + "]}", UserInfo.class));
     }
 }

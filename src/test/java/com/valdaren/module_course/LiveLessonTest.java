@@ -11,12 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.module_course.ui.activity.LiveDetailActivity;
 import com.valdaren.module_course.ui.activity.LiveReviewActivity;
 import com.valdaren.module_ui.widget.refreshrv.SwipeRefreshRecyclerView;
@@ -38,11 +34,7 @@ public class LiveLessonTest {
     @Test
     public void endedLessonOpensItsReplay() throws Exception {
         BackendServer server = TestApplication.server();
-        server.put("session", JsonParser.parseString("{userId:42,token:'tk',refreshToken:'rt'}").getAsJsonObject());
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{userId:42,token:'tk',refreshToken:'rt',expireAt:4102444800000}", AuthToken.class),
-                gson.fromJson("{kid:42,userId:42,userNickName:'Lin',touristFlag:0,roles:[{role:'1'}]}", UserInfo.class));
+        CourseTestApplication.login(42, "Lin", "1");
         server.put("lectureLive", JsonParser.parseString("{kid:9,liveKid:9,liveName:'L',price:1200,buyFlag:1,endFlag:1,"
                 + "roomId:77,userId:3,roomName:'R',beginTime:'2020-01-01 10:00:00',endTime:'2020-01-01 11:00:00'}").getAsJsonObject());
         server.put("liveChatData", JsonParser.parseString("{liveKid:9,type:0,content:'大家好',createDate:'2020-01-01 10:01:00'}").getAsJsonObject());

@@ -12,13 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.module_chat.widget.BottomInputLayout;
 import com.valdaren.module_course.common.ChatRoomCache;
 import com.valdaren.module_course.model.QuestionAndAnswerEntity;
@@ -51,11 +48,7 @@ public class QuestionTest {
     /** Logs the user in (with the role) and enters live 9 of lecturer 3. */
     private static BackendServer enterRoom(long userId, String role) throws Exception {
         BackendServer server = TestApplication.server();
-        server.put("session", JsonParser.parseString("{userId:" + userId + ",token:'tk',refreshToken:'rt'}").getAsJsonObject());
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{userId:" + userId + ",token:'tk',refreshToken:'rt',expireAt:4102444800000}", AuthToken.class),
-                gson.fromJson("{kid:" + userId + ",userId:" + userId + ",userNickName:'U',touristFlag:0,roles:[{role:'" + role + "'}]}", UserInfo.class));
+        CourseTestApplication.login(userId, "U", role);
         // the app prepares the database once per process; each test's application prepares it again
         Field loginServ = ChatRoomCache.class.getDeclaredField("mLoginServ");
         loginServ.setAccessible(true);

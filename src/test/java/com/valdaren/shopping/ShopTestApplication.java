@@ -2,7 +2,6 @@ package com.valdaren.shopping;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +18,6 @@ import com.valdaren.database.DAOManager;
 import com.valdaren.database.entity.AuthToken;
 import com.valdaren.database.entity.UserInfo;
 import com.melmedor.TestApplication;
-import com.valdaren.module_core.base.activity.BaseActivity_MembersInjector;
-import com.valdaren.module_core.base.activity.BaseInjectActivity;
-import com.valdaren.module_core.base.activity.BaseInjectActivity_MembersInjector;
 import com.valdaren.module_core.base.fragment.BaseFragment_MembersInjector;
 import com.valdaren.module_group.dagger.GroupModule;
 import com.valdaren.module_group.dagger.GroupModule_ProvideDiscoverApiServiceFactory;
@@ -29,9 +25,6 @@ import com.valdaren.module_group.net.GroupApiService;
 import com.valdaren.module_group.presenter.CommunityFocusPresenter_Factory;
 import com.valdaren.module_group.presenter.CommunityRecommendPresenter_Factory;
 import com.valdaren.module_group.presenter.GroupHomePresenter_Factory;
-import com.valdaren.module_group.presenter.PublishTrendsPresenter_Factory;
-import com.valdaren.module_group.ui.activity.MoreTopicsActivity;
-import com.valdaren.module_group.ui.activity.PublishTrendsActivity;
 import com.valdaren.module_group.ui.fragment.CommunityFocusFragment;
 import com.valdaren.module_group.ui.fragment.CommunityPostFragment;
 import com.valdaren.module_group.ui.fragment.CommunityRecommendFragment;
@@ -49,14 +42,14 @@ import backend.ShopRoutes;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 /**
- * TestApplication plus this part's routes and the injection of its screens, done with the same
+ * TestApplication plus this part's routes. Screens are injected by the app's own component; the tab pages, which
+ * the app's tab host adds and the tests host in a bare FragmentActivity, get their presenters here, made with the
  * generated factories and members injectors that DaggerAppComponent uses.
  */
-public class ShopTestApplication extends TestApplication implements HasActivityInjector, HasSupportFragmentInjector {
+public class ShopTestApplication extends TestApplication implements HasSupportFragmentInjector {
     private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragments = new HashMap<>();
 
     @Override
@@ -113,21 +106,5 @@ public class ShopTestApplication extends TestApplication implements HasActivityI
     @Override
     public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
         return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragments);
-    }
-
-    @Override
-    public AndroidInjector<Activity> activityInjector() {
-        return activity -> {
-            BaseInjectActivity_MembersInjector.injectMFragmentInjector((BaseInjectActivity) activity, supportFragmentInjector());
-            if (activity instanceof MoreTopicsActivity) {
-                BaseActivity_MembersInjector.injectMPresenter((MoreTopicsActivity) activity,
-                        CommunityRecommendPresenter_Factory.newCommunityRecommendPresenter(
-                                GroupModule_ProvideDiscoverApiServiceFactory.proxyProvideDiscoverApiService(new GroupModule())));
-            } else if (activity instanceof PublishTrendsActivity) {
-                BaseActivity_MembersInjector.injectMPresenter((PublishTrendsActivity) activity,
-                        PublishTrendsPresenter_Factory.newPublishTrendsPresenter(
-                                GroupModule_ProvideDiscoverApiServiceFactory.proxyProvideDiscoverApiService(new GroupModule())));
-            }
-        };
     }
 }

@@ -67,14 +67,14 @@ public class LocalChatRoom implements ChatRoomService, ChatRoomServiceObserver {
         return DoneFuture.success(null);
     }
 
-    /** Creates the room on first enter; the logged-in account joins it as a plain member. */
+    /** Creates the room on first enter; the logged-in account joins it as a plain member. The result comes through the main thread. */
     @Override
     public synchronized AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
         String roomId = data.getRoomId();
         String account = LocalIM.get().account;
         if (roomId == null || account == null) {
             enterErrors.put(String.valueOf(roomId), (int) ResponseCode.RES_FORBIDDEN);
-            return DoneFuture.failed(ResponseCode.RES_FORBIDDEN);
+            return new PostedFuture<>(DoneFuture.<EnterChatRoomResultData>failed(ResponseCode.RES_FORBIDDEN), null);
         }
         enterErrors.remove(roomId);
         Room room = rooms.get(roomId);
@@ -96,7 +96,8 @@ public class LocalChatRoom implements ChatRoomService, ChatRoomServiceObserver {
         for (Observer<ChatRoomStatusChangeData> o : statusObservers) {
             o.onEvent(change);
         }
-        return DoneFuture.success(new EnterChatRoomResultData(roomId, room.info, member));
+        // answered later, like the server's reply; an abort before then leaves the room again
+        return new PostedFuture<>(DoneFuture.success(new EnterChatRoomResultData(roomId, room.info, member)), () -> exitChatRoom(roomId));
     }
 
     @Override

@@ -401,7 +401,8 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
     private fun initUIData(detail: LiveDetailModel) {
         ChatRoomCache.updateRoomInfo(ChatRoomCache.TempRoomInfo(detail.roomId.toString(), detail.liveKid.toString(),
                 detail.userId.toString(), detail.roomName ?: "", detail.beginTime ?: ""))
-
+        // the chat room is entered with this login
+        loginYunXin()
 
         // The cover is requested as webp at width 375.
         ImageLoader.loadImage(mBgDrawee, toWebp(detail.liveImg, 375))
