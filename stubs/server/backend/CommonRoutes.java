@@ -35,6 +35,13 @@ public final class CommonRoutes {
             JsonObject comment = call.body.getAsJsonObject().deepCopy();
             comment.remove("kid");
             comment.add("createUserId", call.session.get("userId"));
+            // a reply belongs to the root comment of the one it answers
+            JsonObject parent = comment.has("parentKid") && !comment.get("parentKid").isJsonNull()
+                    ? s.get("comment", comment.get("parentKid").getAsLong()) : null;
+            if (parent != null) {
+                boolean parentIsRoot = !parent.has("rootKid") || parent.get("rootKid").getAsLong() == 0;
+                comment.add("rootKid", parentIsRoot ? parent.get("kid") : parent.get("rootKid"));
+            }
             return s.put("comment", comment).get("kid");
         });
         return s;

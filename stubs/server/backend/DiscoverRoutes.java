@@ -44,6 +44,8 @@ public final class DiscoverRoutes {
         });
         s.route("GET", "/platform-behavior/{v}/pb/comment-info/action/search-root", call -> {
             call.query.remove("schemeType");
+            // root comments only: replies carry their root's kid
+            call.query.put("rootKid", "0");
             return s.page("comment", call);
         });
         // a root comment's replies (rootKid = commentKid), a page at a time

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
-import com.valdaren.database.DAOManager;
-import com.valdaren.module_course.common.ChatRoomCache;
 import com.valdaren.module_course.ui.activity.ChatRoomActivity;
 import com.valdaren.module_course.ui.activity.LiveDetailActivity;
 import com.valdaren.module_course.ui.activity.LiveReviewActivity;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -56,10 +53,6 @@ public class ChatRoomTest {
     private ChatRoomActivity enter(String role) throws Exception {
         BackendServer server = TestApplication.server();
         CourseTestApplication.login(42, "Lin", role);
-        // the app prepares the database once per process; each test's application prepares it again
-        Field loginServ = ChatRoomCache.class.getDeclaredField("mLoginServ");
-        loginServ.setAccessible(true);
-        loginServ.set(null, DAOManager.getInstance().getLoginServ());
         server.put("lectureLive", JsonParser.parseString("{kid:9,liveKid:9,liveName:'L',price:0,buyFlag:1,endFlag:0,"
                 + "roomId:77,userId:42,roomName:'R',beginTime:'2020-01-01 10:00:00',endTime:'2099-01-01 11:00:00'}").getAsJsonObject());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("kid", "9");

@@ -5,6 +5,9 @@ import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.database.DAOManager;
 import com.valdaren.database.entity.UserInfo;
+import com.valdaren.module_course.common.ChatRoomCache;
+
+import java.lang.reflect.Field;
 import com.valdaren.database.entity.AuthToken;
 
 import backend.CourseRoutes;
@@ -26,5 +29,13 @@ public class CourseTestApplication extends TestApplication {
                 gson.fromJson("{userId:" + userId + ",token:'tk',refreshToken:'rt',expireAt:4102444800000}", AuthToken.class),
                 gson.fromJson("{kid:" + userId + ",userId:" + userId + ",userName:'" + name + "',userNickName:'" + name
                         + "',touristFlag:0,roles:[" + (role == null ? "" : "{role:'" + role + "'}") + "]}", UserInfo.class));
+        // the app prepares the database once per process; each test's application prepares it again
+        try {
+            Field loginServ = ChatRoomCache.class.getDeclaredField("mLoginServ");
+            loginServ.setAccessible(true);
+            loginServ.set(null, DAOManager.getInstance().getLoginServ());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

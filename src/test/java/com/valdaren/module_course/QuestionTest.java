@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
-import com.valdaren.database.DAOManager;
 import com.valdaren.module_chat.widget.BottomInputLayout;
 import com.valdaren.module_course.common.ChatRoomCache;
 import com.valdaren.module_course.model.QuestionAndAnswerEntity;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.BackendServer;
@@ -49,10 +47,6 @@ public class QuestionTest {
     private static BackendServer enterRoom(long userId, String role) throws Exception {
         BackendServer server = TestApplication.server();
         CourseTestApplication.login(userId, "U", role);
-        // the app prepares the database once per process; each test's application prepares it again
-        Field loginServ = ChatRoomCache.class.getDeclaredField("mLoginServ");
-        loginServ.setAccessible(true);
-        loginServ.set(null, DAOManager.getInstance().getLoginServ());
         ChatRoomCache.INSTANCE.updateRoomInfo(new ChatRoomCache.TempRoomInfo("77", "9", "3", "R", "2020-01-01 10:00:00"));
         return server;
     }
