@@ -1,7 +1,10 @@
 package com.melmedor;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.braneria.webrtc.ui.dialog.VideoDialogFragment;
@@ -23,6 +26,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.FoundationRoutes;
@@ -40,6 +44,18 @@ public class TestApplication extends MainApplication {
     /** The backend the running application talks to. */
     public static BackendServer server() {
         return server;
+    }
+
+    /** Runs the main looper until the condition holds (requests and the IM run on other threads); false after 10 s. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     @Override

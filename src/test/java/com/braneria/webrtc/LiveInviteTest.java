@@ -1,5 +1,6 @@
 package com.braneria.webrtc;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Properties;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.LiveRoutes;
@@ -56,17 +55,6 @@ import ydk.core.Ydk;
 public class LiveInviteTest {
     private Server broker;
     private BackendServer server;
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,5 +1,6 @@
 package com.braneria.webrtc;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -37,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.LiveRoutes;
@@ -52,17 +52,6 @@ import ydk.RecordingPromise;
 @Config(application = CourseTestApplication.class, shadows = {ydk.ShadowArguments.class, ShadowAliTaoBeautify.class},
         instrumentedPackages = {"com.facebook.react.bridge"})
 public class LiveRoomTest {
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
 
     /** The stand-in engine is one per class loader: a room a test leaves undestroyed must not reach the next. */
     @After

@@ -1,5 +1,6 @@
 package com.melmedor.im;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class MyIMMessageListFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         list.getChildAt(0).performClick();
-        assertTrue(MineTestApplication.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.valdaren.module_chat.yyjz.CounsellingServiceActivity", chat.getComponent().getClassName());
         assertEquals("50", chat.getStringExtra("sessionId"));

@@ -1,5 +1,6 @@
 package com.melmedor.im;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +46,13 @@ public class ServiceFragmentTest {
                 .onNoticeChanged(JavaOnlyMap.of("transaction", 3, "system", 120));
         TextView shop = root.findViewById(R.id.tv_jiaoyiwuliu_num);
         TextView system = root.findViewById(R.id.tv_xttz_num);
-        MineTestApplication.await(() -> "3".equals(shop.getText().toString()));
+        await(() -> "3".equals(shop.getText().toString()));
         assertEquals("99", system.getText().toString());
         root.findViewById(R.id.cl_xttz).performClick();
         assertEquals("AppSystemNotice", shadowOf(activity).getNextStartedActivity().getStringExtra("Component"));
 
         LoginCallModule.loginOut();
-        MineTestApplication.await(() -> shop.getVisibility() == View.GONE);
+        await(() -> shop.getVisibility() == View.GONE);
         assertEquals(View.GONE, system.getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package com.melmedor.person_center;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,10 +56,10 @@ public class CustomerServiceHomeActivityTest {
         CustomerServiceHomeActivity activity = Robolectric.buildActivity(CustomerServiceHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomerServiceHomeActivity.class)).setup().get();
         ViewPager pager = activity.findViewById(R.id.customer_service_home_vp);
-        assertTrue(MineTestApplication.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
+        assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
         HelperFragment page = (HelperFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = list(page.getView());
-        assertTrue(MineTestApplication.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
+        assertTrue(await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         View row = list.getChildAt(0);

@@ -1,5 +1,6 @@
 package com.melmedor.person_center;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +83,7 @@ public class MineFragmentTest {
                 "{\"userId\":42,\"userName\":\"林\",\"followNumer\":12,\"focusNumber\":3,\"roles\":[{\"role\":\"nutritionist\"}]}").getAsJsonObject());
         MineFragment fragment = show();
         TextView name = fragment.getView().findViewById(R.id.tv_people_name);
-        assertTrue(MineTestApplication.await(() -> "林".equals(name.getText().toString())));
+        assertTrue(await(() -> "林".equals(name.getText().toString())));
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.ll_has_login).getVisibility());
         assertEquals("关注12 | 粉丝3", ((TextView) fragment.getView().findViewById(R.id.tv_action_num)).getText().toString());
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.ll_user_roles).getVisibility());

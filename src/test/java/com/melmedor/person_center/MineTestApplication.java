@@ -1,8 +1,6 @@
 package com.melmedor.person_center;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +18,6 @@ import com.valdaren.shopping.cache.CacheHelper;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
 
@@ -67,15 +64,4 @@ public class MineTestApplication extends TestApplication implements HasSupportFr
                 gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[]}", UserInfo.class));
     }
 
-    /** Runs the main looper until the condition holds (requests run on other threads). */
-    public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
 }

@@ -1,5 +1,6 @@
 package com.melmedor.react;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -144,7 +145,7 @@ public class AppMineModulesTest {
         JpushNoticeModule module = new JpushNoticeModule(context);
         MineTestApplication.login();
         module.onNoticeChanged(JavaOnlyMap.of("center", 2, "nutritionist", 1, "system", 5));
-        MineTestApplication.await(() -> !posted.isEmpty());
+        await(() -> !posted.isEmpty());
         NoticeChangeEvent event = (NoticeChangeEvent) posted.get(0);
         assertEquals(2, event.getCenter());
         assertEquals(1, event.getNutritionist());
@@ -154,7 +155,7 @@ public class AppMineModulesTest {
         LoginCallModule.loginOut();
         posted.clear();
         module.onNoticeChanged(JavaOnlyMap.of("center", 7));
-        MineTestApplication.await(() -> !posted.isEmpty());
+        await(() -> !posted.isEmpty());
         assertEquals(0, ((NoticeChangeEvent) posted.get(0)).getCenter());
         assertEquals(0, JpushNoticeModule.getNoticeChangeEvent().getCenter());
     }
@@ -168,13 +169,13 @@ public class AppMineModulesTest {
         Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(view); // mounted, as RN does
 
         manager.source(view, JavaOnlyMap.of("uri", base + "/oss/app-prod/20261216/big.jpg"));
-        assertTrue(MineTestApplication.await(() -> dispatchedNames().contains(BigImageResultEvent.progressEvent)));
+        assertTrue(await(() -> dispatchedNames().contains(BigImageResultEvent.progressEvent)));
         assertEquals(BigImageResultEvent.loadStartEvent, dispatched.get(0).getEventName());
         assertFalse(dispatchedNames().contains(BigImageResultEvent.loadErrorEvent));
 
         dispatched.clear();
         manager.source(view, JavaOnlyMap.of("uri", base + "/oss/app-prod/20261216/missing.jpg"));
-        assertTrue(MineTestApplication.await(() -> dispatchedNames().contains(BigImageResultEvent.loadErrorEvent)));
+        assertTrue(await(() -> dispatchedNames().contains(BigImageResultEvent.loadErrorEvent)));
         assertEquals(BigImageResultEvent.loadStartEvent, dispatched.get(0).getEventName());
     }
 }

@@ -1,5 +1,6 @@
 package com.melmedor.react;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +64,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.ChatRoutes;
 
@@ -109,14 +109,6 @@ public class AppNativeModulesTest {
         DAOManager.getInstance().getLoginServ().saveLoginInfo(
                 gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
                 gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[]}", UserInfo.class));
-    }
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melmedor.update;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -53,7 +54,7 @@ public class UpdateManagerTest {
         MineTestApplication.server().put("upgrade", JsonParser.parseString(upgrade).getAsJsonObject());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UpdateManager.checkUpdate(activity, shown::add);
-        assertTrue(MineTestApplication.await(() -> !shown.isEmpty()));
+        assertTrue(await(() -> !shown.isEmpty()));
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity;
     }
@@ -82,7 +83,7 @@ public class UpdateManagerTest {
 
         UpdateService service = Robolectric.buildIntentService(UpdateService.class, download).create().get();
         service.onHandleIntent(download);
-        MineTestApplication.await(() -> !UpdateManager.isDownload);
+        await(() -> !UpdateManager.isDownload);
         shadowOf(Looper.getMainLooper()).idle(); // the local broadcast the service sent on finishing
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -1,6 +1,6 @@
 package com.valdaren.discover;
 
-import static com.valdaren.discover.CookingInfoActivityTest.await;
+import static com.melmedor.TestApplication.await;
 import static com.valdaren.discover.CookingInfoActivityTest.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

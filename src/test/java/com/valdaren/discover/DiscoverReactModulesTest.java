@@ -1,5 +1,6 @@
 package com.valdaren.discover;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,18 +51,6 @@ public class DiscoverReactModulesTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         context.onHostResume(activity);
-    }
-
-    /** Runs the main looper until the condition holds (the app's requests run on Rx io threads). */
-    private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     private static void texts(View view, List<String> out) {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,8 +20,6 @@ import com.valdaren.network.http.token.HttpHeader;
 import com.valdaren.network.http.token.TokenCache;
 
 import org.robolectric.Robolectric;
-
-import java.util.function.BooleanSupplier;
 
 
 import backend.ChatRoutes;
@@ -59,18 +55,6 @@ public class ChatTestApplication extends TestApplication {
     /** Stores a record given as JSON text. */
     public static JsonObject put(String collection, String json) {
         return server().put(collection, JsonParser.parseString(json).getAsJsonObject());
-    }
-
-    /** Runs the main looper until the condition holds (the requests run on other threads). */
-    public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     /** Opens the page as the message list does, and starts the activity it asked for. */

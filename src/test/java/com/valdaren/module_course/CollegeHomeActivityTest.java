@@ -1,5 +1,6 @@
 package com.valdaren.module_course;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class CollegeHomeActivityTest {
     private static RecyclerView section(CollegeHomeActivity home, int position, int listId, int count) throws Exception {
         RecyclerView page = home.findViewById(R.id.expert_course_rv);
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(CourseDetailActivityTest.await(() -> {
+        assertTrue(await(() -> {
             layout(page);
             RecyclerView.ViewHolder row = page.findViewHolderForAdapterPosition(position);
             list[0] = row == null ? null : row.itemView.findViewById(listId);
@@ -145,11 +146,11 @@ public class CollegeHomeActivityTest {
         assertEquals(View.GONE, followButton(lecturers, 1).getVisibility());
         assertEquals("关注", followButton(lecturers, 0).getText().toString());
         followButton(lecturers, 0).performClick();
-        assertTrue(CourseDetailActivityTest.await(() -> "已关注".equals(followButton(lecturers, 0).getText().toString())));
+        assertTrue(await(() -> "已关注".equals(followButton(lecturers, 0).getText().toString())));
         assertEquals(2, server.all("follow").size());
 
         followButton(lecturers, 0).performClick();
-        assertTrue(CourseDetailActivityTest.await(() -> "关注".equals(followButton(lecturers, 0).getText().toString())));
+        assertTrue(await(() -> "关注".equals(followButton(lecturers, 0).getText().toString())));
         assertEquals(1, server.all("follow").size());
         assertEquals(8, server.all("follow").get(0).get("userId").getAsLong());
     }

@@ -1,5 +1,6 @@
 package com.valdaren.module_course;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.CommonRoutes;
@@ -46,14 +46,6 @@ import backend.ShopRoutes;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CourseTestApplication.class)
 public class CourseCommentAndRelateTest {
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return condition.getAsBoolean();
-    }
 
     private static <F extends Fragment> F host(F fragment) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("kid", 5L);

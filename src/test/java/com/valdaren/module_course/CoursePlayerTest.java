@@ -1,5 +1,6 @@
 package com.valdaren.module_course;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -68,17 +67,6 @@ public class CoursePlayerTest {
         layOut(detail.mListFragment.mCourseRv);
         detail.mListFragment.mCourseRv.findViewHolderForAdapterPosition(0).itemView.performClick();
         return shadowOf(detail).getNextStartedActivity();
-    }
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     private static void layOut(View view) {

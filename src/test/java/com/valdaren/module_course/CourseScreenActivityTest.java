@@ -1,5 +1,6 @@
 package com.valdaren.module_course;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,17 +47,17 @@ public class CourseScreenActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseScreenActivity.class).putExtra("kid", 1L);
         CourseScreenActivity activity = Robolectric.buildActivity(CourseScreenActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.course_screen_vp);
-        assertTrue(CourseDetailActivityTest.await(() -> pager.getAdapter() != null));
+        assertTrue(await(() -> pager.getAdapter() != null));
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("全部课程", pager.getAdapter().getPageTitle(0));
         assertEquals(1, pager.getCurrentItem());
         assertEquals("营养", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 
         Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
-        assertTrue(CourseDetailActivityTest.await(() -> page.getView() != null));
+        assertTrue(await(() -> page.getView() != null));
         RecyclerView list = page.getView().findViewById(R.id.course_screen_rv);
         // only the category's course
-        assertTrue(CourseDetailActivityTest.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
+        assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 800);

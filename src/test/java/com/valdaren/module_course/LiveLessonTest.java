@@ -1,5 +1,6 @@
 package com.valdaren.module_course;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class LiveLessonTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("kid", "9");
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.live_course_detail_tv_title);
-        assertTrue(CourseDetailActivityTest.await(() -> "L".equals(title.getText().toString())));
+        assertTrue(await(() -> "L".equals(title.getText().toString())));
 
         detail.findViewById(R.id.live_detail_enter_sdv).performClick();
         Intent replay = shadowOf(detail).getNextStartedActivity();
@@ -52,7 +53,7 @@ public class LiveLessonTest {
         LiveReviewActivity review = Robolectric.buildActivity(LiveReviewActivity.class, replay).setup().get();
         RecyclerView list = ((SwipeRefreshRecyclerView) review.findViewById(R.id.live_review_refresh_rv)).getRecyclerView();
         // a time row, then the message
-        assertTrue(CourseDetailActivityTest.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0));
+        assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 800);

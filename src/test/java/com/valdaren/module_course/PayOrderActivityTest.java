@@ -1,5 +1,6 @@
 package com.valdaren.module_course;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,18 +67,18 @@ public class PayOrderActivityTest {
                 .putExtra("courseType", 1).putExtra("courseInfo", course);
         PayOrderActivity activity = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
         Button pay = activity.findViewById(R.id.pay_order_bt);
-        assertTrue(CourseDetailActivityTest.await(() -> "确认支付 12 营养贝".equals(pay.getText().toString())));
+        assertTrue(await(() -> "确认支付 12 营养贝".equals(pay.getText().toString())));
         TextView balance = activity.findViewById(R.id.pay_order_tv_balance);
-        assertTrue(CourseDetailActivityTest.await(() -> "50营养贝".equals(balance.getText().toString())));
+        assertTrue(await(() -> "50营养贝".equals(balance.getText().toString())));
 
         pay.performClick();
-        assertTrue(CourseDetailActivityTest.await(() -> ShadowDialog.getLatestDialog() instanceof PasswordDialog));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof PasswordDialog));
         View keys = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String digit : new String[]{"1", "2", "3", "4", "5", "6"}) {
             key(keys, digit).performClick();
         }
 
-        assertTrue(CourseDetailActivityTest.await(activity::isFinishing));
+        assertTrue(await(activity::isFinishing));
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals("NPLessonPayResult", result.getStringExtra("Component"));
         assertEquals(3, result.getIntExtra("payResult", 0));

@@ -1,5 +1,6 @@
 package com.valdaren.module_course;
 
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class QuestionTest {
         PutOrAnswerQuestionActivity put = Robolectric.buildActivity(PutOrAnswerQuestionActivity.class, ask).setup().get();
         ((TextView) put.findViewById(R.id.put_question_or_answer_et)).setText("能吃鸡蛋吗");
         put.findViewById(R.id.put_question_or_answer_tv_send).performClick();
-        assertTrue(CourseDetailActivityTest.await(put::isFinishing));
+        assertTrue(await(put::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(put).getResultCode());
         JsonObject stored = server.all("lecturerQuestion").get(0);
         assertEquals(3, stored.get("lecturerId").getAsLong());
@@ -76,7 +77,7 @@ public class QuestionTest {
         AudienceQuestionListActivity again = Robolectric.buildActivity(AudienceQuestionListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AudienceQuestionListActivity.class)).setup().get();
         RecyclerView rv = ((SwipeRefreshRecyclerView) again.findViewById(R.id.audience_question_list_refresh_rv)).getRecyclerView();
-        assertTrue(CourseDetailActivityTest.await(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty()));
+        assertTrue(await(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty()));
         @SuppressWarnings("unchecked")
         List<QuestionAndAnswerEntity> rows = ((BaseQuickAdapter<QuestionAndAnswerEntity, ?>) rv.getAdapter()).getData();
         assertEquals("能吃鸡蛋吗", rows.get(0).getQuestion());
@@ -92,7 +93,7 @@ public class QuestionTest {
         TeacherQuestionListActivity list = Robolectric.buildActivity(TeacherQuestionListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherQuestionListActivity.class)).setup().get();
         RecyclerView rv = ((SwipeRefreshRecyclerView) list.findViewById(R.id.base_refresh_rv)).getRecyclerView();
-        assertTrue(CourseDetailActivityTest.await(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty()));
+        assertTrue(await(() -> !((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty()));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -106,7 +107,7 @@ public class QuestionTest {
         PutOrAnswerQuestionActivity put = Robolectric.buildActivity(PutOrAnswerQuestionActivity.class, answer).setup().get();
         ((TextView) put.findViewById(R.id.put_question_or_answer_et)).setText("可以");
         put.findViewById(R.id.put_question_or_answer_tv_send).performClick();
-        assertTrue(CourseDetailActivityTest.await(put::isFinishing));
+        assertTrue(await(put::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(put).getResultCode());
         JsonObject answered = server.get("lecturerQuestion", question.get("kid").getAsLong());
         assertEquals(1, answered.get("questionStatus").getAsInt());

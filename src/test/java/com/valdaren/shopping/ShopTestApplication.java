@@ -1,8 +1,6 @@
 package com.valdaren.shopping;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,7 +31,6 @@ import com.valdaren.module_group.ui.fragment.GroupHomeFragment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
 
@@ -85,18 +82,6 @@ public class ShopTestApplication extends TestApplication implements HasSupportFr
     /** Stores a record given as JSON text. */
     public static JsonObject put(String collection, String json) {
         return server().put(collection, JsonParser.parseString(json).getAsJsonObject());
-    }
-
-    /** Runs the main looper until the condition holds (the requests run on other threads). */
-    public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     private <F extends Fragment> void bind(Class<F> type, AndroidInjector<F> injector) {

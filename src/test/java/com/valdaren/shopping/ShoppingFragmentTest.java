@@ -1,6 +1,6 @@
 package com.valdaren.shopping;
 
-import static com.valdaren.shopping.ShopTestApplication.await;
+import static com.melmedor.TestApplication.await;
 import static com.valdaren.shopping.ShopTestApplication.put;
 import static com.valdaren.shopping.category.CategoryDetailActivityTest.goods;
 import static com.valdaren.shopping.category.CategoryDetailActivityTest.kids;

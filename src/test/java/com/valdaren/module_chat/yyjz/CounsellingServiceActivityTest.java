@@ -1,6 +1,6 @@
 package com.valdaren.module_chat.yyjz;
 
-import static com.valdaren.module_chat.ChatTestApplication.await;
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

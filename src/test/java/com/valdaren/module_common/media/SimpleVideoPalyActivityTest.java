@@ -1,6 +1,6 @@
 package com.valdaren.module_common.media;
 
-import static com.valdaren.module_common.publish.PublishArticleActivityTest.await;
+import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

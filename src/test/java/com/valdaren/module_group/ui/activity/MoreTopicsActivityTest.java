@@ -1,6 +1,6 @@
 package com.valdaren.module_group.ui.activity;
 
-import static com.valdaren.shopping.ShopTestApplication.await;
+import static com.melmedor.TestApplication.await;
 import static com.valdaren.shopping.ShopTestApplication.put;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
