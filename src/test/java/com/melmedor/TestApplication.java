@@ -9,9 +9,13 @@ import android.os.Looper;
 import com.blankj.utilcode.util.Utils;
 import com.braneria.webrtc.ui.dialog.VideoDialogFragment;
 import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melmedor.dagger.DaggerAppComponent;
 import com.valdaren.database.DAOManager;
+import com.valdaren.database.entity.AuthToken;
+import com.valdaren.database.entity.UserInfo;
 import com.valdaren.discover.widget.DemandGuideManager;
 import com.valdaren.im.NIMClient;
 import com.valdaren.module_chat.ChatHelper;
@@ -44,6 +48,16 @@ public class TestApplication extends MainApplication {
     /** The backend the running application talks to. */
     public static BackendServer server() {
         return server;
+    }
+
+    /** Logs the user in (with the role, if any), on the server and in the app's login store. */
+    public static void login(long userId, String nickName, String role) {
+        server.put("session", JsonParser.parseString("{userId:" + userId + ",token:'tk',refreshToken:'rt'}").getAsJsonObject());
+        Gson gson = new Gson();
+        DAOManager.getInstance().getLoginServ().saveLoginInfo(
+                gson.fromJson("{userId:" + userId + ",token:'tk',refreshToken:'rt',expireAt:4102444800000}", AuthToken.class),
+                gson.fromJson("{kid:" + userId + ",userId:" + userId + ",userNickName:'" + nickName + "',touristFlag:0,roles:["
+                        + (role == null ? "" : "{role:'" + role + "'}") + "]}", UserInfo.class));
     }
 
     /** Runs the main looper until the condition holds (requests and the IM run on other threads); false after 10 s. */

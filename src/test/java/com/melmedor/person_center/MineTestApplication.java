@@ -4,16 +4,11 @@ package com.melmedor.person_center;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.melmedor.im.ServiceFragment;
 import com.melmedor.im.ServiceFragment_MembersInjector;
 import com.melmedor.im.mvp.ServicePresenter;
 import com.melmedor.person_center.mvp.PersonPresenter;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.shopping.cache.CacheHelper;
 
 import java.util.HashMap;
@@ -57,11 +52,7 @@ public class MineTestApplication extends TestApplication implements HasSupportFr
 
     /** Logs user 42 in, on the server and in the app's login store. */
     public static void login() {
-        server().put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
-                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[]}", UserInfo.class));
+        TestApplication.login(42, "Lin", null);
     }
 
 }

@@ -25,9 +25,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.melmedor.react.module.BannerJumpModule;
 import com.melmedor.react.module.CacheModule;
@@ -43,9 +41,6 @@ import com.valdaren.module_camera.CameraActivity;
 import com.valdaren.module_chat.R;
 import com.valdaren.module_chat.yyjz.CounsellingEvaluateDialog;
 import com.dorlaria.step.StepService;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.module_common.business.publish.PublishArticleActivity;
 import com.valdaren.module_ui.widget.fresco_helper.photoview.PictureBrowseActivity;
 import com.valdaren.network.http.token.HttpHeader;
@@ -101,14 +96,10 @@ public class AppNativeModulesTest {
 
     /** User 42 logged in: on the server, in the HTTP header cache and in the app's login store. */
     private static void login() {
-        TestApplication.server().put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
         HttpHeader header = new HttpHeader("tk", "rt");
         header.setUserId("42");
         TokenCache.Companion.refreshToken(header);
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
-                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[]}", UserInfo.class));
+        TestApplication.login(42, "Lin", null);
     }
 
     @Test

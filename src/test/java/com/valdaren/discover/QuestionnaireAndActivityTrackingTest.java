@@ -12,12 +12,8 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.discover.ui.fragment.HomeFragment;
 import com.valdaren.discover.widget.DemandGuideManager;
 import com.valdaren.discover.widget.finish_dialog.FinishQuestionnareDialog;
@@ -45,11 +41,7 @@ public class QuestionnaireAndActivityTrackingTest {
 
     @Test
     public void finishedQuestionnaireShowsOnceOnTheNewestActivity() throws Exception {
-        TestApplication.server().put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
-                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[{\"role\":\"1\",\"roleTitle\":\"user\"}]}", UserInfo.class));
+        TestApplication.login(42, "Lin", "1");
         TestApplication.server().put("evaluateReportCollect", JsonParser.parseString(
                 "{\"createUserId\":42,\"classifyCode\":\"001-03\",\"memberName\":\"Lin\"}").getAsJsonObject());
 

@@ -12,13 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.api.entity.AdvisoryEsInfo;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.discover.ui.activity.UserDemandActivity;
 import com.valdaren.module_ui.widget.refreshrv.SwipeRefreshRecyclerView;
 
@@ -38,11 +34,7 @@ public class UserDemandActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void showsTheArticlesAndTheProfileAndOpensIt() throws Exception {
-        TestApplication.server().put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
-                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[{\"role\":\"1\",\"roleTitle\":\"user\"}]}", UserInfo.class));
+        TestApplication.login(42, "Lin", "1");
         for (Object[] a : new Object[][]{{"控糖食谱", 3}, {"社区话题", 1}, {"低盐饮食", 3}}) {
             TestApplication.server().put("advisory", JsonParser.parseString(
                     "{\"title\":\"" + a[0] + "\",\"forum\":" + a[1] + "}").getAsJsonObject());

@@ -15,9 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.module_course.model.CourseInfo;
 import com.valdaren.module_course.ui.activity.PayOrderActivity;
 import com.valdaren.module_ui.widget.password_dialog.PasswordDialog;
@@ -55,12 +52,9 @@ public class PayOrderActivityTest {
     @Test
     public void paymentAnswersUnpaid() throws Exception {
         BackendServer server = TestApplication.server();
-        server.put("session", JsonParser.parseString("{userId:42,token:'tk',refreshToken:'rt'}").getAsJsonObject());
         server.put("shellAccount", JsonParser.parseString("{userId:42,num:5000}").getAsJsonObject());
+        TestApplication.login(42, "Lin", "1");
         Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{userId:42,token:'tk',refreshToken:'rt',expireAt:4102444800000}", AuthToken.class),
-                gson.fromJson("{kid:42,userId:42,userNickName:'Lin',touristFlag:0,roles:[{role:'1'}]}", UserInfo.class));
         CourseInfo course = gson.fromJson("{kid:5,theme:'T',coursePrice:1200,lecturer:3,courseType:1}", CourseInfo.class);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)

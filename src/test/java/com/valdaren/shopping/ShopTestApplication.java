@@ -12,9 +12,6 @@ import com.bravavel.moudle_store.ui.fragment.StoreSortFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.melmedor.TestApplication;
 import com.valdaren.module_core.base.fragment.BaseFragment_MembersInjector;
 import com.valdaren.module_group.dagger.GroupModule;
@@ -72,11 +69,7 @@ public class ShopTestApplication extends TestApplication implements HasSupportFr
 
     /** Logs user 42 in, on the server and in the app's login store. */
     public static void login() {
-        server().put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
-                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[{\"role\":\"1\",\"roleTitle\":\"user\"}]}", UserInfo.class));
+        TestApplication.login(42, "Lin", "1");
     }
 
     /** Stores a record given as JSON text. */

@@ -12,13 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
-import com.valdaren.database.DAOManager;
-import com.valdaren.database.entity.AuthToken;
-import com.valdaren.database.entity.UserInfo;
 import com.valdaren.module_common.R;
 import com.valdaren.module_common.business.media.video.SimpleVideoPalyActivity;
 
@@ -41,11 +37,7 @@ public class SimpleVideoPalyActivityTest {
     @Test
     public void showsTheVideoAndSendsLikeFavouriteAndFollow() throws Exception {
         BackendServer server = CommonRoutes.install(DiscoverRoutes.install(TestApplication.server()));
-        server.put("session", JsonParser.parseString("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\"}").getAsJsonObject());
-        Gson gson = new Gson();
-        DAOManager.getInstance().getLoginServ().saveLoginInfo(
-                gson.fromJson("{\"userId\":42,\"token\":\"tk\",\"refreshToken\":\"rt\",\"expireAt\":4102444800000}", AuthToken.class),
-                gson.fromJson("{\"kid\":42,\"userId\":42,\"userNickName\":\"Lin\",\"touristFlag\":0,\"roles\":[{\"role\":\"1\",\"roleTitle\":\"user\"}]}", UserInfo.class));
+        TestApplication.login(42, "Lin", "1");
         server.put("advisory", JsonParser.parseString("{\"kid\":900,\"title\":\"五分钟早餐\",\"content\":\"燕麦粥\",\"resourceType\":2,"
                 + "\"createUserId\":8,\"likes\":4,\"likeFlag\":0,\"favorites\":1,\"favoriteFlag\":0,\"followFlag\":0,\"shieldFlag\":0}").getAsJsonObject());
 
