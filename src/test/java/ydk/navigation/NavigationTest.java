@@ -32,6 +32,7 @@ import java.util.List;
 import ydk.navigation.event.IEmitComponent;
 import ydk.navigation.page.RNPageActivity;
 import ydk.navigation.provider.NavigationProvider;
+import ydk.navigation.react.NativePageLinker;
 import ydk.navigation.react.PushOptionsData;
 import ydk.navigation.react.YdkNavigationModule;
 import ydk.navigation.react.YdkNavigationPackage;
@@ -110,6 +111,25 @@ public class NavigationTest {
 
         Navigation.popToRoot(activity);
         assertFalse(shadowOf(activity).getNextStartedActivity().hasExtra("index"));
+
+        // from JS on a page that is no router: started from the current activity
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(activity);
+        ((YdkNavigationModule) new YdkNavigationPackage().createNativeModules(context).get(0)).popToRoot(3);
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("index", -1));
+    }
+
+    @Test
+    public void theLessonLiveAndVideoPlayerActionsResolveToTheirScreens() {
+        NativePageLinker.getInstance().directOpen(activity, "LessionDetail", null);
+        Intent lesson = shadowOf(activity).getNextStartedActivity();
+        NativePageLinker.getInstance().directOpen(activity, "LessonLiveDetail", null);
+        Intent[] intents = {lesson, shadowOf(activity).getNextStartedActivity(), new Intent("nutrition.page.videoplayer.detail")};
+        String[] screens = {"com.valdaren.module_course.ui.activity.CourseDetailActivity",
+                "com.valdaren.module_course.ui.activity.LiveDetailActivity", "com.valdaren.discover.ui.activity.VideoPlayerActivity"};
+        for (int i = 0; i < intents.length; i++) {
+            assertEquals(screens[i], activity.getPackageManager().resolveActivity(intents[i], 0).activityInfo.name);
+        }
     }
 
     @Test

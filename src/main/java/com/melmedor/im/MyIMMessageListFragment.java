@@ -75,7 +75,7 @@ public class MyIMMessageListFragment extends RxFragment {
 
     String userId = "";
 
-    private MyIMMessageListFragment() {
+    public MyIMMessageListFragment() {
     }
 
     public static MyIMMessageListFragment newInstance(int type){

@@ -87,7 +87,7 @@ public class YdkNavigationModule extends ReactContextBaseJavaModule {
     public void popToRoot(Integer tabIndex) {
         IRouter router = router();
         if (router == null) {
-            Navigation.popToRoot(getReactApplicationContext(), tabIndex == null ? -1 : tabIndex);
+            Navigation.popToRoot(getCurrentActivity(), tabIndex == null ? -1 : tabIndex);
         } else if (tabIndex == null) {
             router.popToRoot();
         } else {

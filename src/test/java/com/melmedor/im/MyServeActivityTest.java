@@ -1,6 +1,7 @@
 package com.melmedor.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,5 +44,13 @@ public class MyServeActivityTest {
         Intent records = shadowOf(customers).getNextStartedActivity();
         assertEquals("MyServerCustomerScreen", records.getStringExtra("Component"));
         assertEquals(2, records.getIntExtra("roleType", -1));
+    }
+
+    @Test
+    public void aRecreatedScreenRebuildsItsChatList() {
+        MineTestApplication.login();
+        MyServeActivity again = Robolectric.buildActivity(MyServeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyServeActivity.class)).setup().recreate().get();
+        assertNotNull(again.findViewById(R.id.recycler_view));
     }
 }

@@ -102,8 +102,9 @@ public class HomePageActivityTest {
     @Test
     public void tabsShowTheirFragmentsAndAnIndexExtraPicksOne() {
         SPUtils.getInstance("splash_setting").put("show_splash", false);
-        ActivityController<HomePageActivity> controller = home(new Intent());
+        ActivityController<HomePageActivity> controller = home(new Intent().putExtra("index", 3));
         HomePageActivity activity = controller.get();
+        assertTrue(shown(activity) instanceof StoreHomeFragment);
         HomePageLayout layout = (HomePageLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup bar = (ViewGroup) layout.getChildAt(1);
         Class<?>[] tabs = {HomeFragment.class, GroupHomeFragment.class, ServiceFragment.class, StoreHomeFragment.class};
@@ -118,6 +119,22 @@ public class HomePageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof MineFragment);
         assertEquals(4, layout.getCurrentTab());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsItsTabAndItsPages() {
+        SPUtils.getInstance("splash_setting").put("show_splash", false);
+        ActivityController<HomePageActivity> controller = home(new Intent());
+        HomePageLayout layout = (HomePageLayout) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) layout.getChildAt(1)).getChildAt(4).performClick();
+
+        HomePageActivity activity = controller.recreate().get(); // a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof MineFragment);
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

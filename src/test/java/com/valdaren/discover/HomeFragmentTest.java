@@ -4,6 +4,7 @@ import static com.melmedor.TestApplication.await;
 import static com.valdaren.discover.CookingInfoActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The store home: banners, chronic-illness shops and store tabs from the server, and the ad it shows on the home's event. */
+/** The store home: banners, chronic-illness shops and store tabs from the server, and the ad it shows on the home's event, up to the day's limit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DiscoverTestApplication.class)
 public class HomeFragmentTest {
@@ -60,5 +61,10 @@ public class HomeFragmentTest {
         EventBus.getDefault().post(new EventItem(12291, 196610));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AdDialog));
         assertEquals(1, com.blankj.utilcode.util.SPUtils.getInstance().getInt("ad_page_dialog_times"));
+        // the day's limit (showTimes 1) holds for the next ad the process asks for
+        ShadowDialog.reset();
+        EventBus.getDefault().post(new EventItem(12291, 196610));
+        assertTrue(await(() -> com.blankj.utilcode.util.SPUtils.getInstance().getInt("ad_page_dialog_times") == 2));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

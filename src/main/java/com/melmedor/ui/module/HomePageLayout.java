@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bravavel.moudle_store.ui.fragment.StoreHomeFragment;
+import com.melmedor.R;
 import com.melmedor.im.ServiceFragment;
 import com.melmedor.person_center.MineFragment;
 import com.melmedor.ui.Config;
@@ -53,7 +54,7 @@ public class HomePageLayout extends LinearLayout implements HomePageActivity.Tab
         this.activity = activity;
         setOrientation(VERTICAL);
         container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
+        container.setId(R.id.home_tab_container);
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
 
         LinearLayout bar = new LinearLayout(activity);
@@ -94,7 +95,21 @@ public class HomePageLayout extends LinearLayout implements HomePageActivity.Tab
             bar.addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         customerServiceDot = dot;
-        switchTab(0);
+        // The first page added is the one shown: a restored page left showing, else the "index" extra's tab.
+        // Pages are never hidden before their first layout (HomeFragment's app bar needs one), so restored
+        // hidden pages are dropped and built again when chosen.
+        int initial = activity.getIntent().getIntExtra("index", 0);
+        FragmentTransaction dropped = activity.getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TITLES.length; i++) {
+            Fragment restored = activity.getSupportFragmentManager().findFragmentByTag("home_tab_" + i);
+            if (restored != null && !restored.isHidden()) {
+                initial = i;
+            } else if (restored != null) {
+                dropped.remove(restored);
+            }
+        }
+        dropped.commitNowAllowingStateLoss();
+        switchTab(initial < TITLES.length ? initial : 0);
         // Fetches newer tab icons; they are used the next time the home layout is built.
         TabIconController.INSTANCE.checkTabIconVersions(activity);
     }
@@ -123,6 +138,9 @@ public class HomePageLayout extends LinearLayout implements HomePageActivity.Tab
         FragmentTransaction transaction = manager.beginTransaction();
         if (currentTab >= 0 && fragments[currentTab] != null) {
             transaction.hide(fragments[currentTab]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = manager.findFragmentByTag("home_tab_" + index);
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);

@@ -84,9 +84,7 @@ public class AdManager {
         if (isToday && showTimes != -1) {
             curTimes = showTimes + 1;
         }
-        if (curTimes <= mAlertAd.getShowTimes()) {
-            mIsShowAdDialog = true;
-        }
+        mIsShowAdDialog = curTimes <= mAlertAd.getShowTimes();
         //一系列状态保存
         mSPInstance.put("ad_page_open_app_time", curMils);
         mSPInstance.put("ad_page_dialog_times", curTimes);
