@@ -30,6 +30,9 @@ import com.valdaren.discover.model.AdInfo;
 import com.melmedor.ui.module.HomePageLayout;
 import com.melmedor.ui.module.SplashPageLayout;
 import com.melmedor.update.UpdateManager;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tencent.bugly.Bugly;
 import com.valdaren.database.DAOManager;
 import com.valdaren.database.entity.AuthToken;
@@ -251,6 +254,15 @@ public class HomePageActivity extends BasePageActivity implements SplashPageLayo
                     @Override
                     public void onResult(int i, Boolean aBoolean, Throwable throwable) {
                         requestCallbackWrapper.onResult(i, aBoolean, throwable);
+                    }
+                });
+                // The NetEase chat logs in as LiveDetailActivity.loginYunXin does (the user id as account and
+                // token); the id is kept where ChatHelper.chatInit reads it, so the next start logs in at once.
+                String chatAccount = String.valueOf(authInfo.getUserId());
+                NimUIKit.login(new LoginInfo(chatAccount, chatAccount), new com.netease.nimlib.sdk.RequestCallbackWrapper<LoginInfo>() {
+                    @Override
+                    public void onResult(int code, LoginInfo result, Throwable exception) {
+                        if (code == ResponseCode.RES_SUCCESS) SPUtils.getInstance("chat_account_cache").put("account", chatAccount);
                     }
                 });
             }
@@ -479,11 +491,12 @@ public class HomePageActivity extends BasePageActivity implements SplashPageLayo
                 }
             }
         } else if ("com.melmedor.login.change".equals(event.getType())) {
-            // Code 1001 sets up IM and live. Code 1003 tears them down and clears the dot.
+            // Code 1001 sets up IM and live. Code 1003 tears them down, forgets the chat account and clears the dot.
             if (1001 == (event.getCode())) {
                 loginIM();
                 initLiveManager();
             } else if (1003 == (event.getCode())) {
+                SPUtils.getInstance("chat_account_cache").remove("account");
                 // Teardown exceptions are only printed, so event handling continues.
                 try {
                     LiveManager.Companion.get().destroyLiveManager();

@@ -8,7 +8,8 @@ public class UnreadMsgInstance {
     private static final UnreadMsgInstance INSTANCE = new UnreadMsgInstance();
 
     private String needOrderOrServiceOrderId = "";
-    private String serviceSessionId;
+    /** The platform service account, as CounsellingConfig and PlatformServiceActivity know it. */
+    private String serviceSessionId = "5410086";
 
     public static UnreadMsgInstance getInstance() {
         return INSTANCE;

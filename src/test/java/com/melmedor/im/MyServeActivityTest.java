@@ -1,6 +1,7 @@
 package com.melmedor.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,10 @@ import android.widget.TextView;
 
 import com.melmedor.R;
 import com.melmedor.person_center.MineTestApplication;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.valdaren.module_chat.paltform_service.PlatformServiceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** "我的服务": the user's own service entries, or (type 1/2 from JS) the customers' records. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +51,17 @@ public class MyServeActivityTest {
         Intent records = shadowOf(customers).getNextStartedActivity();
         assertEquals("MyServerCustomerScreen", records.getStringExtra("Component"));
         assertEquals(2, records.getIntExtra("roleType", -1));
+    }
+
+    @Test
+    public void aPlatformServiceNotificationOpensThePlatformService() {
+        IMMessage message = MessageBuilder.createTextMessage("5410086", SessionTypeEnum.P2P, "hi");
+        message.setFromAccount("5410086");
+        MyServeActivity serve = start(new Intent(RuntimeEnvironment.getApplication(), MyServeActivity.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", new ArrayList<>(List.of(message))));
+        Intent opened = shadowOf(serve).getNextStartedActivity();
+        assertEquals(PlatformServiceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5410086", opened.getStringExtra("sessionId"));
+        assertTrue(serve.isFinishing());
     }
 }

@@ -22,12 +22,14 @@ import com.bravavel.moudle_store.ui.fragment.StoreHomeFragment;
 import com.bravavel.module_imui.notification.NotificationUtils;
 import com.melmedor.TestApplication;
 import com.melmedor.im.ServiceFragment;
+import com.melmedor.react.module.LoginCallModule;
 import com.melmedor.person_center.MineFragment;
 import com.melmedor.ui.dialog.PermissionOnNoticeDialog;
 import com.melmedor.ui.module.HomePageLayout;
 import com.melmedor.ui.module.SplashPageLayout;
 import com.valdaren.discover.ui.fragment.HomeFragment;
 import com.valdaren.module_group.ui.fragment.GroupHomeFragment;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.valdaren.module_ui.LoginChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -132,6 +134,20 @@ public class HomePageActivityTest {
         EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", 1003, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void loggingInLogsTheChatInAndLoggingOutForgetsItsAccount() {
+        SPUtils.getInstance("splash_setting").put("show_splash", false);
+        home(new Intent());
+        TestApplication.login(77, "Lin", null);
+        EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", 1001, null));
+        assertEquals("77", NimUIKit.getAccount());
+        // where ChatHelper.chatInit finds it on the next start
+        assertEquals("77", SPUtils.getInstance("chat_account_cache").getString("account"));
+
+        LoginCallModule.loginOut();
+        assertEquals("", SPUtils.getInstance("chat_account_cache").getString("account"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bravavel.module_imui.R;
+import com.bravavel.module_imui.adapter.ChatMsgAdapter;
 import com.bravavel.module_imui.adapter.ServeListAdapter;
 import com.bravavel.module_imui.contacts.ContactsFragment;
 import com.bravavel.module_imui.message.activity.CustomerMessageActivity;
@@ -76,6 +77,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 import backend.ImRoutes;
@@ -371,7 +373,7 @@ public class ImServerTest {
     @Test
     public void theP2PServiceListShowsTheUsersServiceOrderChatsOnly() throws Exception {
         server.put("imSession", JsonParser.parseString("{\"sessionId\":\"9-42\",\"sessionType\":\"ServiceOrder\","
-                + "\"userId\":\"42\",\"adminUserId\":\"9\",\"state\":1}").getAsJsonObject());
+                + "\"userId\":\"42\",\"adminUserId\":\"9\",\"state\":1,\"ext\":\"{\\\"productName\\\":\\\"减脂营\\\"}\"}").getAsJsonObject());
         login();
         P2PServiceListActivity list = Robolectric.buildActivity(P2PServiceListActivity.class).setup().get();
         P2PServiceListFragment inService = null;
@@ -386,6 +388,36 @@ public class ImServerTest {
         // the user's MerchantCustomer chat 7-42 is synced too, but only the service order is listed
         assertEquals(1, adapter.getData().size());
         assertEquals("9-42", adapter.getData().get(0).getSessionId());
+
+        // a row opens the nutritionist's chat, whose title names the service (the session's ext)
+        RecyclerView rows = inService.requireView().findViewById(R.id.recycle_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo target = app.getPackageManager().resolveActivity(started, 0);
+        CustomerMessageActivity chat = Robolectric.buildActivity(CustomerMessageActivity.class,
+                started.setClassName(app, target.activityInfo.name)).setup().get();
+        CharSequence title = ((TextView) chat.findViewById(R.id.base_chat_message_tv_title)).getText();
+        assertTrue(title.toString(), title.toString().contains("减脂营"));
+    }
+
+    @Test
+    public void openingAChatShowsAllItsUnreadMessagesAndMarksThemRead() throws Exception {
+        merchantWrites("one");
+        merchantWrites("two");
+        merchantWrites("three");
+        login();
+        IMChat synced = DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "MerchantCustomer");
+        assertEquals(3, synced.getUnReadCount());
+
+        RecyclerView list = openShopChat().findViewById(R.id.messageListView);
+        List<IMMessage> shown = ((ChatMsgAdapter<IMMessage>) list.getAdapter()).getData();
+        idleUntil(() -> DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "MerchantCustomer").getUnReadCount() == 0, 10000);
+
+        assertEquals(List.of("one", "two", "three"), shown.stream().map(IMMessage::getContent).collect(Collectors.toList()));
+        assertEquals(0, DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "MerchantCustomer").getUnReadCount());
     }
 
     @Test

@@ -24,7 +24,9 @@ class ServeListAdapter(private val toType: String) :
             val intent = Intent("nutrition.page.platform.service")
             intent.putExtra("sessionId", chat.sessionId)
             intent.putExtra("sessionType", chat.sessionType)
-            intent.putExtra("sessionName", chat.sessionName)
+            // the name the row shows: the screen reads it as a non-null string
+            val user = NIMClient.getService(IMUserService::class.java).getUserByUserIdInCache(chat.sessionId, chat.sessionType)
+            intent.putExtra("sessionName", user?.userName ?: chat.sessionName ?: "")
             intent.putExtra("toType", toType)
             view.context.startActivity(intent)
         }

@@ -12,6 +12,7 @@ import ydk.navigation.react.NativePageLinker;
 /**
  * Opens the page a banner, advert or waterfall item links to.
  * gotoType: 0 goods (kid), 1 shop (shopId), 2 category (categoryId), 3 search, 4 web page (linkUrl),
+ * 6 lesson (kid), 7 live (kid),
  * 16 my dining table, 17 self question (classifyCode). 16 and 17 need a login: when logged out the
  * jump is remembered here, the login page opens, and the home page repeats the jump after login.
  */
@@ -47,6 +48,14 @@ public class BannerLinkUtil {
             case 4:
                 bundle.putString("linkUrl", gotoSource);
                 RNUtil.openRNPage(context, "NPWebViewScreen", bundle);
+                break;
+            case 6:
+                bundle.putLong("kid", Long.parseLong(gotoSource));
+                NativePageLinker.getInstance().directOpen(activityOf(context), "LessionDetail", bundle);
+                break;
+            case 7:
+                bundle.putString("kid", gotoSource);
+                NativePageLinker.getInstance().directOpen(activityOf(context), "LessonLiveDetail", bundle);
                 break;
             case 16:
                 if (!isLogin()) {

@@ -175,6 +175,7 @@ class MessageListPanelEx(
     private inner class MessageLoader : BaseFetchLoadAdapter.RequestFetchMoreListener {
         private var fetching = false
         private var firstLoad = true
+        private var fromServer = remote
 
         private val callback = object : RequestCallback<List<IMMessage>> {
             override fun onSuccess(messages: List<IMMessage>?) {
@@ -205,7 +206,7 @@ class MessageListPanelEx(
             if (fetching) return
             fetching = true
             val anchor = if (items.isEmpty()) emptyAnchor() else items[0]
-            if (remote) {
+            if (fromServer) {
                 msgService.queryMessageListFromServer(anchor, LOAD_COUNT, callback)
             } else {
                 msgService.queryMessageList(anchor, QueryDirectionEnum.QUERY_OLD, LOAD_COUNT, true, callback)
@@ -213,12 +214,16 @@ class MessageListPanelEx(
         }
 
         /**
-         * 历史消息按时间从旧到新排列，插到列表前面
+         * 历史消息按时间从旧到新排列，插到列表前面；本地不够时(会话同步只存了最后一条)接着取服务器历史，收到的未读都标为已读
          */
         private fun onMessageLoaded(messages: List<IMMessage>) {
             val older = messages.filter { !items.contains(it) }.sortedBy { it.timestamp }
             adapter.updateShowTimeItem(older + items, true, true)
-            if (older.size < LOAD_COUNT) {
+            if (older.size < LOAD_COUNT && !fromServer) {
+                fromServer = true
+                adapter.fetchMoreComplete(older)
+                onFetchMoreRequested()
+            } else if (older.size < LOAD_COUNT) {
                 adapter.fetchMoreEnd(older, true)
             } else {
                 adapter.fetchMoreComplete(older)
@@ -226,8 +231,8 @@ class MessageListPanelEx(
             if (firstLoad) {
                 firstLoad = false
                 doScrollToBottom()
-                sendReadReceipt(older)
             }
+            sendReadReceipt(older)
         }
     }
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class CounsellingCardsTest {
 
     @Test
-    public void foodGoodsAndReportCardsOpenTheirPages() throws Exception {
+    public void foodGoodsReportAndCourseCardsOpenTheirPages() throws Exception {
         CounsellingConfig.INSTANCE.reset();
         ChatTestApplication.login(100);
         ChatTestApplication.put("counsellingRecord", "{\"kid\":2,\"dietitianId\":50,\"roleType\":1,\"sessionStatus\":3,"
@@ -70,6 +70,20 @@ public class CounsellingCardsTest {
         assertEquals("ReportScreen", report.getStringExtra("Component"));
         assertEquals(12L, report.getLongExtra("recordId", 0));
         assertEquals(7L, report.getLongExtra("reportKid", 0));
+
+        receive("{\"type\":12,\"data\":{\"course_kid\":\"5.0\",\"course_type\":1}}");
+        assertTrue(await(() -> (card[0] = find(list, R.id.course_msg_tips_tv)) != null));
+        View lessonCard = card[0];
+        clickable(lessonCard).performClick();
+        Intent lesson = shadow.getNextStartedActivity();
+        assertEquals("nutrition.page.lession.detail", lesson.getAction());
+        assertEquals(5L, lesson.getLongExtra("kid", 0));
+        receive("{\"type\":12,\"data\":{\"course_kid\":\"6\",\"course_type\":3}}");
+        assertTrue(await(() -> (card[0] = find(list, R.id.course_msg_tips_tv)) != lessonCard && card[0] != null));
+        clickable(card[0]).performClick();
+        Intent live = shadow.getNextStartedActivity();
+        assertEquals("nutrition.page.live.detail", live.getAction());
+        assertEquals("6", live.getStringExtra("kid"));
     }
 
     /** A card from the dietitian, as the IM hands it in. */
@@ -94,7 +108,7 @@ public class CounsellingCardsTest {
     private static View find(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = list.getChildCount() - 1; i >= 0; i--) { // newest first
             View v = list.getChildAt(i).findViewById(id);
             if (v != null && v.getVisibility() == View.VISIBLE) {
                 return v;
