@@ -3,6 +3,10 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Following and unfollowing a user and posting a comment, stored as records ("follow", "comment").
  * Likes and favourites use DiscoverRoutes' user-behavior route.
@@ -35,6 +39,7 @@ public final class CommonRoutes {
             JsonObject comment = call.body.getAsJsonObject().deepCopy();
             comment.remove("kid");
             comment.add("createUserId", call.session.get("userId"));
+            comment.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             // a reply belongs to the root comment of the one it answers
             JsonObject parent = comment.has("parentKid") && !comment.get("parentKid").isJsonNull()
                     ? s.get("comment", comment.get("parentKid").getAsLong()) : null;

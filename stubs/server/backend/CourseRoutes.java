@@ -78,7 +78,10 @@ public final class CourseRoutes {
             return live;
         });
         s.route("POST", "/nutrition/{v}/pt/lecture-live-chat-datas", call -> {
-            s.put("liveChatData", call.body.getAsJsonObject().deepCopy());
+            JsonObject data = call.body.getAsJsonObject().deepCopy();
+            data.add("createUserId", call.session.get("userId"));
+            data.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            s.put("liveChatData", data);
             return true;
         });
         s.route("GET", "/nutrition/{v}/pt/lecture-live-chat-datas", call -> s.page("liveChatData", call));

@@ -15,8 +15,9 @@ import okhttp3.mockwebserver.MockResponse;
  * Recipes ("cooking", by classifyKid) and their categories ("classify"), their comments ("comment", by targetKid/targetType; replies by rootKid), products per food
  * ("product", each naming its foodKid), foods ("food", by classifyKid, hotFlag; grouped by firstSpell into an A-Z file), their main nutrients ("foodCompPart", each
  * naming its foodKid) and full nutrient table ("foodComp", one row per nutrient, naming its foodKid),
- * users' likes/favourites ("behavior", with each caller's flags per target), news channels ("newsChannel") and news ("news", by
- * classifyKid), chronic-illness zones ("specialZone") with their banners ("banner", by specialZoneId)
+ * users' likes/favourites ("behavior", with each caller's flags per target), news channels ("newsChannel", by classifyCode), each
+ * user's chosen channels ("userChannel") and news ("news", by classifyKid), questionnaire prices ("classifyPrice"), users' page
+ * tags ("userTag"), chronic-illness zones ("specialZone") with their banners ("banner", by specialZoneId)
  * and selections ("zoneSelect", by zoneId), the home's chronic-illness shops ("shopSelect"),
  * on-screen ads ("onScreenAds"), questionnaire reports ("evaluateReportCollect", by createUserId, classifyCode); the discover page lists CourseRoutes' courses with hotFlag 1.
  */
@@ -40,8 +41,21 @@ public final class DiscoverRoutes {
             if (cooking == null) {
                 throw new BackendServer.Failure("404", "菜谱不存在");
             }
-            return cooking;
+            JsonObject out = cooking.deepCopy();
+            JsonObject statistic = out.has("statisticResult") ? out.getAsJsonObject("statisticResult") : new JsonObject();
+            JsonObject flags = new JsonObject();
+            behaviour(s, call, "cooking", call.pathParams.get("kid"), flags, statistic, "Count");
+            out.add("statisticResult", statistic);
+            out.add("behaviorResult", flags);
+            return out;
         });
+        // the recipes entry: the hot recipe categories (classifyType cooking, hotFlag 1) and a page of recipes
+        s.route("GET", "/nutrition/{v}/pb/cooking-infos/action/cookingHotClassify", call -> {
+            call.query.put("classifyType", "cooking");
+            call.query.put("hotFlag", "1");
+            return s.page("classify", call).get("entities");
+        });
+        s.route("GET", "/nutrition/{v}/pb/cooking-infos/action/list", call -> s.page("cooking", call));
         s.route("GET", "/platform-behavior/{v}/pb/comment-info/action/search-root", call -> {
             call.query.remove("schemeType");
             // root comments only: replies carry their root's kid
@@ -164,9 +178,55 @@ public final class DiscoverRoutes {
         });
         // news channels: all of them, and the default selection (recommendFlag 1)
         s.route("GET", "/nutrition/{v}/pb/news-infos/action/newsClssify", call -> s.all("newsChannel"));
+        // the user's saved channels, in their order, else the default selection
         s.route("GET", "/nutrition/{v}/pb/classify-user-infos/action/getclassify", call -> {
+            JsonObject saved = call.session == null ? null : s.get("userChannel", call.session.get("userId").getAsLong());
+            if (saved != null) {
+                JsonArray channels = new JsonArray();
+                for (JsonElement kid : saved.getAsJsonArray("classifyIds")) {
+                    JsonObject channel = s.get("newsChannel", kid.getAsLong());
+                    if (channel != null) {
+                        channels.add(channel);
+                    }
+                }
+                return channels;
+            }
             call.query.put("recommendFlag", "1");
             return s.page("newsChannel", call).get("entities");
+        });
+        // the user's channels ("userChannel", kid = userId)
+        s.route("PUT", "/nutrition/{v}/pt/classify-user-infos/action/saveclassify", call -> {
+            JsonObject saved = new JsonObject();
+            saved.add("kid", call.session.get("userId"));
+            saved.add("classifyIds", call.body.getAsJsonObject().get("classifyIds"));
+            s.put("userChannel", saved);
+            return true;
+        });
+        // news of the channel with the given classifyCode (platform tips, 三减三健)
+        s.route("GET", "/nutrition/{v}/pb/news-infos/action/news-by-code", call -> {
+            String code = call.query.remove("classifyCode");
+            call.query.put("classifyKid", "");
+            for (JsonObject channel : s.all("newsChannel")) {
+                if (channel.has("classifyCode") && channel.get("classifyCode").getAsString().equals(code)) {
+                    call.query.put("classifyKid", channel.get("kid").getAsString());
+                }
+            }
+            return s.page("news", call);
+        });
+        // the price of a questionnaire classify ("classifyPrice", by priceCode and priceType)
+        s.route("GET", "/evaluate/{v}/pb/evaluate-classify-prices/action/detailForApp", call -> {
+            JsonArray prices = s.page("classifyPrice", call).getAsJsonArray("entities");
+            return prices.size() == 0 ? null : prices.get(0);
+        });
+        // the tags a user is given by the pages used ("userTag": createUserId, tag)
+        s.route("PUT", "/platform-user/{v}/pt/user-tag-infos/action/tag", call -> {
+            for (JsonElement tag : call.body.getAsJsonObject().getAsJsonArray("dataList")) {
+                JsonObject userTag = new JsonObject();
+                userTag.add("createUserId", call.session.get("userId"));
+                userTag.add("tag", tag);
+                s.put("userTag", userTag);
+            }
+            return true;
         });
         s.route("GET", "/nutrition/{v}/pb/news-infos/action/newsByClassifyKidList", call -> s.page("news", call));
         s.route("GET", "/cms/{v}/pb/special-zones/action/detail", call -> {
@@ -224,6 +284,27 @@ public final class DiscoverRoutes {
             return ads.isEmpty() ? new JsonObject() : ads.get(ads.size() - 1);
         });
         return s;
+    }
+
+    /**
+     * Puts the caller's like/favourite flags (likeFlag, favoriteFlag) into flags, and into counts every user's
+     * like/favourite count on the target (named "like"/"favorite" + countSuffix), from the stored behaviour records.
+     */
+    static void behaviour(BackendServer s, BackendServer.Call call, String targetType, String targetKid,
+                          JsonObject flags, JsonObject counts, String countSuffix) {
+        for (String action : new String[] {"like", "favorite"}) {
+            int count = 0;
+            int mine = 0;
+            for (JsonObject b : s.all("behavior")) {
+                if (action.equals(b.get("actionType").getAsString()) && targetType.equals(b.get("targetType").getAsString())
+                        && targetKid.equals(b.get("targetKid").getAsString())) {
+                    count++;
+                    mine |= call.session != null && b.get("createUserId").equals(call.session.get("userId")) ? 1 : 0;
+                }
+            }
+            flags.addProperty(action + "Flag", mine);
+            counts.addProperty(action + countSuffix, count);
+        }
     }
 
     private static JsonObject demandProfile(BackendServer s, BackendServer.Call call) {

@@ -8,7 +8,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Token renewal (sessions), advisories (create, page, detail) and file storage uploads.
+ * Token renewal (sessions), advisories (create, page, detail with the caller's like/favourite flags and the counts,
+ * from DiscoverRoutes' behaviour records) and file storage uploads.
  * Other parts add their routes the same way, in a class of their own.
  */
 public final class FoundationRoutes {
@@ -44,7 +45,9 @@ public final class FoundationRoutes {
             if (advisory == null) {
                 throw new BackendServer.Failure("404", "内容不存在");
             }
-            return advisory;
+            JsonObject out = advisory.deepCopy();
+            DiscoverRoutes.behaviour(s, call, "cms-advisory", kid, out, out, "s");
+            return out;
         });
         s.route("PUT", "/oss/{bucket}/{day}/{file}", call -> {
             String path = call.request.getRequestUrl().encodedPath();

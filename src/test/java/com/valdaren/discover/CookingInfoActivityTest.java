@@ -33,7 +33,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Recipe detail: title and ingredients from the server, an ingredient's nutrients, the favourite call. */
+/** Recipe detail: title and ingredients from the server, an ingredient's nutrients, the favourite, kept when reopened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DiscoverTestApplication.class)
 public class CookingInfoActivityTest {
@@ -70,6 +70,7 @@ public class CookingInfoActivityTest {
 
     @Test
     public void showsTheRecipeAndItsIngredientsAndSendsTheFavourite() throws Exception {
+        TestApplication.login(42, "Lin", "1");
         JsonObject statistic = new JsonObject();
         statistic.addProperty("favoriteCount", 0);
         statistic.addProperty("likeCount", 0);
@@ -112,5 +113,12 @@ public class CookingInfoActivityTest {
         assertEquals("favorite", body.get("actionType").getAsString());
         assertEquals("cooking", body.get("targetType").getAsString());
         assertEquals("1", body.get("targetKid").getAsString());
+
+        // reopened, the recipe shows the user's favourite and the count
+        assertTrue(await(activity.mIvHeart::isSelected));
+        CookingInfoActivity reopened = Robolectric.buildActivity(CookingInfoActivity.class, intent).setup().get();
+        assertTrue(await(() -> "番茄炒蛋".equals(reopened.mTvTitle.getText().toString())));
+        assertTrue(reopened.mIvHeart.isSelected());
+        assertEquals("1", reopened.mTvHeartNum.getText().toString());
     }
 }

@@ -12,13 +12,16 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.discover.ui.fragment.HomeFragment;
 import com.valdaren.discover.widget.DemandGuideManager;
 import com.valdaren.discover.widget.finish_dialog.FinishQuestionnareDialog;
 import com.valdaren.module_core.base.activity.BaseInjectActivity;
+import com.valdaren.module_course.ui.activity.CollegeHomeActivity;
 import com.valdaren.module_ui.LoginChangeEvent;
+import com.valdaren.module_ui.utils.TrackPageStatistics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -29,11 +32,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * DemandGuideManager's tracking of the newest live activity, and the questionnaire-finished dialog
- * the home page shows on it after a login (once per user).
+ * the home page shows on it after a login (once per user); the user tag that ten minutes on the college home report.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DiscoverTestApplication.class)
@@ -74,6 +83,28 @@ public class QuestionnaireAndActivityTrackingTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         // the home page leaves the app-wide event bus, as when the app closes it
         hostController.pause().stop().destroy();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tenMinutesOnTheCollegeHomeTagTheUserAsACourseUser() throws Exception {
+        TestApplication.login(42, "Lin", "1");
+        // a fresh process: no page has tagged the user yet
+        Field sent = TrackPageStatistics.class.getDeclaredField("trackResultMap");
+        sent.setAccessible(true);
+        ((Map<Object, Boolean>) sent.get(null)).replaceAll((tag, done) -> false);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Robolectric.buildActivity(CollegeHomeActivity.class).setup();
+            clock.advanceTimeBy(10, TimeUnit.MINUTES);
+            assertTrue(await(() -> !TestApplication.server().all("userTag").isEmpty()));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        JsonObject tag = TestApplication.server().all("userTag").get(0);
+        assertEquals(42, tag.get("createUserId").getAsLong());
+        assertEquals(TrackPageStatistics.TagType.COURSE.getValue(), tag.get("tag").getAsInt());
     }
 
     private static Activity unwrap(Dialog dialog) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
@@ -75,6 +76,9 @@ public class ChatRoomTest {
         assertEquals("大家好", kept.get("content").getAsString());
         assertEquals(9, kept.get("liveKid").getAsLong());
         assertEquals(0, kept.get("type").getAsInt());
+        // with its sender and time, for the replay
+        assertEquals(42, kept.get("createUserId").getAsLong());
+        assertTrue(Math.abs(TimeUtils.string2Millis(kept.get("createDate").getAsString()) - System.currentTimeMillis()) < 60_000);
     }
 
     @Test

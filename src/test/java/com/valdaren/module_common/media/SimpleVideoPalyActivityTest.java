@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,7 +32,10 @@ import backend.BackendServer;
 import backend.CommonRoutes;
 import backend.DiscoverRoutes;
 
-/** The simple video player: the item loaded by kid shows its likes; like, favourite and follow reach the server. */
+/**
+ * The simple video player: the item loaded by kid shows its likes; like, favourite, follow and a comment reach the
+ * server; the comment is listed with its date, and the reopened item shows the user's like and favourite.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class SimpleVideoPalyActivityTest {
@@ -39,7 +45,10 @@ public class SimpleVideoPalyActivityTest {
         BackendServer server = CommonRoutes.install(DiscoverRoutes.install(TestApplication.server()));
         TestApplication.login(42, "Lin", "1");
         server.put("advisory", JsonParser.parseString("{\"kid\":900,\"title\":\"五分钟早餐\",\"content\":\"燕麦粥\",\"resourceType\":2,"
-                + "\"createUserId\":8,\"likes\":4,\"likeFlag\":0,\"favorites\":1,\"favoriteFlag\":0,\"followFlag\":0,\"shieldFlag\":0}").getAsJsonObject());
+                + "\"createUserId\":8,\"followFlag\":0,\"shieldFlag\":0}").getAsJsonObject());
+        // one like by another user
+        server.put("behavior", JsonParser.parseString("{\"actionType\":\"like\",\"targetType\":\"cms-advisory\",\"targetKid\":\"900\","
+                + "\"createUserId\":7}").getAsJsonObject());
 
         Intent intent = new Intent("nutrition.page.videoplayer.simple").putExtra("kid", "900");
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
@@ -47,15 +56,15 @@ public class SimpleVideoPalyActivityTest {
         SimpleVideoPalyActivity activity = Robolectric.buildActivity(SimpleVideoPalyActivity.class, intent).setup().get();
 
         TextView likes = activity.findViewById(R.id.tv_like);
-        assertTrue(await(() -> "4".equals(likes.getText().toString())));
+        assertTrue(await(() -> "1".equals(likes.getText().toString())));
         assertEquals("五分钟早餐", ((TextView) activity.findViewById(R.id.simpleVideoContentView).findViewById(R.id.tv_title)).getText().toString());
 
         activity.findViewById(R.id.iv_like).performClick();
-        assertTrue(await(() -> "5".equals(likes.getText().toString())));
+        assertTrue(await(() -> "2".equals(likes.getText().toString())));
         activity.findViewById(R.id.iv_favorite).performClick();
         TextView favorites = activity.findViewById(R.id.tv_favorite);
-        assertTrue(await(() -> "2".equals(favorites.getText().toString())));
-        assertEquals(2, server.all("behavior").size());
+        assertTrue(await(() -> "1".equals(favorites.getText().toString())));
+        assertEquals(3, server.all("behavior").size());
         for (JsonObject behavior : server.all("behavior")) {
             assertEquals("900", behavior.get("targetKid").getAsString());
             assertEquals("cms-advisory", behavior.get("targetType").getAsString());
@@ -77,5 +86,25 @@ public class SimpleVideoPalyActivityTest {
         JsonObject comment = server.all("comment").get(0);
         assertEquals("看起来好吃", comment.get("content").getAsString());
         assertEquals("900", comment.get("targetKid").getAsString());
+        // the comment list, opened from the count, dates the comment now
+        comments.performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.comment_recycle_view) != null));
+        RecyclerView list = activity.findViewById(R.id.comment_recycle_view);
+        assertTrue(await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && ((TextView) row.itemView.findViewById(R.id.tv_commen_content)).getText().toString().startsWith("看起来好吃");
+        }));
+        String shown = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_commen_content)).getText().toString();
+        assertTrue(shown, shown.matches("看起来好吃  (刚刚|\\d+秒前)"));
+
+        // reopened, the video shows the counts with this user's like and favourite
+        SimpleVideoPalyActivity reopened = Robolectric.buildActivity(SimpleVideoPalyActivity.class, intent).setup().get();
+        TextView likesAgain = reopened.findViewById(R.id.tv_like);
+        assertTrue(await(() -> "2".equals(likesAgain.getText().toString())));
+        assertEquals("1", ((TextView) reopened.findViewById(R.id.tv_favorite)).getText().toString());
+        assertEquals(((ImageView) activity.findViewById(R.id.iv_like)).getColorFilter(), ((ImageView) reopened.findViewById(R.id.iv_like)).getColorFilter());
     }
 }
