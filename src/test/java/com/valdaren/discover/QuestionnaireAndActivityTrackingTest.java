@@ -89,10 +89,11 @@ public class QuestionnaireAndActivityTrackingTest {
     @SuppressWarnings("unchecked")
     public void tenMinutesOnTheCollegeHomeTagTheUserAsACourseUser() throws Exception {
         TestApplication.login(42, "Lin", "1");
-        // a fresh process: no page has tagged the user yet
-        Field sent = TrackPageStatistics.class.getDeclaredField("trackResultMap");
-        sent.setAccessible(true);
-        ((Map<Object, Boolean>) sent.get(null)).replaceAll((tag, done) -> false);
+        // a fresh process: no page has tagged the user yet (and none has after this test)
+        Field field = TrackPageStatistics.class.getDeclaredField("trackResultMap");
+        field.setAccessible(true);
+        Map<Object, Boolean> sent = (Map<Object, Boolean>) field.get(null);
+        sent.replaceAll((tag, done) -> false);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
@@ -101,6 +102,7 @@ public class QuestionnaireAndActivityTrackingTest {
             assertTrue(await(() -> !TestApplication.server().all("userTag").isEmpty()));
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
+            sent.replaceAll((tag, done) -> false);
         }
         JsonObject tag = TestApplication.server().all("userTag").get(0);
         assertEquals(42, tag.get("createUserId").getAsLong());
