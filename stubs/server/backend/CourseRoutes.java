@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.impl.LocalChatRoom;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,6 +26,20 @@ public final class CourseRoutes {
     private static boolean sameUser(JsonObject record, JsonObject session) {
         return record.has("userId") && session.has("userId")
                 && record.get("userId").getAsLong() == session.get("userId").getAsLong();
+    }
+
+    /**
+     * A live's chat room is created in the IM, its lecturer the creator, the first time the live is
+     * served (a live comes from the store, not from a create request); "chatRoom" keeps it, kid = roomId.
+     */
+    private static void openRoom(BackendServer s, JsonObject live) {
+        if (live.has("roomId") && live.has("userId") && s.get("chatRoom", live.get("roomId").getAsLong()) == null) {
+            JsonObject room = new JsonObject();
+            room.add("kid", live.get("roomId"));
+            room.add("creator", live.get("userId"));
+            s.put("chatRoom", room);
+            LocalChatRoom.get().createRoom(live.get("roomId").getAsString(), live.get("userId").getAsString());
+        }
     }
 
     public static BackendServer install(final BackendServer s) {
@@ -75,6 +90,7 @@ public final class CourseRoutes {
             if (live == null) {
                 throw new BackendServer.Failure("404", "直播不存在");
             }
+            openRoom(s, live);
             return live;
         });
         s.route("POST", "/nutrition/{v}/pt/lecture-live-chat-datas", call -> {
@@ -150,7 +166,7 @@ public final class CourseRoutes {
             return true;
         });
         // ---- live chat room ----
-        // mute-all of a live's chat room, kept per room ("chatRoomMute", kid = roomid)
+        // mute-all of a live's chat room, kept per room ("chatRoomMute", kid = roomid); the IM mutes the room
         s.route("POST", "/nutrition/{v}/pt/im-chatrooms/action/mute", call -> {
             JsonObject body = call.body.getAsJsonObject();
             long roomId = body.get("roomid").getAsLong();
@@ -159,6 +175,7 @@ public final class CourseRoutes {
             mute.add("mute", body.get("mute"));
             mute.add("operator", body.get("operator"));
             s.put("chatRoomMute", mute);
+            LocalChatRoom.get().muteRoom(String.valueOf(roomId), body.get("mute").getAsBoolean());
             return true;
         });
         // closing a live's chat room ends the live

@@ -24,13 +24,15 @@ import java.util.UUID;
  * their messages ("imMessage", in the client's MessageWrapper form), holiday tips ("imHolidayTip":
  * display, tip) and nutritionist services ("healthBiuniqueService"). A session's parties are its
  * userId and adminUserId; a message goes from the caller to the other party, whose MQTT topic
- * toc/&lt;uid&gt; gets the command {cmd, event} through the broker.
+ * toc/&lt;uid&gt; gets the command {cmd, event} through the broker. Closing a service closes its chat
+ * and tells the session's user so (the session-close command).
  */
 public final class ImRoutes {
     private static final String IM = "/platform-im/{v}/pt/customerApp/action/";
     private static final String HEALTH = "/platform-im/{v}/pt/health-biunique-services/action/";
     private static final int PULL_MESSAGE = 30102;
     private static final int REVOKE_MESSAGE = 30103;
+    private static final int SESSION_CLOSE = 30109;
     /** The most messages one pull answers; older ones past it are flagged by hasMore. */
     private static final int PULL_PAGE = 20;
 
@@ -195,6 +197,20 @@ public final class ImRoutes {
             }
             service.addProperty("serviceStatus", 1);
             service.addProperty("closeDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            // the service's chat (the session whose ext names the service's kid) closes, and its user is told
+            for (JsonObject session : s.all("imSession")) {
+                String ext = str(session, "ext");
+                JsonElement named = ext == null ? null : JsonParser.parseString(ext).getAsJsonObject().get("kid");
+                if (named != null && named.getAsLong() == service.get("kid").getAsLong()) {
+                    session.addProperty("actionType", "close");
+                    touch(s, session);
+                    // the client's SessionStatusCmdEventData: the session, its kid the status log's
+                    JsonObject event = session.deepCopy();
+                    event.add("kid", session.get("latestLogKid"));
+                    event.add("destAdminUserId", session.get("adminUserId"));
+                    publish(brokerUri, str(session, "userId"), SESSION_CLOSE, event);
+                }
+            }
             return true;
         });
         s.route("GET", HEALTH + "list-page", call -> {

@@ -66,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -386,6 +387,36 @@ public class ImServerTest {
         // the user's MerchantCustomer chat 7-42 is synced too, but only the service order is listed
         assertEquals(1, adapter.getData().size());
         assertEquals("9-42", adapter.getData().get(0).getSessionId());
+    }
+
+    @Test
+    public void confirmingTheServiceDoneInItsChatClosesTheChat_whichLeavesTheServiceList() throws Exception {
+        // nutritionist 7's service 12 for user 42, and its chat (the session's ext names the service)
+        server.put("healthBiuniqueService", JsonParser.parseString("{kid:12,userId:42,nutritistId:7,serviceStatus:0}").getAsJsonObject());
+        server.put("imSession", JsonParser.parseString("{sessionId:'7-42',sessionType:'ServiceOrder',userId:'42',adminUserId:'7',"
+                + "state:1,ext:'{\"productName\":\"控糖\",\"kid\":12}'}").getAsJsonObject());
+        login();
+        asMerchant("pushMessage", "{\"toAccount\":\"42\",\"sessionType\":\"ServiceOrder\",\"fromType\":\"Nutritionist\",\"toType\":\"User\","
+                + "\"channelCode\":\"APP\",\"payload\":{\"messageType\":\"CUSTOM\",\"attach\":\"{\\\"type\\\":26,\\\"data\\\":{\\\"kid\\\":12}}\"}}");
+        P2PServiceListActivity list = Robolectric.buildActivity(P2PServiceListActivity.class).setup().get();
+        ServeListAdapter adapter = (ServeListAdapter) ((RecyclerView) list.getSupportFragmentManager().getFragments().get(0)
+                .requireView().findViewById(R.id.recycle_view)).getAdapter();
+        idleUntil(() -> !adapter.getData().isEmpty(), 10000);
+        assertEquals("7-42", adapter.getData().get(0).getSessionId());
+
+        // the chat as the service list opens it; the service card asks whether the service is done
+        Application app = RuntimeEnvironment.getApplication();
+        CustomerMessageActivity chat = Robolectric.buildActivity(CustomerMessageActivity.class, new Intent(app, CustomerMessageActivity.class)
+                .putExtra("sessionId", "7-42").putExtra("sessionType", "ServiceOrder").putExtra("sessionName", "李").putExtra("toType", "Nutritionist"))
+                .setup().get();
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        idleUntil(() -> messages.getChildCount() > 0, 10000);
+        messages.getChildAt(0).findViewById(R.id.message_item_content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_inspect).performClick();
+
+        idleUntil(adapter.getData()::isEmpty, 10000);
+        assertTrue(adapter.getData().isEmpty());
+        assertEquals(1, server.get("healthBiuniqueService", 12).get("serviceStatus").getAsInt());
     }
 
     @Test

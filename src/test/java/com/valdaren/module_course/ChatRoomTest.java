@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.EditText;
 import android.os.Looper;
@@ -19,32 +20,54 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
+import com.valdaren.module_chat.widget.BottomInputLayout;
+import com.valdaren.module_course.model.QuestionEntity;
 import com.valdaren.module_course.ui.activity.ChatRoomActivity;
 import com.valdaren.module_course.ui.activity.LiveDetailActivity;
 import com.valdaren.module_course.ui.activity.LiveReviewActivity;
+import com.valdaren.module_course.ui.activity.PutOrAnswerQuestionActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 
 import backend.BackendServer;
 
-/** A live lesson's chat room, entered from its detail page: messages, and the lecturer's mute-all and close. */
+/** A live lesson's chat room, entered from its detail page: messages, voice clips and Q&A cards, and the lecturer's mute-all and close. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CourseTestApplication.class)
 public class ChatRoomTest {
 
     private LiveDetailActivity detail;
+    private final List<ActivityController<ChatRoomActivity>> rooms = new ArrayList<>();
 
-    /** User 42 (a lecturer when role is "lecture") opens live 9 of lecturer 42 and enters its room 77. */
-    private ChatRoomActivity enter(String role) throws Exception {
+    /** A room left open would still hear the process-wide event bus and the IM's observers in later tests. */
+    @After
+    public void leaveRooms() {
+        rooms.forEach(room -> room.pause().stop().destroy());
+    }
+
+    /** The user (a lecturer when role is "lecture") opens live 9 of lecturer 42 and enters its room 77. */
+    private ChatRoomActivity enter(long userId, String role) throws Exception {
         BackendServer server = TestApplication.server();
-        CourseTestApplication.login(42, "Lin", role);
+        CourseTestApplication.login(userId, "Lin", role);
         server.put("lectureLive", JsonParser.parseString("{kid:9,liveKid:9,liveName:'L',price:0,buyFlag:1,endFlag:0,"
                 + "roomId:77,userId:42,roomName:'R',beginTime:'2020-01-01 10:00:00',endTime:'2099-01-01 11:00:00'}").getAsJsonObject());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("kid", "9");
@@ -54,7 +77,8 @@ public class ChatRoomTest {
         detail.findViewById(R.id.live_detail_enter_sdv).performClick();
         Intent room = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
-        ChatRoomActivity activity = Robolectric.buildActivity(ChatRoomActivity.class, room).setup().get();
+        rooms.add(Robolectric.buildActivity(ChatRoomActivity.class, room).setup());
+        ChatRoomActivity activity = rooms.get(rooms.size() - 1).get();
         assertFalse(activity.isFinishing());
         return activity;
     }
@@ -66,7 +90,9 @@ public class ChatRoomTest {
 
     @Test
     public void aLecturersMessageShowsAndIsKeptForTheReplay() throws Exception {
-        ChatRoomActivity room = enter("lecture");
+        ChatRoomActivity room = enter(42, "lecture");
+        // the live's lecturer enters as the room's creator: lecturer mode, with the audio tab
+        assertEquals(View.VISIBLE, room.findViewById(R.id.bottom_input_ll_audio).getVisibility());
         send(room, "大家好");
         RecyclerView list = room.findViewById(R.id.messageListView);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -79,7 +105,7 @@ public class ChatRoomTest {
 
     @Test
     public void anAudienceMessageShowsButIsNotKeptAndTheAudienceCannotMuteOrClose() throws Exception {
-        ChatRoomActivity room = enter("user");
+        ChatRoomActivity room = enter(43, "user");
         send(room, "老师好");
         RecyclerView list = room.findViewById(R.id.messageListView);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -93,7 +119,7 @@ public class ChatRoomTest {
 
     @Test
     public void theLecturerMutesAllThenClosesTheRoomWhichEndsTheLive() throws Exception {
-        ChatRoomActivity room = enter("lecture");
+        ChatRoomActivity room = enter(42, "lecture");
         View muteAll = room.findViewById(R.id.chat_room_iv_forbidden_words);
         muteAll.performClick();
         assertTrue(await(muteAll::isSelected));
@@ -115,5 +141,75 @@ public class ChatRoomTest {
         shadowOf(detail).receiveResult(room.getIntent(), exited.getResultCode(), exited.getResultIntent());
         detail.findViewById(R.id.live_detail_enter_sdv).performClick();
         assertEquals(LiveReviewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void muteAllMutesTheAudienceWhoEnterLaterAndItsLiftingReachesThemInTheRoom() throws Exception {
+        ChatRoomActivity lecturer = enter(42, "lecture");
+        View muteAll = lecturer.findViewById(R.id.chat_room_iv_forbidden_words);
+        muteAll.performClick();
+        assertTrue(await(muteAll::isSelected));
+
+        ChatRoomActivity audience = enter(43, "user");
+        audience.findViewById(R.id.bottom_input_ll_text).performClick();
+        assertFalse(audience.findViewById(R.id.bottom_input_iv_text).isSelected());
+
+        muteAll.performClick();
+        assertTrue(await(() -> !audience.findViewById(R.id.chat_room_iv_forbidden_words).isSelected()));
+        Thread.sleep(1600); // the input bar takes one tap in 1.5 s
+        audience.findViewById(R.id.bottom_input_ll_text).performClick();
+        assertTrue(audience.findViewById(R.id.bottom_input_iv_text).isSelected());
+    }
+
+    /** Robolectric's MediaRecorder writes nothing: this one leaves the microphone's bytes in its file as it stops. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(getOutputPath()), new byte[64]);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aClipTheLecturerRecordsAndSendsAtOnceIsSent() throws Exception {
+        ChatRoomActivity room = enter(42, "lecture");
+        room.findViewById(R.id.bottom_input_ll_audio).performClick();
+        Thread.sleep(1600); // the input bar takes one tap in 1.5 s
+        room.findViewById(R.id.bottom_input_iv_record_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1600);
+        room.findViewById(R.id.bottom_input_tv_audio_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = room.findViewById(R.id.messageListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLecturersAnswerGoesToTheRoomAsAQaCardKeptWithItsContent() throws Exception {
+        ChatRoomActivity room = enter(42, "lecture");
+        QuestionEntity question = new QuestionEntity();
+        question.setKid(TestApplication.server().put("lecturerQuestion", JsonParser.parseString(
+                "{lecturerId:42,liveId:9,userId:43,question:'能吃鸡蛋吗'}").getAsJsonObject()).get("kid").getAsLong());
+        question.setQuestion("能吃鸡蛋吗");
+        // the answer page as the lecturer's question list opens it
+        Intent intent = new Intent(room, PutOrAnswerQuestionActivity.class)
+                .putExtra("location_mode", BottomInputLayout.UseLocation.QUESTION).putExtra("question_entity", question);
+        PutOrAnswerQuestionActivity answer = Robolectric.buildActivity(PutOrAnswerQuestionActivity.class, intent).setup().get();
+        ((TextView) answer.findViewById(R.id.put_question_or_answer_et)).setText("可以");
+        answer.findViewById(R.id.put_question_or_answer_tv_send).performClick();
+
+        assertTrue(await(() -> !TestApplication.server().all("liveChatData").isEmpty()));
+        JsonObject kept = TestApplication.server().all("liveChatData").get(0);
+        assertEquals(3, kept.get("type").getAsInt());
+        JsonObject card = JsonParser.parseString(kept.get("content").getAsString()).getAsJsonObject();
+        assertEquals("可以", card.get("content").getAsString());
+        assertEquals("能吃鸡蛋吗", card.get("askTitle").getAsString());
     }
 }

@@ -1,6 +1,11 @@
 // Stub: replaces the NetEase NIM SDK's chat rooms: rooms, their members and messages kept in memory.
 package com.netease.nimlib.sdk.impl;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nim.uikit.api.model.chatroom.RoomMuteChangedObserver;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
@@ -37,6 +42,8 @@ public class LocalChatRoom implements ChatRoomService, ChatRoomServiceObserver {
         final ChatRoomInfo info;
         final Map<String, ChatRoomMember> members = new LinkedHashMap<>();
         final List<ChatRoomMessage> messages = new ArrayList<>();
+        /** The account given as creator when the room was created; it enters as CREATOR. */
+        String creator;
 
         Room(String roomId) {
             info = new ChatRoomInfo(roomId);
@@ -60,6 +67,8 @@ public class LocalChatRoom implements ChatRoomService, ChatRoomServiceObserver {
             message.setStatus(MsgStatusEnum.fail);
             return DoneFuture.failed(ResponseCode.RES_FORBIDDEN);
         }
+        // the SDK turns the attachment into its JSON on send
+        message.getAttachStr();
         message.setFromAccount(account);
         message.setDirect(MsgDirectionEnum.Out);
         message.setStatus(MsgStatusEnum.success);
@@ -67,7 +76,32 @@ public class LocalChatRoom implements ChatRoomService, ChatRoomServiceObserver {
         return DoneFuture.success(null);
     }
 
-    /** Creates the room on first enter; the logged-in account joins it as a plain member. The result comes through the main thread. */
+    /** The server's room creation (asked by the app's backend): a new, empty room whose creator enters as CREATOR. */
+    public synchronized void createRoom(String roomId, String creator) {
+        Room room = new Room(roomId);
+        room.creator = creator;
+        rooms.put(roomId, room);
+    }
+
+    /** The server's mute of a whole room (asked by the app's backend): its info changes and the UIKit's mute observers hear it on the main thread. */
+    public synchronized void muteRoom(String roomId, boolean mute) {
+        Room room = rooms.get(roomId);
+        if (room == null) {
+            return;
+        }
+        room.info.setMute(mute);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (RoomMuteChangedObserver o : NimUIKitImpl.getChatRoomMuteChangedObservable().observers()) {
+                if (mute) {
+                    o.onRoomMuted();
+                } else {
+                    o.onRoomDeMuted();
+                }
+            }
+        });
+    }
+
+    /** Creates the room on first enter; the logged-in account joins it as its creator or as a plain member. The result comes through the main thread. */
     @Override
     public synchronized AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
         String roomId = data.getRoomId();
@@ -87,7 +121,7 @@ public class LocalChatRoom implements ChatRoomService, ChatRoomServiceObserver {
             member = new ChatRoomMember();
             member.setRoomId(roomId);
             member.setAccount(account);
-            member.setMemberType(MemberType.UNKNOWN);
+            member.setMemberType(account.equals(room.creator) ? MemberType.CREATOR : MemberType.UNKNOWN);
             room.members.put(account, member);
         }
         member.setEnterTime(System.currentTimeMillis());

@@ -16,4 +16,5 @@ public class ChatRoomInfo implements Serializable {
     public int getOnlineUserCount() { return onlineUserCount; }
     public void setOnlineUserCount(int onlineUserCount) { this.onlineUserCount = onlineUserCount; }
     public boolean isMute() { return mute; }
+    public void setMute(boolean mute) { this.mute = mute; }
 }

@@ -3,16 +3,19 @@ package com.netease.nimlib.sdk.media.record;
 
 import android.content.Context;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.util.UUID;
 
-/** Records the microphone to an AAC file under the cache dir, at most maxDuration seconds. */
+/** Records the microphone to an AAC file under the cache dir, at most maxDuration seconds; the callbacks come later, through the main thread. */
 public class AudioRecorder {
     private final Context context;
     private final RecordType recordType;
     private final int maxDuration;
     private final IAudioRecordCallback callback;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private MediaRecorder recorder;
     private File file;
     private long startTime;
@@ -28,7 +31,7 @@ public class AudioRecorder {
         if (recorder != null) {
             return;
         }
-        callback.onRecordReady();
+        main.post(callback::onRecordReady);
         File dir = new File(context.getCacheDir(), "audio");
         dir.mkdirs();
         file = new File(dir, UUID.randomUUID() + recordType.getFileSuffix());
@@ -42,7 +45,7 @@ public class AudioRecorder {
                 r.setMaxDuration(maxDuration * 1000);
                 r.setOnInfoListener((mr, what, extra) -> {
                     if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
-                        callback.onRecordReachedMaxTime(maxDuration);
+                        main.post(() -> callback.onRecordReachedMaxTime(maxDuration));
                     }
                 });
             }
@@ -51,12 +54,13 @@ public class AudioRecorder {
         } catch (Exception e) {
             r.release();
             file.delete();
-            callback.onRecordFail();
+            main.post(callback::onRecordFail);
             return;
         }
         recorder = r;
         startTime = System.currentTimeMillis();
-        callback.onRecordStart(file, recordType);
+        File started = file;
+        main.post(() -> callback.onRecordStart(started, recordType));
     }
 
     /** Stops; cancel drops the file, otherwise the recording is handed to onRecordSuccess. */
@@ -66,14 +70,15 @@ public class AudioRecorder {
         }
         long duration = System.currentTimeMillis() - startTime;
         boolean stopped = stop();
+        File done = file;
         if (cancel) {
             file.delete();
-            callback.onRecordCancel();
+            main.post(callback::onRecordCancel);
         } else if (!stopped || !file.exists()) {
             file.delete();
-            callback.onRecordFail();
+            main.post(callback::onRecordFail);
         } else {
-            callback.onRecordSuccess(file, duration, recordType);
+            main.post(() -> callback.onRecordSuccess(done, duration, recordType));
         }
     }
 
@@ -83,11 +88,12 @@ public class AudioRecorder {
             return;
         }
         boolean stopped = stop();
+        File done = file;
         if (isSuccess && stopped && file.exists()) {
-            callback.onRecordSuccess(file, maxTime * 1000L, recordType);
+            main.post(() -> callback.onRecordSuccess(done, maxTime * 1000L, recordType));
         } else {
             file.delete();
-            callback.onRecordCancel();
+            main.post(callback::onRecordCancel);
         }
     }
 
