@@ -404,13 +404,13 @@ public class ImServerTest {
         idleUntil(() -> !adapter.getData().isEmpty(), 10000);
         assertEquals("7-42", adapter.getData().get(0).getSessionId());
 
-        // the chat as the service list opens it; the service card asks whether the service is done
+        // the chat as the service list opens it; once its card is read, the card asks whether the service is done
         Application app = RuntimeEnvironment.getApplication();
         CustomerMessageActivity chat = Robolectric.buildActivity(CustomerMessageActivity.class, new Intent(app, CustomerMessageActivity.class)
                 .putExtra("sessionId", "7-42").putExtra("sessionType", "ServiceOrder").putExtra("sessionName", "李").putExtra("toType", "Nutritionist"))
                 .setup().get();
         RecyclerView messages = chat.findViewById(R.id.messageListView);
-        idleUntil(() -> messages.getChildCount() > 0, 10000);
+        idleUntil(() -> messages.getChildCount() > 0 && adapter.getData().get(0).getUnReadCount() == 0, 10000);
         messages.getChildAt(0).findViewById(R.id.message_item_content).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_inspect).performClick();
 
