@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
@@ -148,5 +154,25 @@ public class CoursePlayerTest {
         video.onBackPressed();
         assertEquals(7, firstSectionProgress(server).get("progress").getAsInt());
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void videoPlayerTurnsWithTheDeviceOncePreparedAndLeavingReportsThePlayedPosition() throws Exception {
+        BackendServer server = courseOfType(1);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor tilt = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(tilt);
+        VideoCourseActivity video = Robolectric.buildActivity(VideoCourseActivity.class, tapFirstSection()).setup().get();
+        NormalVideoPlayer player = video.findViewById(R.id.video_course_gsy);
+        player.getStartButton().performClick();
+        assertTrue(await(() -> player.getCurrentState() == NormalVideoPlayer.CURRENT_STATE_PLAYING));
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+
+        // the device laid on its side turns the page
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(tilt)
+                .setValues(new float[] {9.8f, 0.5f, 0}).setTimestamp(1).build());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+        video.onBackPressed();
+        assertEquals(7, firstSectionProgress(server).get("progress").getAsInt());
     }
 }

@@ -401,6 +401,20 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
 
         mGSYPlayer.currentPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
 
+            override fun onPrepared(url: String?, vararg objects: Any?) {
+                super.onPrepared(url, *objects)
+                //开始播放了才能旋转和全屏
+                orientationUtils?.isEnable = true
+                // Marks that a video has been prepared. onDestroy releases the player and
+                // onConfigurationChanged reacts only once this is set.
+                mIsPlay = true
+            }
+
+            override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
+                super.onQuitFullscreen(url, *objects)
+                orientationUtils?.backToProtVideo()
+            }
+
             override fun onPlayError(url: String?, vararg objects: Any?) {
                 super.onPlayError(url, *objects)
                 mIsClickPlay = false
@@ -660,21 +674,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
                 .setUrl(url)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
-                .setVideoAllCallBack(object : GSYSampleCallBack() {
-                    override fun onPrepared(url: String?, vararg objects: Any?) {
-                        super.onPrepared(url, *objects)
-                        //开始播放了才能旋转和全屏
-                        orientationUtils?.isEnable = true
-                        // Marks that a video has been prepared. onDestroy releases the player and
-                        // onConfigurationChanged reacts only once this is set.
-                        mIsPlay = true
-                    }
-
-                    override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
-                        super.onQuitFullscreen(url, *objects)
-                        orientationUtils?.backToProtVideo()
-                    }
-                }).setLockClickListener { view, lock ->
+                .setLockClickListener { view, lock ->
                     orientationUtils?.isEnable = !lock
                 }
         mVideoBuilder.build(mGSYPlayer.currentPlayer)
