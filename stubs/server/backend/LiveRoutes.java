@@ -15,8 +15,8 @@ import java.util.UUID;
  * and the experts' reservations ("reservation", by exportId); invitations ("liveInvite") go to the
  * invited user over MQTT; accepted visits are kept ("userVisit"); an expert whose room is still open
  * is told to rejoin it. A user joins an expert's open room and takes its seat (guestUserId, bespeakId)
- * until leaving; the experts' profiles are kept ("nutritionist", by userId). The RTC token is a
- * random value for the stand-in media server; gslb names this server.
+ * until leaving, and is told to rejoin it while it is open; the experts' profiles are kept ("nutritionist",
+ * by userId). The RTC token is a random value for the stand-in media server; gslb names this server.
  */
 public final class LiveRoutes {
 
@@ -94,17 +94,19 @@ public final class LiveRoutes {
             return true;
         });
         s.route("GET", "/platform-im/{v}/pt/forlove-activitys/action/user-reconnect", call -> {
-            // an expert whose room is still open rejoins it (type 2)
+            // an expert whose room is still open rejoins it (type 2), a user who holds its seat too (type 1)
+            long userId = call.session.get("userId").getAsLong();
             for (JsonObject room : s.all("liveRoom")) {
-                if (room.get("hostUserId").getAsLong() == call.session.get("userId").getAsLong()
+                boolean expert = room.get("hostUserId").getAsLong() == userId;
+                if ((expert || room.has("guestUserId") && room.get("guestUserId").getAsLong() == userId)
                         && room.get("openStatus").getAsInt() == 1) {
                     JsonObject host = new JsonObject();
                     host.add("userId", room.get("hostUserId"));
                     JsonObject user = new JsonObject();
-                    user.add("userToken", token(room, room.get("hostUserId").getAsLong(), 1));
+                    user.add("userToken", token(room, userId, expert ? 1 : 2));
                     user.add("hostUser", host);
                     JsonObject info = new JsonObject();
-                    info.addProperty("reconnectType", 2);
+                    info.addProperty("reconnectType", expert ? 2 : 1);
                     info.add("forloveActivityUserInfo", user);
                     return info;
                 }

@@ -149,4 +149,22 @@ public class LiveInviteTest {
         assertEquals("营养咨询", params.getRoomName());
         assertEquals("channel-7", params.getRtcModel().getChannelId());
     }
+
+    @Test
+    public void userHoldingTheSeatOfAnOpenRoomRejoinsItWhenTheLiveManagerStarts() throws Exception {
+        CourseTestApplication.login(42, "Lin", "1");
+        server.put("liveRoom", JsonParser.parseString("{hostUserId:7,guestUserId:42,bespeakId:9,roomName:'营养咨询',"
+                + "channelId:'channel-7',publishTopic:'live/7/host',subscribeTopic:'live/7/guest',openStatus:1,appId:'local',gslb:''}")
+                .getAsJsonObject());
+
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveManager.Companion.get().initLiveManager(home, "42");
+
+        Intent[] started = new Intent[1];
+        assertTrue(await(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null));
+        LLJoinParamsModel params = started[0].getParcelableExtra("key_ll_join_params");
+        assertEquals(1, params.getUserRole());
+        assertEquals(Long.valueOf(7), params.getExportId());
+        assertEquals(42, params.getRtcModel().getUserId());
+    }
 }
