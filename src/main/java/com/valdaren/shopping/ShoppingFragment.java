@@ -255,7 +255,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                                 @Override
                                 public void accept(List list) throws Exception {
                                     CacheHelper.getInstance().cacheCategoryData(list);
-                                    topCategoryLayout.updateView(cls.getKid(), list);
+                                    topCategoryLayout.updateView(cls.getKid(), null);
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
@@ -263,7 +263,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                                 }
                             });
                         } else {
-                            topCategoryLayout.updateView(cls.getKid(), datas);
+                            topCategoryLayout.updateView(cls.getKid(), null);
                         }
                     }
                 }

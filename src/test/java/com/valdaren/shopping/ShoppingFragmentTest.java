@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.melmedor.react.module.ShoppingCartModule;
 import com.valdaren.shopping.cache.CacheHelper;
@@ -66,7 +68,8 @@ public class ShoppingFragmentTest {
         return null;
     }
 
-    /** The recommend page lists the home goods and banners, the top categories become tabs, a tab shows its category's goods. */
+    /** The recommend page lists the home goods and banners, the top categories become tabs, a tab shows its category's
+     * subcategories and goods. */
     @Test
     public void recommendHomeAndCategoryPageShowTheServersGoods() throws Exception {
         CacheHelper.getInstance().prepare(RuntimeEnvironment.getApplication());
@@ -93,6 +96,12 @@ public class ShoppingFragmentTest {
         assertEquals(1, ((ViewPager) fragment.getView().findViewById(R.id.shopping_pages)).getCurrentItem());
         assertTrue(await(() -> page.findViewById(R.id.category_list) != null
                 && kids(page.findViewById(R.id.category_list)).equals(java.util.List.of(2L, 1L))));
+        View header = ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.category_list)).getAdapter()).getHeaderLayout();
+        assertTrue(await(() -> {
+            header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            header.layout(0, 0, 720, 800);
+            return shown(header, "苹果") != null;
+        }));
 
         // the filter panel: 2 to 4 yuan keeps the 3-yuan apple of this category
         page.findViewById(R.id.category_list).getRootView().findViewById(R.id.filter).performClick();
