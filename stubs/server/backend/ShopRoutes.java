@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Community: posts ("communityPost", each may name circleId, sourceType, likes), circles ("circle"),
- * the user's followed circles and joined topics ("followedCircle", "joinedTopic", each naming userId),
+ * the user's followed circles and joined topics ("followedCircle", "joinedTopic", each naming userId;
+ * the followed feed: posts of those circles and of the people the user follows, "follow"),
  * popular people ("popularUser"), chosen topics ("chosenTopic"), banners ("banner", by position).
  * Store: merchant tabs ("merchantServiceConfig"), merchants ("merchant", by shopClassifyId/areaCode),
  * the home's products ("holyProduct"). Shopping: goods ("goods", naming categoryId, merchantId,
@@ -30,7 +31,34 @@ public final class ShopRoutes {
         // ---- community ----
         s.route("GET", "/cms/{v}/pt/circle-users/action/own-follow-circle", call -> mine(s, "followedCircle", call));
         s.route("GET", "/cms/{v}/pt/community-topics/action/my-list", call -> mine(s, "joinedTopic", call));
-        s.route("GET", "/cms/{v}/pt/community-user-posts/action/list-page", call -> s.page("communityPost", call));
+        s.route("GET", "/cms/{v}/pt/community-user-posts/action/list-page", call -> {
+            // the followed feed: posts in the circles the user follows, or by the people the user follows ("follow")
+            List<String> circles = new ArrayList<>();
+            for (JsonObject c : s.all("followedCircle")) {
+                if (c.get("userId").equals(call.session.get("userId"))) {
+                    circles.add(c.get("circleKid").getAsString());
+                }
+            }
+            List<String> people = new ArrayList<>();
+            for (JsonObject f : s.all("follow")) {
+                if (f.get("userId").equals(call.session.get("userId"))) {
+                    people.add(f.get("targetUserId").getAsString());
+                }
+            }
+            String pageNo = call.query.put("pageNo", "1");
+            String pageSize = call.query.put("pageSize", String.valueOf(Integer.MAX_VALUE));
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : s.page("communityPost", call).getAsJsonArray("entities")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("circleId") && circles.contains(p.get("circleId").getAsString())
+                        || p.has("createUserId") && people.contains(p.get("createUserId").getAsString())) {
+                    posts.add(p);
+                }
+            }
+            call.query.put("pageNo", pageNo == null ? "1" : pageNo);
+            call.query.put("pageSize", pageSize == null ? "20" : pageSize);
+            return slice(posts, call);
+        });
         s.route("GET", "/cms/{v}/pb/community-posts/action/list-all", call -> s.page("communityPost", call));
         s.route("GET", "/cms/{v}/pb/community-posts/action/list-index", call -> {
             // "new": newest first; "hot" (default): most liked first.

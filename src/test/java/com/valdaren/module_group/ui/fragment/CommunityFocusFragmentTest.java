@@ -43,8 +43,11 @@ public class CommunityFocusFragmentTest {
         put("followedCircle", "{\"userId\":42,\"circleKid\":1,\"circleName\":\"减脂圈\"}");
         put("followedCircle", "{\"userId\":7,\"circleKid\":2,\"circleName\":\"别人的圈\"}");
         put("joinedTopic", "{\"userId\":42,\"kid\":5,\"topicName\":\"早餐打卡\",\"topicPost\":\"3\"}");
-        put("communityPost", "{\"kid\":300,\"content\":\"燕麦\",\"likes\":4,\"likeFlag\":0,\"createUserId\":8,\"sourceType\":0}");
+        put("follow", "{\"userId\":42,\"targetUserId\":9}");
+        // the followed feed: a post in the followed circle and one by the followed person, not one in another circle
+        put("communityPost", "{\"kid\":300,\"content\":\"燕麦\",\"likes\":4,\"likeFlag\":0,\"createUserId\":8,\"sourceType\":0,\"circleId\":1}");
         put("communityPost", "{\"kid\":301,\"content\":\"沙拉\",\"likes\":1,\"likeFlag\":0,\"createUserId\":9,\"sourceType\":1}");
+        put("communityPost", "{\"kid\":302,\"content\":\"深蹲\",\"likes\":0,\"likeFlag\":0,\"createUserId\":8,\"sourceType\":0,\"circleId\":2}");
 
         CommunityFocusFragment fragment = show();
         BaseQuickAdapter<?, ?> posts = ReflectionHelpers.getField(fragment, "mMainAdapter");
