@@ -109,7 +109,7 @@ public class CookingInfoActivityTest {
 
         activity.mIvHeart.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        JsonObject body = JsonParser.parseString(request("/pt/user-behavior").getBody().readUtf8()).getAsJsonObject();
+        JsonObject body = JsonParser.parseString(request("/pt/user-behavior").getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("favorite", body.get("actionType").getAsString());
         assertEquals("cooking", body.get("targetType").getAsString());
         assertEquals("1", body.get("targetKid").getAsString());

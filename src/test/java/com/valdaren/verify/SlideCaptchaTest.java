@@ -129,7 +129,7 @@ public class SlideCaptchaTest {
         assertEquals("/render", server.takeRequest().getPath());
         RecordedRequest check = server.takeRequest();
         assertEquals("/check", check.getPath());
-        assertTrue(check.getBody().readUtf8().contains("\"attachId\":\"a1\""));
+        assertTrue(check.getBody().clone().readUtf8().contains("\"attachId\":\"a1\""));
         RecordedRequest retry = server.takeRequest();
         assertEquals("/gateway/api/orders", retry.getPath());
         assertEquals("t0k", retry.getHeader("x-slide-token"));

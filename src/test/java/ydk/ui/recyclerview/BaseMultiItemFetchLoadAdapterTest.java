@@ -99,6 +99,17 @@ public class BaseMultiItemFetchLoadAdapterTest {
     }
 
     @Test
+    public void anEmptyListLeavesTheFirstPageToItsLoader() {
+        fetches = 0;
+        adapter = new MessageAdapter(recyclerView, new ArrayList<>());
+        adapter.setFetchMoreView(new MsgListFetchLoadMoreView());
+        adapter.setOnFetchMoreListener(() -> fetches++);
+        recyclerView.setAdapter(adapter);
+        layout();
+        assertEquals(0, fetches);
+    }
+
+    @Test
     public void theTopRowAsksOnceAndOlderItemsGoInFront() {
         assertEquals(1, fetches);
 

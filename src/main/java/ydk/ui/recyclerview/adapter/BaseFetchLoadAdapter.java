@@ -186,7 +186,8 @@ public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (getItemViewType(position) == FETCHING_VIEW) {
-            if (fetchMoreListener != null && !fetching) {
+            // the first page is the loader's own request: the top row asks for older items once some are shown
+            if (fetchMoreListener != null && !fetching && !mData.isEmpty()) {
                 fetching = true;
                 fetchMoreView.setStatus(LoadMoreView.STATUS_LOADING);
                 final RequestFetchMoreListener listener = fetchMoreListener;
