@@ -97,6 +97,9 @@ public final class CourseRoutes {
             JsonObject data = call.body.getAsJsonObject().deepCopy();
             data.add("createUserId", call.session.get("userId"));
             data.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            // the speaker the replay shows: the live's lecturer, who keeps the records
+            JsonObject live = data.has("liveKid") ? s.get("lectureLive", data.get("liveKid").getAsLong()) : null;
+            data.add("lecturerName", live == null ? null : live.get("userName"));
             s.put("liveChatData", data);
             return true;
         });

@@ -2,9 +2,11 @@ package com.braneria.webrtc;
 
 import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,12 +14,15 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.alivc.rtc.AliRtcEngine;
 import com.braneria.webrtc.model.LLJoinParamsModel;
 import com.braneria.webrtc.ui.activity.LiveActivity;
 import com.braneria.webrtc.ui.dialog.VideoDialogFragment;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.ImTestConfig;
 import com.melmedor.TestApplication;
+import com.taobao.android.alimedia.ShadowAliTaoBeautify;
 import com.valdaren.im.NIMClient;
 import com.valdaren.im.engine.RequestCallbackWrapper;
 import com.valdaren.im.engine.serve.AuthService;
@@ -32,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -46,12 +53,13 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.Response;
 import ydk.core.Ydk;
 
 /** An expert's invitation reaches the user over MQTT (cmd 30110): the invite dialog shows, and accepting opens the room. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApplication.class)
+@Config(application = CourseTestApplication.class, shadows = ShadowAliTaoBeautify.class)
 public class LiveInviteTest {
     private Server broker;
     private BackendServer server;
@@ -166,5 +174,26 @@ public class LiveInviteTest {
         assertEquals(1, params.getUserRole());
         assertEquals(Long.valueOf(7), params.getExportId());
         assertEquals(42, params.getRtcModel().getUserId());
+
+        // the room it opens takes the seat again (reconnect 1), and hanging up frees it: the next start does not rejoin
+        server.put("nutritionist", JsonParser.parseString("{userId:7,userName:'Dr Wu',goodAt:'控糖',userImg:''}").getAsJsonObject());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, started[0]).setup();
+        LiveActivity room = controller.get();
+        assertTrue(await(() -> AliRtcEngine.current() != null && AliRtcEngine.current().calls.contains("joinChannel:channel-7,Lin")));
+        AliRtcEngine.current().getRtcEngineEventListener().onJoinChannelResult(0);
+        JsonObject stored = server.all("liveRoom").get(0);
+        assertTrue(await(() -> stored.has("taskStarted") && stored.get("taskStarted").getAsBoolean()));
+        RecordedRequest seat;
+        do {
+            seat = server.takeRequest();
+        } while (!seat.getPath().contains("/user_to_seat?"));
+        assertTrue(seat.getPath(), seat.getPath().contains("isReconnect=1"));
+        room.findViewById(R.id.tv_hang_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(await(room::isFinishing));
+        assertFalse(stored.has("guestUserId"));
+        controller.pause().stop().destroy();
     }
 }

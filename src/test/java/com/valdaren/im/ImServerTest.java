@@ -406,19 +406,36 @@ public class ImServerTest {
 
     @Test
     public void openingAChatShowsAllItsUnreadMessagesAndMarksThemRead() throws Exception {
-        merchantWrites("one");
-        merchantWrites("two");
-        merchantWrites("three");
+        // nutritionist 7's service chat, written to while the app was closed, opened from the service list
+        server.put("imSession", JsonParser.parseString("{sessionId:'7-42',sessionType:'ServiceOrder',userId:'42',adminUserId:'7',state:1}")
+                .getAsJsonObject());
+        long newest = 0;
+        for (String text : new String[] {"one", "two", "three"}) {
+            newest = asMerchant("pushMessage", "{\"toAccount\":\"42\",\"sessionType\":\"ServiceOrder\",\"fromType\":\"Nutritionist\","
+                    + "\"toType\":\"User\",\"channelCode\":\"APP\",\"payload\":{\"messageType\":\"TEXT\",\"body\":\"" + text + "\"}}").get("kid").getAsLong();
+        }
         login();
-        IMChat synced = DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "MerchantCustomer");
+        IMChat synced = DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "ServiceOrder");
         assertEquals(3, synced.getUnReadCount());
 
-        RecyclerView list = openShopChat().findViewById(R.id.messageListView);
+        P2PServiceListActivity services = Robolectric.buildActivity(P2PServiceListActivity.class).setup().get();
+        RecyclerView rows = services.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recycle_view);
+        idleUntil(() -> rows.getAdapter().getItemCount() > 0, 10000);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        Intent started = shadowOf(services).getNextStartedActivity();
+        Application app = RuntimeEnvironment.getApplication();
+        CustomerMessageActivity chat = Robolectric.buildActivity(CustomerMessageActivity.class,
+                started.setClassName(app, app.getPackageManager().resolveActivity(started, 0).activityInfo.name)).setup().get();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
         List<IMMessage> shown = ((ChatMsgAdapter<IMMessage>) list.getAdapter()).getData();
-        idleUntil(() -> DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "MerchantCustomer").getUnReadCount() == 0, 10000);
+        idleUntil(() -> DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "ServiceOrder").getUnReadCount() == 0, 10000);
 
+        // each message once: the session's last message, stored by the sync, is not stored again by the chat's session query
         assertEquals(List.of("one", "two", "three"), shown.stream().map(IMMessage::getContent).collect(Collectors.toList()));
-        assertEquals(0, DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "MerchantCustomer").getUnReadCount());
+        assertEquals(1, DbManager.get().getIMMessageDbSession().getIMMessageCountBykid(newest));
+        assertEquals(0, DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "ServiceOrder").getUnReadCount());
     }
 
     @Test

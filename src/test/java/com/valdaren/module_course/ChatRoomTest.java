@@ -70,7 +70,7 @@ public class ChatRoomTest {
         BackendServer server = TestApplication.server();
         CourseTestApplication.login(userId, "Lin", role);
         server.put("lectureLive", JsonParser.parseString("{kid:9,liveKid:9,liveName:'L',price:0,buyFlag:1,endFlag:0,"
-                + "roomId:77,userId:42,roomName:'R',beginTime:'2020-01-01 10:00:00',endTime:'2099-01-01 11:00:00'}").getAsJsonObject());
+                + "roomId:77,userId:42,userName:'Lin',roomName:'R',beginTime:'2020-01-01 10:00:00',endTime:'2099-01-01 11:00:00'}").getAsJsonObject());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("kid", "9");
         detail = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.live_course_detail_tv_title);
@@ -102,8 +102,9 @@ public class ChatRoomTest {
         assertEquals("大家好", kept.get("content").getAsString());
         assertEquals(9, kept.get("liveKid").getAsLong());
         assertEquals(0, kept.get("type").getAsInt());
-        // with its sender and time, for the replay
+        // with its sender, the speaker's name and time, for the replay
         assertEquals(42, kept.get("createUserId").getAsLong());
+        assertEquals("Lin", kept.get("lecturerName").getAsString());
         assertTrue(Math.abs(TimeUtils.string2Millis(kept.get("createDate").getAsString()) - System.currentTimeMillis()) < 60_000);
     }
 

@@ -197,6 +197,7 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
                         mPresenter.createNormalToken(it)
                     }
                 } else {
+                    mActivityId = rtcModel.activityId
                     onNormalJoinRoom(rtcModel)
                 }
                 mLLWebRtcImp.startLocalPreview(mLoginUserInfo.userId.toString(), mLoginUserInfo.userNickName)

@@ -187,8 +187,9 @@ public class SessionStatus2IMChatAddProcessor extends Processor<SessionStatus, I
         //更新到数据库
         DbManager.get().getChatDbSession().insertOrReplace(chat);
 
-        // The message is saved after the chat row so that it carries the chat's uuid as its cId.
-        if (imMessage != null) {
+        // The message is saved after the chat row so that it carries the chat's uuid as its cId;
+        // a message already stored (same kid) is not stored again.
+        if (imMessage != null && DbManager.get().getIMMessageDbSession().getIMMessageCountBykid(imMessage.getKid()) == 0) {
             imMessage.setCId(chat.getUuid());
             DbManager.get().getIMMessageDbSession().insertOrReplace(imMessage);
         }
