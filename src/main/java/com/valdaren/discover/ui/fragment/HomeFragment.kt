@@ -147,7 +147,7 @@ class HomeFragment : BaseFragment<IHomeView, HomePresenter>(), IHomeView, View.O
     lateinit var mLocation: TextView
 
     override fun initView() {
-        BarUtils.setStatusBarColor(mRootView, Color.TRANSPARENT)
+        BarUtils.setStatusBarColor(mContext as Activity, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(mContext as Activity, true)
         mSPInstance = SPUtils.getInstance()
         mToolbar = home_toolbar
