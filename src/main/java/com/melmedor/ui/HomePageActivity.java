@@ -176,7 +176,8 @@ public class HomePageActivity extends BasePageActivity implements SplashPageLayo
         // The link is kept until the home layout is shown. On the splash path initialPage returns
         // early and leaves it pending.
         pendingUri = getIntent().getData();
-        initialPage(this.getIntent());
+        // A restored activity keeps the tab it had: the start's "index" is applied on a new start only.
+        initialPage(savedInstanceState == null ? this.getIntent() : new Intent());
 
         //app 开启时就登录Im
         loginIM();

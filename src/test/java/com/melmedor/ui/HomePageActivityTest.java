@@ -126,7 +126,8 @@ public class HomePageActivityTest {
     @Test
     public void aRecreatedHomeKeepsItsTabAndItsPages() {
         SPUtils.getInstance("splash_setting").put("show_splash", false);
-        ActivityController<HomePageActivity> controller = home(new Intent());
+        // opened on the store tab, as JS's popToRoot does; the recreated Home keeps the tab chosen since
+        ActivityController<HomePageActivity> controller = home(new Intent().putExtra("index", 3));
         HomePageLayout layout = (HomePageLayout) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) layout.getChildAt(1)).getChildAt(4).performClick();
 
