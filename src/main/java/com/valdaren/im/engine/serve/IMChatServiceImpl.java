@@ -157,6 +157,8 @@ public class IMChatServiceImpl implements IMChatService {
 
             checkCId.add(cId);
             IMChat chat = DbManager.get().getChatDbSession().getByPrimaryId(cId);
+            // a chat deleted meanwhile (closed while its read receipt was pending) is not listed
+            if (chat == null) continue;
 
             if (!mImChatCache.contains(chat)) {
                 // This adds nothing while the cache is uninitialized, but the dispatch still
