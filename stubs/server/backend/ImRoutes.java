@@ -25,13 +25,17 @@ import java.util.UUID;
  * display, tip) and nutritionist services ("healthBiuniqueService"). A session's parties are its
  * userId and adminUserId; a message goes from the caller to the other party, whose MQTT topic
  * toc/&lt;uid&gt; gets the command {cmd, event} through the broker. Closing a service closes its chat
- * and tells the session's user so (the session-close command).
+ * and tells the session's user so (the session-close command). The app's read receipts (cmd 30104 on
+ * tos/Customer, taken from the broker) mark their messages read and are passed on to the messages'
+ * sender (cmd 30105 with the same kids).
  */
 public final class ImRoutes {
     private static final String IM = "/platform-im/{v}/pt/customerApp/action/";
     private static final String HEALTH = "/platform-im/{v}/pt/health-biunique-services/action/";
     private static final int PULL_MESSAGE = 30102;
     private static final int REVOKE_MESSAGE = 30103;
+    private static final int READ_MESSAGE_SETTING = 30104;
+    private static final int READ_MESSAGE_NOTICE = 30105;
     private static final int SESSION_CLOSE = 30109;
     /** The most messages one pull answers; older ones past it are flagged by hasMore. */
     private static final int PULL_PAGE = 20;
@@ -39,8 +43,30 @@ public final class ImRoutes {
     private ImRoutes() {
     }
 
-    /** Adds the IM routes; commands are published to the MQTT broker at brokerUri (tcp://host:port). */
-    public static BackendServer install(final BackendServer s, final String brokerUri) {
+    /**
+     * Adds the IM routes; commands are published to the MQTT broker at brokerUri (tcp://host:port),
+     * and the app's commands on tos/Customer are taken from it.
+     */
+    public static BackendServer install(final BackendServer s, final String brokerUri) throws MqttException {
+        MqttClient commands = new MqttClient(brokerUri, "backend-" + UUID.randomUUID(), new MemoryPersistence());
+        commands.connect();
+        commands.subscribe("tos/Customer", 1, (topic, msg) -> {
+            JsonObject cmd = JsonParser.parseString(new String(msg.getPayload(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (cmd.get("cmd").getAsInt() != READ_MESSAGE_SETTING) {
+                return;
+            }
+            // the client's ReadCmdEventData: the messages' sender (messageAccount) and their kids
+            JsonObject event = cmd.getAsJsonObject("event");
+            synchronized (s) {
+                for (JsonElement kid : event.getAsJsonArray("messageKids")) {
+                    JsonObject m = s.get("imMessage", kid.getAsLong());
+                    if (m != null && m.get("state").getAsInt() == 0) {
+                        m.addProperty("state", 1);
+                    }
+                }
+            }
+            publish(brokerUri, str(event, "messageAccount"), READ_MESSAGE_NOTICE, event);
+        });
         s.route("GET", IM + "sessionAllLoad", call -> {
             List<JsonObject> mine = sessionsOf(s, me(call));
             int pageNo = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));

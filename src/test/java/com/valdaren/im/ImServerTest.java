@@ -30,6 +30,7 @@ import com.bravavel.module_imui.message.activity.CustomerMessageActivity;
 import com.bravavel.module_imui.message.activity.P2PServiceListActivity;
 import com.bravavel.module_imui.message.activity.VideoPlayerActivity;
 import com.bravavel.module_imui.message.fragment.P2PServiceListFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -177,7 +178,7 @@ public class ImServerTest {
             public void onResult(int code, Boolean ok, Throwable exception) {
             }
         });
-        idleUntil(() -> synced[0] != null && !subscriptions.isEmpty(), 10000);
+        idleUntil(() -> synced[0] != null && subscriptions.contains("toc/42"), 10000);
         assertEquals(Boolean.TRUE, synced[0]);
     }
 
@@ -410,11 +411,17 @@ public class ImServerTest {
         server.put("imSession", JsonParser.parseString("{sessionId:'7-42',sessionType:'ServiceOrder',userId:'42',adminUserId:'7',state:1}")
                 .getAsJsonObject());
         long newest = 0;
+        List<Long> kids = new ArrayList<>();
         for (String text : new String[] {"one", "two", "three"}) {
             newest = asMerchant("pushMessage", "{\"toAccount\":\"42\",\"sessionType\":\"ServiceOrder\",\"fromType\":\"Nutritionist\","
                     + "\"toType\":\"User\",\"channelCode\":\"APP\",\"payload\":{\"messageType\":\"TEXT\",\"body\":\"" + text + "\"}}").get("kid").getAsLong();
+            kids.add(newest);
         }
         login();
+        List<String> atNutritionist = new CopyOnWriteArrayList<>();
+        MqttClient nutritionist = new MqttClient(brokerUri, "nutritionist-7", new MemoryPersistence());
+        nutritionist.connect();
+        nutritionist.subscribe("toc/7", 1, (topic, msg) -> atNutritionist.add(new String(msg.getPayload(), StandardCharsets.UTF_8)));
         IMChat synced = DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "ServiceOrder");
         assertEquals(3, synced.getUnReadCount());
 
@@ -436,6 +443,27 @@ public class ImServerTest {
         assertEquals(List.of("one", "two", "three"), shown.stream().map(IMMessage::getContent).collect(Collectors.toList()));
         assertEquals(1, DbManager.get().getIMMessageDbSession().getIMMessageCountBykid(newest));
         assertEquals(0, DbManager.get().getChatDbSession().getIMChatBySessionId("7-42", "ServiceOrder").getUnReadCount());
+
+        // the read receipts reach the server: the nutritionist is told (30105 with the kids) and a full sync counts none unread
+        List<Long> noticed = new CopyOnWriteArrayList<>();
+        idleUntil(() -> {
+            while (!atNutritionist.isEmpty()) {
+                JsonObject notice = JsonParser.parseString(atNutritionist.remove(0)).getAsJsonObject();
+                assertEquals(30105, notice.get("cmd").getAsInt());
+                notice.getAsJsonObject("event").getAsJsonArray("messageKids").forEach(kid -> noticed.add(kid.getAsLong()));
+            }
+            return noticed.size() >= kids.size();
+        }, 10000);
+        nutritionist.disconnect();
+        nutritionist.close();
+        assertEquals(kids, noticed.stream().sorted().collect(Collectors.toList()));
+        Request sync = new Request.Builder().url(server.baseUrl() + "/platform-im/v5.3/pt/customerApp/action/sessionAllLoad").header("token", "tok-42").build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(sync).execute()) {
+            for (JsonElement status : JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("sessionArray")) {
+                assertEquals(status.toString(), 0, status.getAsJsonObject().get("unAckCount").getAsInt());
+            }
+        }
     }
 
     @Test
