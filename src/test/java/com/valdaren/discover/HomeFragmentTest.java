@@ -55,6 +55,8 @@ public class HomeFragmentTest {
         assertNotNull(shown(home.requireView().findViewById(R.id.store_home_indicator), "体检"));
         RecyclerView shops = home.requireView().findViewById(R.id.home_chronic_illness_rv);
         assertTrue(await(() -> shops.getAdapter().getItemCount() == 2));
+        // each shop's picture has a height to see and tap (Fresco measures a wrap_content side as 1 px)
+        assertTrue(await(() -> shops.getChildCount() == 2 && shops.getChildAt(0).getHeight() > 1));
         XBanner banner = home.requireView().findViewById(R.id.home_fragment_banner);
         assertTrue(await(() -> banner.getBannerPageAdapter() != null && banner.getBannerPageAdapter().getCount() >= 1));
 

@@ -54,6 +54,7 @@ import com.valdaren.module_ui.utils.BannerLinkUtil
 import com.valdaren.module_ui.utils.GrowingIOUtil
 import com.valdaren.module_ui.utils.RNUtil
 import com.valdaren.module_ui.utils.ReturnToTopUtil
+import com.valdaren.module_ui.utils.extensions.STATUS_BAR_HEIGHT
 import com.valdaren.module_ui.utils.extensions.dp2px
 import com.valdaren.module_ui.widget.banner.XBanner
 import com.valdaren.module_ui.widget.fresco_helper.ImageLoader
@@ -151,6 +152,7 @@ class HomeFragment : BaseFragment<IHomeView, HomePresenter>(), IHomeView, View.O
         BarUtils.setStatusBarLightMode(mContext as Activity, true)
         mSPInstance = SPUtils.getInstance()
         mToolbar = home_toolbar
+        mToolbar.setPadding(0, STATUS_BAR_HEIGHT(), 0, 0)
         mToolbarCl = home_toolbar_cl
         mSearchView = home_toolbar_view
         mSearchIv = home_toolbar_search_iv
