@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -73,6 +74,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
         LocalArguments.fromBundle(intent.extras)
         //状态栏处理
         BarUtils.setStatusBarColor(this, Color.parseColor("#F6F7FB"))
+        BarUtils.addMarginTopEqualStatusBarHeight((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
         BarUtils.setStatusBarLightMode(this, true)
 
         mViewStub.layoutResource = R.layout.simulate_chat_header

@@ -5,10 +5,12 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -63,6 +65,7 @@ class CustomerMessageActivity: BaseChatMsgActivity() , View.OnClickListener {
     }
 
     override fun initView() {
+        BarUtils.addMarginTopEqualStatusBarHeight((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
         if(toType.isNotEmpty() && toType == "Nutritionist"){
             val ob = if(detailKid.isNotEmpty()){
                 ProvidePlatformImApiServer.provideHealthBiuniqueServiceSServer().detail(hashMapOf("kid" to detailKid)).compose(applySchedulers())

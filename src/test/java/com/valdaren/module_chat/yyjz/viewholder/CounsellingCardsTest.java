@@ -78,8 +78,10 @@ public class CounsellingCardsTest {
         Intent lesson = shadow.getNextStartedActivity();
         assertEquals("nutrition.page.lession.detail", lesson.getAction());
         assertEquals(5L, lesson.getLongExtra("kid", 0));
+        int rows = list.getAdapter().getItemCount();
         receive("{\"type\":12,\"data\":{\"course_kid\":\"6\",\"course_type\":3}}");
-        assertTrue(await(() -> (card[0] = find(list, R.id.course_msg_tips_tv)) != lessonCard && card[0] != null));
+        // the newest row's card (the list may have rebound the lesson card's view to it)
+        assertTrue(await(() -> list.getAdapter().getItemCount() > rows && (card[0] = find(list, R.id.course_msg_tips_tv)) != null));
         clickable(card[0]).performClick();
         Intent live = shadow.getNextStartedActivity();
         assertEquals("nutrition.page.live.detail", live.getAction());
