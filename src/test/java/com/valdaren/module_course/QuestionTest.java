@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.melmedor.TestApplication;
 import com.valdaren.module_chat.widget.BottomInputLayout;
 import com.valdaren.module_course.common.ChatRoomCache;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -50,6 +54,16 @@ public class QuestionTest {
         CourseTestApplication.login(userId, "U", role);
         ChatRoomCache.INSTANCE.updateRoomInfo(new ChatRoomCache.TempRoomInfo("77", "9", "3", "R", "2020-01-01 10:00:00"));
         return server;
+    }
+
+    /** Taps 插入图片 and returns a picture from the gallery it opens (the picker ignores a tap within 0.8 s of the last). */
+    private static void pickPicture(PutOrAnswerQuestionActivity put) throws Exception {
+        Thread.sleep(800);
+        put.findViewById(R.id.put_question_or_answer_tv_insert_image).performClick();
+        LocalMedia picture = new LocalMedia();
+        picture.setPath(File.createTempFile("pick", ".jpg").getPath());
+        shadowOf(put).receiveResult(shadowOf(put).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(picture))));
     }
 
     @Test
@@ -105,6 +119,12 @@ public class QuestionTest {
         assertEquals(question.get("kid").getAsLong(), (long) ((QuestionEntity) answer.getSerializableExtra("question_entity")).getKid());
 
         PutOrAnswerQuestionActivity put = Robolectric.buildActivity(PutOrAnswerQuestionActivity.class, answer).setup().get();
+        // a picture picked, deleted and picked again shows; deleted once more, it is not sent: the answer stays text
+        pickPicture(put);
+        put.findViewById(R.id.put_question_or_answer_delete).performClick();
+        pickPicture(put);
+        assertEquals(View.VISIBLE, put.findViewById(R.id.put_question_or_answer_drawee).getVisibility());
+        put.findViewById(R.id.put_question_or_answer_delete).performClick();
         ((TextView) put.findViewById(R.id.put_question_or_answer_et)).setText("可以");
         put.findViewById(R.id.put_question_or_answer_tv_send).performClick();
         assertTrue(await(put::isFinishing));

@@ -170,6 +170,7 @@ class PutOrAnswerQuestionActivity : BaseActivity<IPutOrAnswerQuestionView, PutOr
                     .forResult(4)
             R.id.put_question_or_answer_delete -> {
                 mInsertImageDrawee.visibility = View.GONE
+                mTempImageFile = null
                 resetWH(0, 0)
                 mDeleteImg.visibility = View.GONE
                 mInsertImageTv.visibility = View.VISIBLE
@@ -387,6 +388,7 @@ class PutOrAnswerQuestionActivity : BaseActivity<IPutOrAnswerQuestionView, PutOr
             for (localMedia in selectList) {
                 mTempImageFile = File(if (localMedia.isCompressed) localMedia.compressPath else localMedia.path)
                 resetWH(dp2px(100), dp2px(60))
+                mInsertImageDrawee.visibility = View.VISIBLE
                 ImageLoader.loadFile(mInsertImageDrawee, mTempImageFile!!.path)
                 mInsertImageTv.visibility = View.GONE
                 mDeleteImg.visibility = View.VISIBLE
