@@ -76,6 +76,7 @@ public class LiveInviteTest {
         props.setProperty("websocket_port", "disabled");
         props.setProperty("allow_anonymous", "true");
         props.setProperty("persistent_store", "");
+        props.setProperty("immediate_buffer_flush", "true");
         broker = new Server();
         broker.startServer(new MemoryConfig(props), List.of());
         Application app = RuntimeEnvironment.getApplication();

@@ -118,6 +118,7 @@ public class ImServerTest {
         props.setProperty("websocket_port", "disabled");
         props.setProperty("allow_anonymous", "true");
         props.setProperty("persistent_store", "");
+        props.setProperty("immediate_buffer_flush", "true");
         broker = new Server();
         broker.startServer(new MemoryConfig(props), List.of(new AbstractInterceptHandler() {
             @Override
@@ -478,7 +479,8 @@ public class ImServerTest {
         P2PServiceListActivity list = Robolectric.buildActivity(P2PServiceListActivity.class).setup().get();
         ServeListAdapter adapter = (ServeListAdapter) ((RecyclerView) list.getSupportFragmentManager().getFragments().get(0)
                 .requireView().findViewById(R.id.recycle_view)).getAdapter();
-        idleUntil(() -> !adapter.getData().isEmpty(), 10000);
+        // the card's notice has reached the list: its chat shows it unread
+        idleUntil(() -> !adapter.getData().isEmpty() && adapter.getData().get(0).getUnReadCount() == 1, 10000);
         assertEquals("7-42", adapter.getData().get(0).getSessionId());
 
         // the chat as the service list opens it; once its card is read, the card asks whether the service is done
@@ -491,7 +493,7 @@ public class ImServerTest {
         messages.getChildAt(0).findViewById(R.id.message_item_content).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_inspect).performClick();
 
-        idleUntil(adapter.getData()::isEmpty, 10000);
+        idleUntil(() -> adapter.getData().isEmpty(), 10000);
         assertTrue(adapter.getData().isEmpty());
         assertEquals(1, server.get("healthBiuniqueService", 12).get("serviceStatus").getAsInt());
     }

@@ -67,6 +67,7 @@ public class OrderNoticeMqttTest {
         props.setProperty("allow_anonymous", "true");
         props.setProperty("allow_zero_byte_client_id", "true");
         props.setProperty("persistent_store", "");
+        props.setProperty("immediate_buffer_flush", "true");
         broker = new Server();
         broker.startServer(new MemoryConfig(props), List.of(new AbstractInterceptHandler() {
             @Override
