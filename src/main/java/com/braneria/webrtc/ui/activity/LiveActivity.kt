@@ -101,6 +101,7 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
     override fun initStatusBar() {
         BarUtils.setStatusBarColor(this, Color.parseColor("#303836"))
         BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.addMarginTopEqualStatusBarHeight(live_iv_back)
     }
 
     override fun getThis(): ILiveView {

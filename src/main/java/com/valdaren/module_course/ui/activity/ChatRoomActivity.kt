@@ -791,6 +791,7 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
             Color.parseColor("#ffffff")
         )
         BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById<View>(R.id.chat_room_root)!!)
     }
 
     private fun initChatRoomFragment() {
