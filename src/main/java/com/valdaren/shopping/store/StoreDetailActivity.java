@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valdaren.database.DAOManager;
 import com.valdaren.database.entity.UserInfo;
@@ -125,6 +126,7 @@ public class StoreDetailActivity extends AppCompatActivity implements View.OnCli
 
 
         setContentView(R.layout.activity_store_detail);
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.back_view));
 
         // Must run before isSearchPage is computed and before StoreApiCall receives storeId and
         // keyword.

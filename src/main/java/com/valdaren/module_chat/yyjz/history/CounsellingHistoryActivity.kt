@@ -159,6 +159,7 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
         // 浅色背景，状态栏文字为深色
         BarUtils.setStatusBarColor(this, Color.parseColor("#FFF6F7FB"))
         BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.counselling_iv_back))
     }
 
     private fun parseIntent() {

@@ -140,6 +140,7 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
     override fun initStatusBar() {
         BarUtils.setStatusBarColor(this, findColor(this, R.color.color_white))
         BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.publish_trends_iv_back))
     }
 
     override fun initView() {
