@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -162,8 +161,8 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
     }
 
     override fun initStatusBar() {
+        super.initStatusBar()
         BarUtils.setStatusBarColor(this, findColor(this, R.color.color_white))
-        BarUtils.addMarginTopEqualStatusBarHeight((findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
         BarUtils.setStatusBarLightMode(this, true)
     }
 
