@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.Utils;
 import com.braneria.webrtc.ui.dialog.VideoDialogFragment;
@@ -70,6 +76,48 @@ public class TestApplication extends MainApplication {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** A finger's tap at the view's middle, sent through its window: a view of 0 px, or off the window, gets none. */
+    public static void tap(View view) {
+        layOut(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+    }
+
+    /**
+     * A pull-down drag from the list's top through its window. When it sets the list's SwipeRefreshLayout refreshing,
+     * the spinner's move animation is ended as its last frame would end it (Robolectric draws no frames): that calls
+     * the refresh listener.
+     */
+    public static void pull(View list) throws ReflectiveOperationException {
+        layOut(list);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        touch(list.getRootView(), at[0] + list.getWidth() / 2f, at[1] + 10, 300);
+        ViewGroup refresh = (ViewGroup) list.getParent();
+        if (refresh instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) refresh).isRefreshing()) {
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(refresh.getChildAt(0) == list ? refresh.getChildAt(1) : refresh.getChildAt(0));
+        }
+    }
+
+    /** Lays the view out where its window puts it again, as a test may have measured it by hand. */
+    private static void layOut(View view) {
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View window, float x, float y, int drag) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; drag > 0 && i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + drag * i / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + drag, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Override

@@ -91,15 +91,21 @@ public class CookingListsTest {
         assertEquals(2, activity.mVp.getAdapter().getCount());
         assertEquals("汤羹", activity.mVp.getAdapter().getPageTitle(1).toString());
         assertEquals(1, activity.mVp.getCurrentItem());
+        CookingClassifyFragment[] page = new CookingClassifyFragment[1];
         assertTrue(await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CookingClassifyFragment && f.getArguments().getLong("kid") == 6L
                         && ((CookingClassifyFragment) f).getMAdapter().getData().size() == 3) {
+                    page[0] = (CookingClassifyFragment) f;
                     return true;
                 }
             }
             return false;
         }));
+        // a pull on the shown category's recipes asks for them again and shows the reply
+        putRecipes(6, 1);
+        TestApplication.pull(page[0].mRecyclerView);
+        assertTrue(await(() -> page[0].getMAdapter().getData().size() == 4));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -90,6 +90,11 @@ public class HomeWrapActivityTest {
         assertEquals("美味食谱", ((TextView) wrap.findViewById(R.id.home_wrap_tv_title)).getText().toString());
         assertTrue(await(() -> cooking.getMAdapter().getData().size() == 2 && cooking.getMHotAdapter().getData().size() == 1));
         assertEquals("家常菜", cooking.getMHotAdapter().getData().get(0).getClassifyName());
+
+        // a pull on the recipes asks for them again and shows the reply
+        put("cooking", "{classifyKid:5,title:'土豆丝'}");
+        TestApplication.pull(cooking.mRecyclerView);
+        assertTrue(await(() -> cooking.getMAdapter().getData().size() == 3));
     }
 
     @Test
@@ -113,5 +118,8 @@ public class HomeWrapActivityTest {
 
         View tips = open(65543).findViewById(R.id.fra_platform_tips_rv);
         assertTrue(await(() -> listShows(tips, "平台公告")));
+        put("news", "{classifyKid:32,title:'新公告',typeSetting:0}");
+        TestApplication.pull(tips);
+        assertTrue(await(() -> listShows(tips, "新公告")));
     }
 }

@@ -111,5 +111,13 @@ public class IngredientsListsTest {
         assertEquals("P", rows.get(2).getFirstSpell());
         assertEquals("苹果", rows.get(2).getChName());
         assertEquals("Q", rows.get(3).getFirstSpell());
+
+        // a pull on the list asks for the hot foods again and shows them
+        JsonObject hot = new JsonObject();
+        hot.addProperty("chName", "番茄");
+        hot.addProperty("hotFlag", 1);
+        TestApplication.server().put("food", hot);
+        TestApplication.pull(fragment.mRecyclerView);
+        assertTrue(await(() -> fragment.mRecyclerViewHot.getAdapter().getItemCount() == 1));
     }
 }

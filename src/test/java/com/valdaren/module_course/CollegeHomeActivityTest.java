@@ -93,6 +93,18 @@ public class CollegeHomeActivityTest {
         assertEquals(CourseScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(21L, started.getLongExtra("kid", 0));
 
+        // a pull on the page asks for its sections again and shows the reply
+        server.get("courseCategory", 24).addProperty("categoryName", "新类");
+        RecyclerView page = home.findViewById(R.id.expert_course_rv);
+        TestApplication.pull(page);
+        assertTrue(await(() -> {
+            layout(page);
+            RecyclerView rv = page.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_expert_course_rv_classify);
+            layout(rv);
+            TextView name = rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_expert_home_classify_tv);
+            return "新类".equals(name.getText().toString());
+        }));
+
         pager.setCurrentItem(1);
         RecyclerView encyclopedia = home.findViewById(R.id.encyclopedia_rv);
         layout(encyclopedia);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,6 +24,7 @@ import com.melmedor.TestApplication;
 import com.valdaren.module_course.ui.activity.AudioCourseActivity;
 import com.valdaren.module_course.ui.activity.CourseDetailActivity;
 import com.valdaren.module_course.ui.activity.VideoCourseActivity;
+import com.valdaren.module_course.widget.SingleDialog;
 import com.valdaren.module_ui.widget.common_dialog.CommonDialog;
 import com.valdaren.module_video.video_sample.NormalVideoPlayer;
 
@@ -130,6 +132,20 @@ public class CoursePlayerTest {
         assertEquals("请购买收听完整课程", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(com.valdaren.module_ui.R.id.tv_info)).getText().toString());
         assertEquals("01 开篇", text(audio, R.id.audio_course_tv_title));
+    }
+
+    @Test
+    public void lessonListShowsTheSectionsAndItsCloseBarDismissesIt() throws Exception {
+        courseOfType(2);
+        AudioCourseActivity audio = Robolectric.buildActivity(AudioCourseActivity.class, tapFirstSection()).setup().get();
+        TestApplication.tap(audio.findViewById(R.id.audio_course_cl_list));
+        Dialog lessons = ShadowDialog.getLatestDialog();
+        assertTrue(lessons instanceof SingleDialog && lessons.isShowing());
+        // the course's two sections
+        assertEquals(2, ((RecyclerView) lessons.findViewById(R.id.audio_course_rv)).getAdapter().getItemCount());
+
+        TestApplication.tap(lessons.findViewById(R.id.single_dialog_cl_close));
+        assertFalse(lessons.isShowing());
     }
 
     @Test

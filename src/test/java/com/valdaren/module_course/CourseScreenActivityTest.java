@@ -66,4 +66,47 @@ public class CourseScreenActivityTest {
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(8L, detail.getLongExtra("kid", 0));
     }
+
+    private static void putCourse(BackendServer server, int kid) {
+        server.put("goods", JsonParser.parseString("{kid:" + kid + ",productName:'课" + kid + "',categoryParentId:1,salePrice:0,"
+                + "sales:1,merchantName:'M',course:{kid:" + (100 + kid) + ",courseType:2,theme:'课" + kid + "'}}").getAsJsonObject());
+    }
+
+    @Test
+    public void filterRowsAndPullLoadTheCoursesAgainAndTheToggleHidesThePriceRow() throws Exception {
+        BackendServer server = ShopRoutes.install(TestApplication.server());
+        server.put("courseCategory", JsonParser.parseString("{kid:1,categoryName:'营养'}").getAsJsonObject());
+        putCourse(server, 31);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseScreenActivity.class).putExtra("kid", 1L);
+        CourseScreenActivity activity = Robolectric.buildActivity(CourseScreenActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.course_screen_vp);
+        assertTrue(await(() -> pager.getAdapter() != null));
+        View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView();
+        RecyclerView list = page.findViewById(R.id.course_screen_rv);
+        BaseQuickAdapter<?, ?> courses = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(await(() -> courses.getData().size() == 1));
+
+        // 免费 in the price row, then 视频 in the type row: each is selected and loads the list again
+        RecyclerView prices = page.findViewById(R.id.course_screen_rv_screen_two);
+        putCourse(server, 32);
+        TestApplication.tap(prices.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(await(() -> courses.getData().size() == 2));
+        assertTrue(prices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.screen_head_tv).isSelected());
+        RecyclerView types = page.findViewById(R.id.course_screen_rv_screen_one);
+        putCourse(server, 33);
+        TestApplication.tap(types.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(await(() -> courses.getData().size() == 3));
+
+        TextView toggle = page.findViewById(R.id.course_screen_tv_screen);
+        assertEquals("收起", toggle.getText().toString());
+        TestApplication.tap(toggle);
+        assertEquals("筛选", toggle.getText().toString());
+        assertEquals(View.GONE, prices.getVisibility());
+        TestApplication.tap(toggle);
+        assertEquals(View.VISIBLE, prices.getVisibility());
+
+        putCourse(server, 34);
+        TestApplication.pull(list);
+        assertTrue(await(() -> courses.getData().size() == 4));
+    }
 }

@@ -86,6 +86,7 @@ class PlatformServiceActivity : BaseActivity<IPlatformServiceView, PlatformServi
     }
 
     override fun initStatusBar() {
+        super.initStatusBar()
         BarUtils.setStatusBarColor(this, findColor(R.color.color_white))
         BarUtils.setStatusBarLightMode(this, true)
     }

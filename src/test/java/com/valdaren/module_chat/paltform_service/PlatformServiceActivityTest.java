@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.melmedor.TestApplication;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -69,6 +72,14 @@ public class PlatformServiceActivityTest {
         assertEquals("你好", sent.get(0).getContent());
         assertEquals("7", sent.get(0).getSessionId());
         assertEquals("UserToCustomer", sent.get(0).getRemoteExtension().get("messageModule"));
+
+        // back sits below the status bar and leaves the screen
+        View back = activity.findViewById(R.id.counselling_iv_back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        assertTrue(at[1] >= BarUtils.getStatusBarHeight());
+        TestApplication.tap(back);
+        assertTrue(activity.isFinishing());
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(observer, false);
     }
 }
