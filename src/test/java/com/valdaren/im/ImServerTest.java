@@ -402,8 +402,9 @@ public class ImServerTest {
         ResolveInfo target = app.getPackageManager().resolveActivity(started, 0);
         CustomerMessageActivity chat = Robolectric.buildActivity(CustomerMessageActivity.class,
                 started.setClassName(app, target.activityInfo.name)).setup().get();
-        CharSequence title = ((TextView) chat.findViewById(R.id.base_chat_message_tv_title)).getText();
-        assertTrue(title.toString(), title.toString().contains("减脂营"));
+        TextView title = chat.findViewById(R.id.base_chat_message_tv_title);
+        idleUntil(() -> title.getText().toString().contains("减脂营"), 10000);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("减脂营"));
     }
 
     @Test
