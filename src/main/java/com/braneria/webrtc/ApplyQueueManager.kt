@@ -26,7 +26,11 @@ class ApplyQueueManager private constructor() {
     fun asyncPut(bindToLifecycle: LifecycleTransformer<LLJoinParamsModel>, entity: LLJoinParamsModel): Disposable {
         return Observable.create(object : ObservableOnSubscribe<LLJoinParamsModel> {
             override fun subscribe(emitter: ObservableEmitter<LLJoinParamsModel>) {
-               mQueue.put(entity)
+                try {
+                    mQueue.put(entity)
+                } catch (e: InterruptedException) {
+                    return
+                }
                 emitter.onComplete()
             }
         }).subscribeOn(Schedulers.io())
@@ -54,7 +58,12 @@ class ApplyQueueManager private constructor() {
             override fun subscribe(emitter: ObservableEmitter<LLJoinParamsModel>) {
                 // Waits on an io thread until an entry exists; each subscription takes exactly
                 // one.
-                emitter.onNext(mQueue.take())
+                val value = try {
+                    mQueue.take()
+                } catch (e: InterruptedException) {
+                    return
+                }
+                emitter.onNext(value)
                 emitter.onComplete()
             }
         }).subscribeOn(Schedulers.io())
