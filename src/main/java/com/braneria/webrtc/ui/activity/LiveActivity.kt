@@ -184,6 +184,9 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
     override fun onLivePermissionsSucceed() {
         // The engine exists only after permissions succeed, which is why onDestroy checks
         // isInitialized before destroying it.
+        if (::mLLWebRtcImp.isInitialized) {
+            mLLWebRtcImp.destroy()
+        }
         mLLWebRtcImp = com.braneria.webrtc.LLWebRtcImp(this).also {
             it.setListener(this)
         }
@@ -477,6 +480,7 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.unsubscribeTopicMQTT(this)
+        mHandler.removeCallbacksAndMessages(null)
         if (::mLLWebRtcImp.isInitialized) {
             mLLWebRtcImp.destroy()
         }
