@@ -37,7 +37,13 @@ class VideoDialogFragment:DialogFragment(),View.OnClickListener  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updateModel()
+        val previous = videoDialogFragment
+        if (savedInstanceState != null && previous != null && previous !== this) {
+            mLJoinParamsModel = previous.mLJoinParamsModel
+            videoDialogFragment = this
+        } else {
+            updateModel()
+        }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_video_dialog, container, false)
@@ -139,7 +145,7 @@ class VideoDialogFragment:DialogFragment(),View.OnClickListener  {
                     showFragment()
                 }
             } catch (e: Exception) {
-
+                Log.e("hh", "VideoDialogFragment next error ${e.message}")
             }
 
         }
