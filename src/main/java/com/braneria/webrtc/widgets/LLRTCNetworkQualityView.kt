@@ -69,8 +69,6 @@ class LLRTCNetworkQualityView @JvmOverloads constructor
                 AliRtcNetworkQuality.Network_Excellent -> {// 极好
                     textView!!.text = tag + "网络极好"
                     textView.setTextColor(Color.parseColor("#00FF00"))
-                    textView.text = tag + "网络好"
-                    textView.setTextColor(Color.parseColor("#00FF00"))
                 }
                 AliRtcNetworkQuality.Network_Good -> {// 好
                     textView!!.text = tag + "网络好"
