@@ -20,13 +20,13 @@ import com.valdaren.im.engine.serve.IMUserService
 class ContactsFragment : Fragment() {
 
     /*============== IndexBar 属性 ========================*/
-    private val mIndexBar by lazy { mRootView.findViewById<IndexBar>(R.id.indexBar) }
-    private val mTvSideBarHint by lazy { mRootView.findViewById<TextView>(R.id.tvSideBarHint) }
+    private val mIndexBar get() = mRootView.findViewById<IndexBar>(R.id.indexBar)
+    private val mTvSideBarHint get() = mRootView.findViewById<TextView>(R.id.tvSideBarHint)
 
     /*============== 联系人列表 属性 ========================*/
-    private val mRecyclerView by lazy { mRootView.findViewById<RecyclerView>(R.id.recycle_view) }
+    private val mRecyclerView get() = mRootView.findViewById<RecyclerView>(R.id.recycle_view)
     /**
-     * Assigned in onCreateView. The lazy view lookups above read it, so they must not run earlier.
+     * Assigned in onCreateView. The view lookups above read it, so they must not run earlier.
      */
     private lateinit var mRootView: View
     private lateinit var mContactsAdapter: ContactsAdapter
@@ -97,8 +97,9 @@ class ContactsFragment : Fragment() {
     private fun initDatas() {
         var iMUserList = NIMClient.getService(IMUserService::class.java).loadAll()
         val size = iMUserList.size
-        // Each loaded user becomes one ContactsBean, appended in loadAll order without clearing
+        // Each loaded user becomes one ContactsBean, appended in loadAll order after clearing
         // mDatas.
+        mDatas.clear()
         for (i in 0 until size) {
             val bean = ContactsBean()
             bean.setIMUser(iMUserList[i])
