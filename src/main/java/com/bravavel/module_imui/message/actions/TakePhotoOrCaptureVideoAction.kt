@@ -90,13 +90,19 @@ class TakePhotoOrCaptureVideoAction : BaseAction(R.drawable.chat_message_plus_ta
         // Stays 0 when the file can't be read or has no duration metadata, because the exception
         // is caught.
         var duration = 0L
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(videoPath)
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
 
         }catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                mmr.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         return duration
     }
