@@ -24,15 +24,17 @@ import com.valdaren.im.http.SessionStatus
 import ydk.core.permissions.RxPermissions
 import ydk.core.utils.MapUtils
 import ydk.navigation.react.IComponent
+import java.util.UUID
 
 abstract class BaseChatMsgActivity : AppCompatActivity(), IComponent {
     companion object {
         /**
-         * Set once when the class loads, so every chat activity instance reports the same
-         * component id.
+         * Set once when the class loads, so every chat activity instance shares this value.
          */
         var componentId: String = System.currentTimeMillis().toString()
     }
+
+    private val mComponentId: String = UUID.randomUUID().toString()
 
     @LayoutRes
     abstract fun getContentViewId(): Int
@@ -149,9 +151,9 @@ abstract class BaseChatMsgActivity : AppCompatActivity(), IComponent {
                     sessionType
                 )
 
-                // Runs after the userInfo block, so it wins: the cached user's name, or empty if
-                // not cached.
-                sessionName = imUser?.userName ?: ""
+                // Runs after the userInfo block, so it wins: the cached user's name, or the name
+                // already set if not cached.
+                sessionName = imUser?.userName ?: sessionName
 
             }
         } catch (e: RuntimeException) {
@@ -174,7 +176,7 @@ abstract class BaseChatMsgActivity : AppCompatActivity(), IComponent {
     open fun initView() {}
 
     override fun getComponentId(): String {
-        return Companion.componentId
+        return mComponentId
     }
     override fun getRNComponentName(): String {
         // The RN name is the runtime subclass's simple name, not this base class.
