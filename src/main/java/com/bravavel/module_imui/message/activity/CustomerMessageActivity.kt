@@ -170,6 +170,7 @@ class CustomerMessageActivity: BaseChatMsgActivity() , View.OnClickListener {
         ProvidePlatformImApiServer.provideHealthBiuniqueServiceSServer().close(KidRequest(kid = kid)).compose(applySchedulers())
             .subscribe({
                 if(it.data){
+                    isServiceFinished = true
                     mChatFragment.toggleStatus(true)
                 }else{
                     ToastUtils.showShort("关闭失败")
@@ -191,9 +192,9 @@ class CustomerMessageActivity: BaseChatMsgActivity() , View.OnClickListener {
             }
             R.id.base_chat_message_tv_enter ->{
                 val uid = NIMClient.getUid()
-                // The store kid is the session id with the user's uid and every dash removed, e.g.
-                // sessionId "7-9" with uid "7" gives "9".
-                val storeKid = sessionId.replace(uid,"").replace("-","")
+                // The store kid is the session id with the dash-separated part equal to the user's
+                // uid dropped and the rest joined, e.g. sessionId "7-9" with uid "7" gives "9".
+                val storeKid = sessionId.split("-").filter { it != uid }.joinToString("")
                 BannerLinkUtil.jumpTo(this, 2, storeKid,"")
             }
             R.id.base_chat_jubao_iv ->{
