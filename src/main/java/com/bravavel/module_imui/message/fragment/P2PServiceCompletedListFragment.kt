@@ -14,6 +14,7 @@ import com.bravavel.module_imui.adapter.CompletedServeListAdapter
 import com.valdaren.api.provider.ProvidePlatformImApiServer
 import com.valdaren.network.http.transform.applySchedulers
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 class P2PServiceCompletedListFragment : Fragment() {
@@ -23,14 +24,14 @@ class P2PServiceCompletedListFragment : Fragment() {
     private var mCurrentPage = 1
     private var mPageSize = 10
     private val mParams = HashMap<String, Any>()
+    private val mDisposables = CompositeDisposable()
 
     /**
-     * Lazy, so it must first be read after onCreateView has assigned mRootView, or the lateinit
-     * read throws.
+     * Looked up on each access, so it must first be read after onCreateView has assigned mRootView,
+     * or the lateinit read throws; a recreated view gives the new list.
      */
-    private val mRecyclerView: RecyclerView by lazy {
-        mRootView.findViewById<RecyclerView>(R.id.recycle_view)!!
-    }
+    private val mRecyclerView: RecyclerView
+        get() = mRootView.findViewById<RecyclerView>(R.id.recycle_view)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mRootView = inflater.inflate(R.layout.fragment_p2p_service_list, container, false)
@@ -66,10 +67,12 @@ class P2PServiceCompletedListFragment : Fragment() {
     }
 
     private fun loadData(type: String) {
-        // A fresh map per call, so every request carries only the fixed state filter.
+        // A fresh map per call, so every request carries the fixed state filter and its page number.
         val requestData = HashMap<String, Any>()
         requestData["state"] = 1
-        ProvidePlatformImApiServer.provideHealthBiuniqueServiceSServer().listPage(requestData)
+        val page = if (type == "load_more") mCurrentPage + 1 else 1
+        requestData["pageNo"] = page
+        mDisposables.add(ProvidePlatformImApiServer.provideHealthBiuniqueServiceSServer().listPage(requestData)
                 .compose(applySchedulers())
                 .subscribe(Consumer {
                     // A null entity list counts as empty, so both branches treat null and an empty
@@ -109,13 +112,20 @@ class P2PServiceCompletedListFragment : Fragment() {
                                 }
                                 // isEmpty is false here, so entities is non-null.
                                 mChatListAdapter.addData(entities!!)
+                                mCurrentPage = page
                             }
                         }
                         else -> {
                         }
                     }
                 }, Consumer {
-                })
+                    mChatListAdapter.loadMoreFail()
+                }))
+    }
+
+    override fun onDestroyView() {
+        mDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
