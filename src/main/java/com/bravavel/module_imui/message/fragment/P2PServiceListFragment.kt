@@ -30,9 +30,9 @@ class P2PServiceListFragment : Fragment() {
 
     private lateinit var mRootView: View
     /**
-     * Lazy on purpose: mRootView only exists after onCreateView, and the first lookup is cached.
+     * Looked up on each access: mRootView only exists after onCreateView and changes when the view is recreated.
      */
-    private val mRecyclerView by lazy { mRootView.findViewById<RecyclerView>(R.id.recycle_view) }
+    private val mRecyclerView get() = mRootView.findViewById<RecyclerView>(R.id.recycle_view)
     // Newest chats first
     private val sortComparator = Comparator<IMChat> { o1, o2 -> (o2?.timestamp ?: 0L).compareTo(o1?.timestamp
             ?: 0L) }
