@@ -88,7 +88,7 @@ class MessageInputPanel @JvmOverloads constructor(
     }
 
     fun onPause() {
-        if (audioMessageHelper != null) {
+        if (audioMessageHelper2 != null) {
             onEndAudioRecord(true)
         }
         // Stop with cancel = true, so leaving the screen discards the recording.
@@ -437,7 +437,7 @@ class MessageInputPanel @JvmOverloads constructor(
         // Opening the action panel discards a recording in progress.
         if (isRecording()){
             if(audioMessageHelper2!=null){
-                audioMessageHelper2?.stopRecord(true)
+                onEndAudioRecord(true)
             }
         }
     }
@@ -515,11 +515,10 @@ class MessageInputPanel @JvmOverloads constructor(
     // 录音处理
 
     private fun initAudioRecord() {
-        // RecordManager is a shared instance. This panel sets itself as its callback on the first
+        // RecordManager is a shared instance. This panel sets itself as its callback on every
         // recording.
         if(audioMessageHelper2 ==null){
             audioMessageHelper2 = RecordManager.getInstance()
-            audioMessageHelper2?.setAudioRecordCallback(this)
             audioMessageHelper2?.setRecorderListener(object :RecordManager.RecorderListener{
                 override fun getSatate(
                     filePath: String?,
@@ -534,6 +533,7 @@ class MessageInputPanel @JvmOverloads constructor(
             })
         }
 
+        audioMessageHelper2?.setAudioRecordCallback(this)
         // Stop any playback before recording starts.
         if (audioControl.isPlayingAudio()) {
             audioControl.stopAudio()
