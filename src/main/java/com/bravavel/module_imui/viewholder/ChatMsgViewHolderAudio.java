@@ -121,6 +121,7 @@ public class ChatMsgViewHolderAudio extends ChatMsgViewHolderBase {
         if (isReceivedMessage()) {
             setGravity(animationView, Gravity.CENTER_VERTICAL | Gravity.LEFT);
             setGravity(durationLabel, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            unreadIndicator.setVisibility(message.geMsgStateEnum() != MsgStateEnum.read ? View.VISIBLE : View.GONE);
             //bind background
             containerView.setPadding(DensityExtensionsKt.dp2px(15), DensityExtensionsKt.dp2px(8), DensityExtensionsKt.dp2px(10), DensityExtensionsKt.dp2px(8));
             animationView.setBackgroundResource(R.drawable.chat_audio_animation_list_green_left);
