@@ -51,8 +51,8 @@ class ChatMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<IMMessage,
         var loadFileExist = false
         val attachment = message.attachment as FileAttachment?
         if (message.msgTypeEnum == MsgTypeEnum.image) {
-            // A local file is preferred over the remote url. If neither is set, imageUrl is left
-            // as it was.
+            // A local file is preferred over the remote url. If neither is set, imageUrl is empty.
+            imageUrl = ""
             if (!attachment?.path.isNullOrEmpty() && FileUtils.isFileExists(attachment?.path)) {
                 // path不为空时，判断文件是否存在
                 imageUrl = attachment!!.path
