@@ -115,7 +115,7 @@ class ChatMsgDraweeView @JvmOverloads constructor(context: Context, attrs: Attri
         // Handing over the current controller lets Fresco reuse it instead of building a new one.
         builder3.oldController = controller
         builder3.imageRequest = request
-        builder3.tapToRetryEnabled
+        builder3.setTapToRetryEnabled(true)
         // Animated images stay on their first frame until started elsewhere.
         builder3.setAutoPlayAnimations(false)
         controller = builder3.build()
