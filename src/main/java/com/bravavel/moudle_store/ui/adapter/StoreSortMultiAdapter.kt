@@ -313,9 +313,8 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                             // The blank view is 64dp wide and fills the row height. It pads the
                             // start of the scroll row before the first product.
                             llHorizontal.addView(headerView, headerLayoutParams)
-                            // Every product is bound here, not only the first five in productList.
-                            // productList is used only in the margin check below.
-                            storeInfo.products?.forEachIndexed { p1, it ->
+                            // Only the first five products, held in productList, are bound here.
+                            productList?.forEachIndexed { p1, it ->
                                 val topLayout =
                                     mLayoutInflater.inflate(
                                         R.layout.item_store_sort_goods_horizontal,
@@ -326,7 +325,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                                         (SCREEN_WIDTH() - dp2px(100)) / 3 - dp2px(2),
                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                     )
-                                if (p1 != productList?.size) layoutParams.rightMargin =
+                                if (p1 != productList.size - 1) layoutParams.rightMargin =
                                     dp2px(4)
                                 val goodsHorizontalSdv: SimpleDraweeView =
                                     topLayout.findViewById(R.id.goods_horizontal_sdv)!!
@@ -503,8 +502,8 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                     tvLocation.text = eStoreInfo.address
                     val tvTag = helper.getView<TextView>(R.id.store_sort_tv_skill)
                     // The tag's background must be a GradientDrawable, or this cast throws. The
-                    // color is set on that drawable directly.
-                    val bg = tvTag.background as GradientDrawable
+                    // color is set on a mutated drawable so other rows keep their own color.
+                    val bg = tvTag.background.mutate() as GradientDrawable
                     // A null type shows the fallback label and gets the default color from
                     // getColorInt.
                     tvTag.text = eStoreInfo.type ?: "其他类别"
