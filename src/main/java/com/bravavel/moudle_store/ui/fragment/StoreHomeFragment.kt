@@ -181,8 +181,9 @@ class StoreHomeFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
 
         ReturnToTopUtil.registerScrollToTopObserver(2, true) {
             mAppbarLayout.setExpanded(true)
-            // Every page is a StoreSortFragment, because LOAD_SERVICES adds only those. mVpAdapter
-            // must already be set by refreshView before this runs.
+            // Every page is a StoreSortFragment, because LOAD_SERVICES adds only those. Nothing is
+            // scrolled until refreshView has set mVpAdapter with at least one page.
+            if (!::mVpAdapter.isInitialized || mVp.currentItem >= mVpAdapter.count) return@registerScrollToTopObserver
             val fragment = mVpAdapter.getItem(mVp.currentItem) as StoreSortFragment
             fragment.mIsScrollToTopByTapArrow = true
             fragment.scrollToTop()
