@@ -39,6 +39,7 @@ class ChatMsgAttachmentParser : MsgAttachmentParser {
             // attachment's own fromJson.
             attachment?.fromJson(mGson.toJson(content.data))
         } catch (e: Exception) {
+            attachment = null
         }
 
         return attachment
