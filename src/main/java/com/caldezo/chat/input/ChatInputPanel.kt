@@ -383,6 +383,7 @@ class ChatInputPanel @JvmOverloads constructor(
         switchToTextButtonInInputBar!!.visibility = View.GONE
         switchToAudioButtonInInputBar!!.visibility = View.VISIBLE
         messageInputBar!!.visibility = View.VISIBLE
+        mAudioControlView!!.removeCallbacks(showAudioRunnable)
         mAudioControlView!!.visibility = View.GONE
         if (needShowInput) {
             // The keyboard opens 200 ms later. hideInputMethod cancels this if it runs first.
@@ -397,7 +398,7 @@ class ChatInputPanel @JvmOverloads constructor(
      */
     private fun onTextMessageSendButtonPressed() {
         val text = messageEditText!!.text.toString()
-        val messageContent = MessageBuilder.createTextMessage("123", SessionTypeEnum.P2P, text)
+        val messageContent = MessageBuilder.createTextMessage(container.account, SessionTypeEnum.P2P, text)
         if (container.proxy.sendMessage(messageContent)) {
             // The input is cleared only when sending is accepted.
             restoreText(true)
@@ -412,9 +413,8 @@ class ChatInputPanel @JvmOverloads constructor(
         hideActionPanelLayout()
         switchToAudioButtonInInputBar!!.visibility = View.GONE
         switchToTextButtonInInputBar!!.visibility = View.VISIBLE
-        // The audio panel appears 200 ms later. No callback removes this post, so it still fires
-        // after a quick switch back.
-        mAudioControlView!!.postDelayed({ mAudioControlView!!.visibility = View.VISIBLE }, 200)
+        // The audio panel appears 200 ms later, unless switchToTextLayout runs first.
+        mAudioControlView!!.postDelayed(showAudioRunnable, 200)
     }
 
     /**
@@ -647,6 +647,7 @@ class ChatInputPanel @JvmOverloads constructor(
     private val showMoreFuncRunnable = Runnable { actionPanelBottomLayout!!.visibility = View.VISIBLE }
     // 显示文本输入runnable
     private val showTextRunnable = Runnable { showInputMethod(messageEditText) }
+    private val showAudioRunnable = Runnable { mAudioControlView!!.visibility = View.VISIBLE }
 
 
     // 调试输出
