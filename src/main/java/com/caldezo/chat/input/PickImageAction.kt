@@ -1,6 +1,7 @@
 package com.caldezo.chat.input
 
 import android.content.Intent
+import android.webkit.MimeTypeMap
 import android.widget.Toast
 
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -17,6 +18,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 import java.io.File
+import java.util.Locale
 
 /**
  * 发送图片、视频的Action
@@ -82,10 +84,11 @@ class PickImageAction @JvmOverloads constructor(
         // Uses the compressed copy when the selector produced one (compress(true) is set),
         // otherwise the original file.
         val file = if (media.isCompressed) File(media.compressPath) else File(media.path)
-        // Only a lowercase "mp4" extension becomes a video message; every other file is sent as an
-        // image message.
+        // A file whose extension maps to a video MIME type becomes a video message; every other file
+        // is sent as an image message.
         val imMessage: IMMessage =
-            if (file.extension == "mp4") {//视频
+            if (MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT))
+                    ?.startsWith("video/") == true) {//视频
                 //新建一个视频消息
                 MessageBuilder.createVideoMessage(
                     account,
