@@ -104,8 +104,8 @@ class TakePhotoOrCaptureVideoAction : BaseChatAction(R.drawable.chat_message_plu
      * 获取本地视频时长
      */
     private fun getLocalVideoDuration(videoPath: String): Long {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // The duration metadata is a string in milliseconds; any failure, including a missing
@@ -114,6 +114,8 @@ class TakePhotoOrCaptureVideoAction : BaseChatAction(R.drawable.chat_message_plu
         } catch (e: Exception) {
             e.printStackTrace()
             return 0;
+        } finally {
+            retriever.release()
         }
     }
 }
