@@ -74,11 +74,14 @@ class AudioRecordViewManager : SimpleViewManager<ChatAudioRecordView2>(), IAudio
     override fun onDropViewInstance(view: ChatAudioRecordView2) {
         super.onDropViewInstance(view)
         debugLog("onDropViewInstance")
-        // The view returns to idle before the recording is cancelled and the recorder released.
-        mChatAudioRecordView.toggleAudioStatus(STATUS_IDLE)
-        onEndAudioRecord(true)
-        mAudioRecordHelper?.destroyAudioRecorder()
-        mAudioRecordHelper = null
+        // The dropped view returns to idle; the recording is cancelled and the recorder released
+        // only when it is the current view.
+        view.toggleAudioStatus(STATUS_IDLE)
+        if (view === mChatAudioRecordView) {
+            onEndAudioRecord(true)
+            mAudioRecordHelper?.destroyAudioRecorder()
+            mAudioRecordHelper = null
+        }
     }
 
     @ReactProp(name = "enable")
