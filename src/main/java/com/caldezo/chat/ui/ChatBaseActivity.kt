@@ -85,7 +85,7 @@ open class ChatBaseActivity : AppCompatActivity(), ChatProxy {
     }
 
     /**
-     * This queries up to 5 local messages and uses the last one as the version anchor. With no
+     * This queries up to 5 local messages and uses the newest one as the version anchor. With no
      * local rows the anchor is null, and queryNewMessage sends versionKid 0.
      */
     private val mObserver = object : ChatMessageSignalObservable.MessageSignalObserver {
@@ -100,7 +100,7 @@ open class ChatBaseActivity : AppCompatActivity(), ChatProxy {
                 false,
                 {
                     if (this.isNotEmpty()) {
-                        messageModel = this.last()
+                        messageModel = this.first()
                     }
                     queryNewMessage(messageModel)
                 }, {})
@@ -420,7 +420,7 @@ open class ChatBaseActivity : AppCompatActivity(), ChatProxy {
                 // 需要去重，避免与本地数据重复
                 distinct(dataList)
                 val messageTotals = ArrayList<ChatMessageModel>() as ArrayList<ChatMessageModel>
-                messageTotals.addAll(dataList)
+                messageTotals.addAll(mMessages as List<ChatMessageModel>)
                 if (isFetchMore) {
                     messageTotals.addAll(0, dataList)
                 } else {
