@@ -63,12 +63,14 @@ class ChatMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<IMMessage,
         var isFileExists = false
         if (message.msgType == MsgTypeEnum.image) {
             // A local path wins over the remote url and is treated as an on-disk file without a
-            // check. With neither set, imageUrl keeps its previous value.
+            // check. With neither set, imageUrl is cleared.
             if (!attachment?.path.isNullOrEmpty()) {
                 imageUrl = attachment?.path ?: ""
                 isFileExists = true
             } else if (!attachment?.url.isNullOrEmpty()) {
                 imageUrl = attachment?.url ?: ""
+            } else {
+                imageUrl = ""
             }
             video.visibility = View.GONE
 
