@@ -303,6 +303,16 @@ class ChatAudioRecordView2 @JvmOverloads constructor(
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mRecordAnimator?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        mRecordAnimator?.pause()
+        super.onDetachedFromWindow()
+    }
+
     private fun drawProgress(canvas: Canvas) {
 
         //canvas 进行保存
@@ -431,6 +441,8 @@ class ChatAudioRecordView2 @JvmOverloads constructor(
             // With a linear interpolator, the ring grows evenly with elapsed time.
             it.interpolator = LinearInterpolator()
             it.addListener(object : AnimatorListenerAdapter() {
+                private var canceled = false
+
                 override fun onAnimationStart(animation: Animator?, isReverse: Boolean) {
 
                 }
@@ -439,12 +451,14 @@ class ChatAudioRecordView2 @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator?, isReverse: Boolean) {
 
                     //动画结束时请求停止
-                    mStopRequest?.invoke()
+                    if (!canceled) {
+                        mStopRequest?.invoke()
+                    }
 
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
-
+                    canceled = true
                 }
             })
 
@@ -508,7 +522,7 @@ class ChatAudioRecordView2 @JvmOverloads constructor(
             bitmap
         } else if (max > mIconSize) {
 
-            if (iconWidth > mIconSize) {
+            if (iconWidth >= iconHeight) {
                 val scaleWidth = mIconSize
                 val scaleHeight = (mIconSize * (iconHeight.toFloat() / iconWidth)).toInt()
                 //进行等比例压缩;
