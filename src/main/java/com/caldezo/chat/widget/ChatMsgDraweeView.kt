@@ -134,7 +134,7 @@ class ChatMsgDraweeView @JvmOverloads constructor(
         controllerBuilder.setOldController(controller)
 
         controllerBuilder.setImageRequest(imageRequest)
-        controllerBuilder.tapToRetryEnabled
+        controllerBuilder.setTapToRetryEnabled(true)
         // Animated images show their first frame and do not play automatically.
         controllerBuilder.setAutoPlayAnimations(false)
 
