@@ -209,6 +209,7 @@ public class StepService extends Service implements IStepListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    if (mIStepSensor != null) mSensorManager.unregisterListener(mIStepSensor);
     if (mIStepSensor != null) mIStepSensor.saveLastBuffer();
     }
 
