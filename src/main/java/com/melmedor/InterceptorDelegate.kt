@@ -57,10 +57,8 @@ class InterceptorDelegate : IInterceptorDelegate {
         if (headersMap.containsKey("x-slide-identity")) {
             val slideRequestUrl = requestUrl.replace(baseUrl, "")
             val index = slideRequestUrl.indexOf("?")
-            if (index != -1) {
-                apiAddress = slideRequestUrl.substring(0, index)
-                serverName = "platform-support"
-            }
+            apiAddress = if (index != -1) slideRequestUrl.substring(0, index) else slideRequestUrl
+            serverName = "platform-support"
         }
         val response = chain.proceed(request)
         // A body can be read only once, so it is buffered here and rewrapped as JSON. A missing
