@@ -32,6 +32,7 @@ import com.valdaren.shopping.util.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,8 @@ public class FirstPageFragment extends BaseFragment implements View.OnClickListe
 
     private View indicatorView;
 
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
+
 
     @Nullable
     @Override
@@ -80,6 +83,12 @@ public class FirstPageFragment extends BaseFragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        requestDisposables.clear();
+        super.onDestroyView();
     }
 
 
@@ -133,7 +142,7 @@ public class FirstPageFragment extends BaseFragment implements View.OnClickListe
         // The callback runs on the main thread because of observeOn in getCustomerService. The
         // error consumer is supplied so a failed request does not reach RxJava's missing-handler
         // path.
-        getCustomerService(params).subscribe(new Consumer<BaseModel<CustomerServiceInfo>>() {
+        requestDisposables.add(getCustomerService(params).subscribe(new Consumer<BaseModel<CustomerServiceInfo>>() {
             @Override
             public void accept(BaseModel<CustomerServiceInfo> response) throws Exception {
                 Gson gson = new Gson();
@@ -151,7 +160,7 @@ public class FirstPageFragment extends BaseFragment implements View.OnClickListe
             public void accept(Throwable throwable) throws Exception {
 
             }
-        });
+        }));
 
         // Tracked as soon as the request starts, whatever its result.
         try{
@@ -178,7 +187,7 @@ public class FirstPageFragment extends BaseFragment implements View.OnClickListe
         fragment = new NewsFragment();
         // commit() is asynchronous, so the child has no view yet when the scroll listener is
         // attached.
-        getFragmentManager().beginTransaction().replace(R.id.news_container,fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.news_container,fragment).commit();
         fragment.setExtraScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
