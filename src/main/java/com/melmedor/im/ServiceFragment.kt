@@ -61,18 +61,15 @@ class ServiceFragment : BaseFragment<IServiceView, ServicePresenter>(), IService
     private val AttachKey = "ServiceFragment"
 
     /**
-     * These lazy lookups must be first read after the view exists; the non-null cast throws if
+     * These lookups must be read only while the view exists; the non-null cast throws if
      * view is null.
      */
-    private val toolbar: Toolbar by lazy {
-        view?.findViewById<Toolbar>(R.id.toolbar) as Toolbar
-    }
-    private val llService: LinearLayout by lazy {
-        view?.findViewById<LinearLayout>(R.id.ll_service) as LinearLayout
-    }
-    private val recyclerView: RecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recyclerView) as RecyclerView
-    }
+    private val toolbar: Toolbar
+        get() = view?.findViewById<Toolbar>(R.id.toolbar) as Toolbar
+    private val llService: LinearLayout
+        get() = view?.findViewById<LinearLayout>(R.id.ll_service) as LinearLayout
+    private val recyclerView: RecyclerView
+        get() = view?.findViewById<RecyclerView>(R.id.recyclerView) as RecyclerView
 
     private lateinit var serveListAdapter: ServeListAdapter
 
