@@ -171,7 +171,7 @@ private lateinit var mCustomerServerManager:CustomerServerManager
                 // IMAGE messages require a media item; a null one throws here.
                 chatMessageModel.tempImgWidth = media!!.width
                 chatMessageModel.tempImgHeight =media.height
-                chatMessageModel.imageUrl = media.path
+                chatMessageModel.imageUrl = if (media.isCompressed) media.compressPath else media.path
             }
             MessageType.TEXT ->{
                 chatMessageModel.messageText = mEditText.text.toString()
