@@ -128,6 +128,8 @@ public abstract class BaseRNPageActivity extends RxAppCompatActivity implements 
         if ("closependingmodal".equals(baseEvent.getType())) {
             if (modalProxy != null) {
                 modalProxy.dismissModal();
+                modalProxy = null;
+                getEventEmitter().emitComponentDidAppear(getCurrentPageId(), getRNComponentName());
             } else {
                 if (asModal || withPendingModal) {
                     finish();
