@@ -109,6 +109,7 @@ public abstract class BaseRNPageFragment extends Fragment implements  DefaultHar
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if(visibleToUser==null){
             visibleToUser= isVisibleToUser;
+            super.setUserVisibleHint(isVisibleToUser);
             return;
         }
         if (isVisibleToUser) {
