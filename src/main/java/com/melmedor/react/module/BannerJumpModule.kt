@@ -54,6 +54,7 @@ class BannerJumpModule(reactContext: ReactApplicationContext) : ReactContextBase
                 }
             }
         }
+        promise.resolve(null)
     }
 
     @ReactMethod
@@ -81,6 +82,7 @@ class BannerJumpModule(reactContext: ReactApplicationContext) : ReactContextBase
                                         "ShopDetailScreen", bundle)
                             }
                         }
+                        promise.resolve(null)
                     }, {
                         // 请求失败时打开门店详情页
                         val fooAction = Intent()
@@ -88,8 +90,11 @@ class BannerJumpModule(reactContext: ReactApplicationContext) : ReactContextBase
                         // eshopFlag.
                         fooAction.action = "nutrition.page.store.detail"
                         fooAction.putExtra("shopId", shopKid)
-                        currentActivity!!.startActivity(fooAction)
+                        currentActivity?.startActivity(fooAction)
+                        promise.resolve(null)
                     })
+        } else {
+            promise.resolve(null)
         }
     }
 }
