@@ -38,6 +38,10 @@ class CheckPayDialogModule(private val reactContext: ReactApplicationContext) : 
             // showDialog receives the count including this showing, so a stored 0 passes 1.
             showTime += 1
 
+            if (currentActivity == null) {
+                promise.resolve(null)
+                return@runOnUiThread
+            }
             currentActivity?.let {
                 val vip = if (data.hasKey("vip")) data.getDouble("vip").roundToLong() else null
                 // The promise resolves from the dialog callback, not when the dialog opens.
