@@ -60,6 +60,7 @@ public class FrameAnimationView extends ImageView {
     }
 
     public void setImages(ArrayList<Object> arrayList) {
+        this.resIds.clear();
         for (Object name : arrayList) {
             this.resIds.add(Integer.valueOf(getContext().getResources().getIdentifier((String) name, "drawable", getContext().getPackageName())));
         }
@@ -76,7 +77,7 @@ public class FrameAnimationView extends ImageView {
     private boolean isReady() {
         // Playback needs every prop: frames loaded, animating requested, repeatCount at least 0,
         // and duration above 0. Props can arrive in any order, so each setter re-checks.
-        return this.isSourceReady.booleanValue() && this.isPendingAnimating.booleanValue() && this.repeatCount.intValue() >= 0 && this.duration != null && this.duration.intValue() > 0;
+        return this.isSourceReady.booleanValue() && !this.resIds.isEmpty() && this.isPendingAnimating.booleanValue() && this.repeatCount.intValue() >= 0 && this.duration != null && this.duration.intValue() > 0;
     }
 
     private void stopAnimation() {
@@ -94,7 +95,7 @@ public class FrameAnimationView extends ImageView {
                 // Show the placeholder if one was set, otherwise the first frame
                 if (FrameAnimationView.this.placeHolderResId != null && FrameAnimationView.this.placeHolderResId.intValue() > 0) {
                     FrameAnimationView.this.setImageResource(FrameAnimationView.this.placeHolderResId.intValue());
-                } else {
+                } else if (!FrameAnimationView.this.resIds.isEmpty()) {
                     FrameAnimationView.this.setImageResource(((Integer) FrameAnimationView.this.resIds.get(0)).intValue());
                 }
             }
