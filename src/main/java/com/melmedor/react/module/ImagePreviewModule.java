@@ -36,6 +36,7 @@ public class ImagePreviewModule extends ReactContextBaseJavaModule {
         // The index is passed on unchanged. The preview opens without an entry animation and with
         // long-click enabled.
         PhotoX.with(getCurrentActivity()).setPhotoStringList(arrayList).enabledAnimation(false).setCurrentPosition(i).toggleLongClick(true).start();
+        promise.resolve(null);
     }
 
     @Override
