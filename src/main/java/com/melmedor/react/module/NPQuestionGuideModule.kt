@@ -17,7 +17,8 @@ class NPQuestionGuideModule(reactContext: ReactApplicationContext) : ReactContex
     @ReactMethod
     fun quite(promise: Promise) {
         LogUtils.e("quite---------------------")
-        // Only posts the 4134/4135 event to native listeners.
+        // Posts the 4134/4135 event to native listeners, then settles the promise.
         EB.send(4134, 4135)
+        promise.resolve(null)
     }
 }
