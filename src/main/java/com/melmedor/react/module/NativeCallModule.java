@@ -49,6 +49,7 @@ public class NativeCallModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void onOpenPage(String url, Promise promise) {
+        promise.resolve(null);
     }
 
     @ReactMethod
@@ -63,7 +64,7 @@ public class NativeCallModule extends ReactContextBaseJavaModule {
             File file = new File(uri.getPath());
             long start = System.currentTimeMillis();
             String newPath = start + "-" + file.getName();
-            File sdcardFile = new File(Environment.getExternalStoragePublicDirectory("Downloads").getAbsolutePath() + "/nutrition/.temp", newPath);
+            File sdcardFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/nutrition/.temp", newPath);
             String sdcardAbsolutePath = sdcardFile.getAbsolutePath();
             String absolutePath = file.getAbsolutePath();
             FileUtils.copy(absolutePath,sdcardAbsolutePath);
