@@ -11,8 +11,9 @@ class PayforModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
 
     @ReactMethod
     fun enterLive(promise: Promise) {
-        // Only posts the 4132/4133 event. The listeners do the actual work.
+        // Posts the 4132/4133 event and resolves. The listeners do the actual work.
         EB.send(4132, 4133)
+        promise.resolve(null)
     }
 
 }
