@@ -77,7 +77,12 @@ public class YYJHAlbumModule extends ReactContextBaseJavaModule {
                     @Override
                     public void accept(HashMap<String, Object> data) throws Exception {
                         WritableMap params = Arguments.createMap();
-                        String img = data.get("img").toString();
+                        Object imgValue = data.get("img");
+                        if (imgValue == null) {
+                            promise.resolve(params);
+                            return;
+                        }
+                        String img = imgValue.toString();
                         params.putString("imagePath",img);
                         // The MD5 is computed from the file's contents at that path.
                         String md5String = EncryptUtils.encryptMD5File2String(img);
@@ -155,8 +160,13 @@ public class YYJHAlbumModule extends ReactContextBaseJavaModule {
                             MediaInfo mediaInfo = new MediaInfo();
                             mediaInfo.setFilePath(path);
                             MediaPlayer mediaPlayer = new MediaPlayer();
-                            mediaPlayer.setDataSource(path);
-                            mediaInfo.setDuration(mediaPlayer.getDuration());
+                            try {
+                                mediaPlayer.setDataSource(path);
+                                mediaPlayer.prepare();
+                                mediaInfo.setDuration(mediaPlayer.getDuration());
+                            } finally {
+                                mediaPlayer.release();
+                            }
 
                             mediaInfo.setThumbnailPath(intent.getStringExtra("thumbpath"));
 
@@ -224,7 +234,7 @@ public class YYJHAlbumModule extends ReactContextBaseJavaModule {
         try {
             fileName = appDir.getAbsolutePath() + "/" + fileName + ".jpg";
             FileOutputStream fos = new FileOutputStream(fileName);
-            image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             return fileName;
