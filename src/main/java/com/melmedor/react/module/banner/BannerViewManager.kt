@@ -14,11 +14,12 @@ import com.google.gson.reflect.TypeToken
 import com.valdaren.module_ui.model.CommonBannerInfo
 import com.valdaren.module_ui.utils.BannerLinkUtil
 import com.valdaren.module_ui.widget.banner.XBanner
+import java.util.WeakHashMap
 
 class BannerViewManager : SimpleViewManager<XBanner>() {
 
-    private var showNumberIndicator = false
-    private var mBannerList: List<CommonBannerInfo>? = null
+    private val indicatorShown = WeakHashMap<XBanner, Boolean>()
+    private val pendingBannerList = WeakHashMap<XBanner, List<CommonBannerInfo>>()
     private lateinit var eventDispatcher: EventDispatcher
     private val RELOAD_COMMAND = 1
 
@@ -34,14 +35,14 @@ class BannerViewManager : SimpleViewManager<XBanner>() {
                 var gson = Gson()
                 // Round-trips through JSON so Gson can map the bridge maps onto CommonBannerInfo.
                 val str = gson.toJson(args.toArrayList())
-                if (showNumberIndicator) {
+                if (indicatorShown[banner] == true) {
                     LogUtils.e("---------setBannerData$str")
                     var data = gson.fromJson<List<CommonBannerInfo>>(str, object :
                         TypeToken<List<CommonBannerInfo>>() {}.type)
                     banner.setRNBannerData(data)
                 } else {
                     // Keep the data until the number indicator is enabled
-                    mBannerList = gson.fromJson<List<CommonBannerInfo>>(str, object :
+                    pendingBannerList[banner] = gson.fromJson<List<CommonBannerInfo>>(str, object :
                         TypeToken<List<CommonBannerInfo>>() {}.type)
                 }
             }
@@ -83,11 +84,10 @@ class BannerViewManager : SimpleViewManager<XBanner>() {
                 banner.setIsShowNumberIndicator(true)
                 banner.setHandLoop(true)
                 banner.setPointPosition(2)
-                showNumberIndicator = true
-                // Applies data that arrived before this prop, then clears the flag again.
-                mBannerList?.let {
+                indicatorShown[banner] = true
+                // Applies data that arrived before this prop.
+                pendingBannerList.remove(banner)?.let {
                     banner.setRNBannerData(it)
-                    showNumberIndicator = false
                 }
             }
         }
@@ -102,7 +102,7 @@ class BannerViewManager : SimpleViewManager<XBanner>() {
         eventDispatcher = reactContext.getNativeModule(UIManagerModule::class.java).eventDispatcher
         val banner = XBanner(reactContext)
         banner.setPadding(0, 0, 0, 0)
-        showNumberIndicator = false
+        indicatorShown[banner] = false
         // A tap both notifies JS and navigates natively using the banner's link fields.
         banner.setOnItemClickListener { xBanner, model, view, position ->
             val info = model as CommonBannerInfo
