@@ -23,6 +23,8 @@ import com.valdaren.libchart.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import ydk.core.utils.MapUtils;
 
@@ -45,6 +47,10 @@ public class PregnantWeightChatViewManager extends SimpleViewManager<LineChart> 
      * X轴描述对象
      */
     private WeekXAxisFormatterImpl weekXAxisFormatter;
+    /**
+     * 各图表最近一次的数据
+     */
+    private final Map<LineChart, ReadableMap> chartData = new WeakHashMap<>();
 
     /**
      * chartType, sets and weekXAxisFormatter are fields of the manager, so every chart it creates
@@ -126,8 +132,12 @@ public class PregnantWeightChatViewManager extends SimpleViewManager<LineChart> 
             XAxis xAxis = mChart.getXAxis();
             xAxis.setAxisMaximum(364);
         }
-        if (weekXAxisFormatter != null) {
-            weekXAxisFormatter.setChartType(type);
+        if (mChart.getXAxis().getValueFormatter() instanceof WeekXAxisFormatterImpl) {
+            ((WeekXAxisFormatterImpl) mChart.getXAxis().getValueFormatter()).setChartType(type);
+        }
+        ReadableMap lastData = chartData.get(mChart);
+        if (lastData != null) {
+            data(mChart, lastData);
         }
     }
 
@@ -138,7 +148,8 @@ public class PregnantWeightChatViewManager extends SimpleViewManager<LineChart> 
             return;
         }
         // Each data prop rebuilds every curve from scratch, so curves from earlier data are
-        // dropped. chartType picks the branch, so "type" must already have been applied.
+        // dropped. chartType picks the branch; a later "type" prop redraws this chart's last data.
+        chartData.put(mChart, readableMap);
         sets = new ArrayList<>();
         PregnantWeightModel weightModel = MapUtils.toObject(readableMap.toHashMap(), PregnantWeightModel.class);
         if (chartType == 1) {
@@ -214,13 +225,13 @@ public class PregnantWeightChatViewManager extends SimpleViewManager<LineChart> 
                     incweight.setY(30f);
                 }
             }
-            // Collections.min picks the smallest y. A comparison where either y is null returns 0,
-            // so those entries are treated as equal to everything.
+            // Collections.min picks the smallest y. Entries whose y is null are treated as larger
+            // than every entry with a y.
             maxIncWeight = Collections.min(pregnancyRealWeightList, (o1, o2) -> {
                 if (o1.getY() != null && o2.getY() != null) {
                     return Float.compare(o1.getY(), o2.getY());
                 }
-                return 0;
+                return o1.getY() == null ? (o2.getY() == null ? 0 : 1) : -1;
             });
             if (maxIncWeight.getY() != null && maxIncWeight.getY() < 0) {
                 // Rounds the lowest value down to a multiple of 3: -4 gives count 1 and remainder
