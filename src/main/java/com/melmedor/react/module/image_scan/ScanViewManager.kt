@@ -41,7 +41,8 @@ class ScanViewManager : SimpleViewManager<ScanView>() {
     }
 
     @ReactProp(name = "loadingImageURL")
-    fun setImageUrl(view: ScanView, url: String) {
+    fun setImageUrl(view: ScanView, url: String?) {
+        if (url == null) return
         val threadLocal = Thread.currentThread()
         debugLogI("-------------", "setImageUrl  $view     thread:${threadLocal.name}")
         view.loadImage(url)
