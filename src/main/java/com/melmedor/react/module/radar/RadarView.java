@@ -265,8 +265,9 @@ public class RadarView extends View {
             return;
         }
 
-        // Rotates once per value, so the canvas returns to its starting frame only when the value
-        // count equals mPolygon. The border and axes drawn next rely on that.
+        // Rotates once per value. The canvas is saved and restored around the loop so the border
+        // and axes drawn next start from the same frame whatever the value count.
+        canvas.save();
         int drawLineIndex = 0;
         while (drawLineIndex < mValueArray.length) {
             float curBorder = mValueArray[drawLineIndex];
@@ -305,6 +306,7 @@ public class RadarView extends View {
 
             drawLineIndex++;
         }
+        canvas.restore();
     }
 
     //绘制边缘
