@@ -87,6 +87,10 @@ public class RadarViewManager extends SimpleViewManager<RadarView> {
 
     @ReactProp(name = "valueConfig")
     public void valueConfig(RadarView view, ReadableMap mapValue) {
+        if (mapValue == null) {
+            return;
+        }
+
         ValueConfig valueConfig = MapUtils.toObject(mapValue.toHashMap(), ValueConfig.class);
         // The ring count becomes maxValue / valueDivider, truncated.
         view.setDividerConfig(valueConfig.getMaxValue(), valueConfig.getValueDivider());
