@@ -439,6 +439,8 @@ public class RulerViewNew extends View {
                 countMoveEnd();
                 // The fling starts only after the snap, so it moves on from a whole step.
                 countVelocityTracker(event);
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
                 // Returning here skips mLastX = x, keeping the 0 set by countMoveEnd. The fling
                 // starts at x 0 and computeScroll measures its steps from mLastX.
                 return false;
@@ -447,6 +449,8 @@ public class RulerViewNew extends View {
                 //计算滑动到刻度
                 countMoveEnd();
                 countVelocityTracker(event);
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
                 return false;
         }
         mLastX = x;
@@ -509,9 +513,9 @@ public class RulerViewNew extends View {
         float floatValue = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
         mValue = floatValue * mShortModel;
 
-        // The result is kept within 0..mMaxValue.
-        if (mValue <= 0.0f) {
-            mValue = 0.0f;
+        // The result is kept within mDefaultMinValue..mMaxValue.
+        if (mValue <= mDefaultMinValue) {
+            mValue = mDefaultMinValue;
         }
         if (mValue > mMaxValue) {
             mValue = mMaxValue;
