@@ -19,6 +19,8 @@ import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Horizontal ruler picker. The fixed centre marker shows mValue. Dragging or flinging shifts the
@@ -177,6 +179,8 @@ public class ScaleRulerView extends View {
                 this.mValue = 1.0f * 10;
             } else if (value == 0.5f) {
                 this.mValue = 1.5f * 10;
+            } else if (value == 0f) {
+                this.mValue = 0;
             } else
                 this.mValue = (value + 1) * 10f;
         } else
@@ -267,7 +271,7 @@ public class ScaleRulerView extends View {
     }
 
     private int sp2px(float dpValue) {
-        return (int) (dpValue * mDensity);
+        return (int) (dpValue * getResources().getDisplayMetrics().scaledDensity);
     }
 
     /**
@@ -431,6 +435,8 @@ public class ScaleRulerView extends View {
                 // computeScroll measures against.
                 countMoveEnd();
                 countVelocityTracker(event);
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
                 return false;
         }
         mLastX = x;
@@ -484,8 +490,8 @@ public class ScaleRulerView extends View {
             float tempModel = mValue / 10f;
             mValue = (tempModel - tempModel % mShortModel) * 10f;
         }
-        if (mValue <= 0) {
-            mValue = 0;
+        if (mValue <= mDefaultMinValue) {
+            mValue = mDefaultMinValue;
         }
         if (mValue > mMaxValue) {
             mValue = mMaxValue;
@@ -506,7 +512,7 @@ public class ScaleRulerView extends View {
                 // Rounding to one decimal drops float error left by the division, so 23 reports
                 // 2.3.
                 if (mShortModel == 0.1f) {
-                    DecimalFormat df = new DecimalFormat("#.0");
+                    DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
                     curValue = Float.valueOf(df.format(curValue));
                 } else {
                     curValue = curValue - curValue % mShortModel;
