@@ -38,6 +38,10 @@ public class ScaleProgress extends View {
      */
     private float mValue;
     /**
+     * 最近一次设置的数值，未按最大值截断
+     */
+    private float mSetValue;
+    /**
      * 数值文字颜色
      */
     @ColorInt
@@ -271,10 +275,13 @@ public class ScaleProgress extends View {
     }
 
     public void setMaxValue(float max) {
+        if (mAnimator != null) mAnimator.end();
         this.mMaxValue = max;
+        setValue(mSetValue);
     }
 
     public void setValue(float value) {
+        mSetValue = value;
         // Only the upper bound is clamped. The shown number is mPercent * mMaxValue, so it ends at
         // the clamped value.
         if (value > mMaxValue) {
@@ -308,10 +315,12 @@ public class ScaleProgress extends View {
 
     public void setDialColor(String dialColor) {
         this.mDialColor = Color.parseColor(dialColor);
+        invalidate();
     }
 
     public void setCurrentDialColor(String currentDialColor) {
         this.mCurrentDialColor = Color.parseColor(currentDialColor);
+        invalidate();
     }
 
     /**
