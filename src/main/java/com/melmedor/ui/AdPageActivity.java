@@ -134,6 +134,9 @@ public class AdPageActivity extends BasePageActivity {
                     }
                     //埋点end--------------------
 
+                    if (mDisposable != null) {
+                        mDisposable.dispose();
+                    }
                     Intent intent = new Intent(AdPageActivity.this, HomePageActivity.class);
                     AdPageActivity.this.startActivity(intent);
                     //广告链接跳转
