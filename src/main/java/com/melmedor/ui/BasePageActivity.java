@@ -136,7 +136,7 @@ public abstract class BasePageActivity extends BaseInjectActivity implements IRo
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Anything else, including results from other request codes, goes to the superclass.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
-            HomePagePushResultEvent event = new HomePagePushResultEvent(data.getExtras());
+            HomePagePushResultEvent event = new HomePagePushResultEvent(data != null ? data.getExtras() : null);
             EventBus.getDefault().post(event);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -149,7 +149,9 @@ public abstract class BasePageActivity extends BaseInjectActivity implements IRo
         intent.putExtra("Component", componentName);
         // Tells the RN page whether this activity currently has a modal open.
         intent.putExtra("withmodal", this.modalProxy != null);
-        intent.putExtras(props);
+        if (props != null) {
+            intent.putExtras(props);
+        }
         startActivityForResult(intent, REQUEST_CODE);
     }
 
