@@ -175,7 +175,7 @@ public class HomePageActivity extends BasePageActivity implements SplashPageLayo
 
         // The link is kept until the home layout is shown. On the splash path initialPage returns
         // early and leaves it pending.
-        pendingUri = getIntent().getData();
+        pendingUri = savedInstanceState == null ? getIntent().getData() : savedInstanceState.getParcelable("pending_uri");
         // A restored activity keeps the tab it had: the start's "index" is applied on a new start only.
         initialPage(savedInstanceState == null ? this.getIntent() : new Intent());
 
@@ -192,6 +192,12 @@ public class HomePageActivity extends BasePageActivity implements SplashPageLayo
 
         String appChannel = MainApplication.channel;
         GrowingIOUtil.initConfig(this.getApplication(),appChannel,false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pending_uri", pendingUri);
     }
 
     @Override
