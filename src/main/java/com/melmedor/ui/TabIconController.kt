@@ -142,7 +142,7 @@ object TabIconController {
             localResult?.configs?.let {
                 // Config i gets the i-th path pair, in the same order executeDownload used for the
                 // files.
-                for (index in 0 until it.size) {
+                for (index in 0 until minOf(it.size, defaultIconPaths.size)) {
                     it[index].defaultPath = defaultIconPaths[index]
                     it[index].selectedPath = selectedIconPaths[index]
                 }
