@@ -379,7 +379,7 @@ class VideoConsultationFragment : BaseFragment<IBaseView, VideoConsultationPrese
                             arrow.rotationY = 180f
                             arrow.layoutParams = lp1
                             ivMYmessage.getLocationInWindow(loc1)
-                            val paddingTop = loc1[1] + ivSpecialist.height + 10.dp2px()
+                            val paddingTop = loc1[1] + ivMYmessage.height + 10.dp2px()
                             view.setPadding(0, paddingTop, 0, 0)
                             val string = "您可在这里查看您的视频咨询时间安排"
                             val spannable = SpannableString(string)
