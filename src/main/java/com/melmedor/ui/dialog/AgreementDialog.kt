@@ -109,10 +109,13 @@ class AgreementDialog
 
     }
 
-    // listen2 runs on every key-down, not only Back. super is not called and false is returned.
+    // listen2 runs only for Back, where super is not called and false is returned.
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        listen2()
-        return false
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            listen2()
+            return false
+        }
+        return super.onKeyDown(keyCode, event)
     }
 
 }
