@@ -45,9 +45,9 @@ public class SplashPageLayout extends FrameLayout {
         enter.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         enter.setGravity(Gravity.CENTER);
         enter.setBackgroundColor(getResources().getColor(R.color.COLOR_41D282));
-        int density = (int) getResources().getDisplayMetrics().density;
-        LayoutParams lp = new LayoutParams(160 * density, 44 * density, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = 60 * density;
+        float density = getResources().getDisplayMetrics().density;
+        LayoutParams lp = new LayoutParams((int) (160 * density + 0.5f), (int) (44 * density + 0.5f), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        lp.bottomMargin = (int) (60 * density + 0.5f);
         addView(enter, lp);
         enter.setOnClickListener(v -> {
             ActionCallback callback = findCallback(getContext());
