@@ -44,7 +44,7 @@ public class UpdateManager {
         String dataVersion;
         if (CommonUtil.getFileContent(new File(PathUtils.getExternalStoragePath() + "/nutrition/" + "idPASide.txt")) != null) {
             dataVersion = CommonUtil.getFileContent(new File(PathUtils.getExternalStoragePath() + "/nutrition/" + "idPASide.txt"));
-            LogUtils.e("--------------dataVersion$dataVersion");
+            LogUtils.e("--------------dataVersion" + dataVersion);
         } else {
             dataVersion = "0";
         }
