@@ -175,6 +175,7 @@ public class UpdateService extends IntentService {
             MediaType mediaType = body.contentType();
             if(!MediaType.parse("application/octet-stream").equals(mediaType) &&
                     !MediaType.parse("application/vnd.android.package-archive").equals(mediaType)){
+                response.close();
                 throw new IllegalStateException("apk流异常mediaType##" +mediaType.toString());
             }
             is = body.byteStream();
@@ -186,9 +187,11 @@ public class UpdateService extends IntentService {
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
                 sum += len;
-                progress = (int) (sum * 100.0f / total);
-                // 下载中
-                sendProgressMsg(progress);
+                if (total > 0) {
+                    progress = (int) (sum * 100.0f / total);
+                    // 下载中
+                    sendProgressMsg(progress);
+                }
             }
             fos.flush();
             sendProgressMsg(100);
