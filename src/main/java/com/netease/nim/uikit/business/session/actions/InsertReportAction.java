@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 import com.caldezo.chat.model.ReportResult;
 import com.caldezo.chat.model.ShareReportModel;
@@ -50,10 +54,14 @@ public class InsertReportAction extends BaseAction {
         if (requestCode == 12 & resultCode == Activity.RESULT_OK) {
             try {
                 Bundle bundle = data.getBundleExtra("dataNative");
-                Gson mGson = new Gson();
-                // The returned bundle is turned into a map, printed to a string and parsed by
+                // toHashMap is shallow, so nested maps and arrays are unwrapped as they are written.
+                Gson mGson = new GsonBuilder()
+                        .registerTypeAdapter(JavaOnlyMap.class, (JsonSerializer<JavaOnlyMap>) (src, type, context) -> context.serialize(src.toHashMap()))
+                        .registerTypeAdapter(JavaOnlyArray.class, (JsonSerializer<JavaOnlyArray>) (src, type, context) -> context.serialize(src.toArrayList()))
+                        .create();
+                // The returned bundle is turned into a map, written out as JSON and parsed by
                 // Gson. Any failure lands in the catch and nothing is sent.
-                ReportResult result = mGson.fromJson(LocalArguments.fromBundle(bundle).toHashMap().toString(), new TypeToken<ReportResult>() {
+                ReportResult result = mGson.fromJson(mGson.toJson(LocalArguments.fromBundle(bundle).toHashMap()), new TypeToken<ReportResult>() {
                 }.getType());
 
                 if (result != null && result.getData() != null) {
