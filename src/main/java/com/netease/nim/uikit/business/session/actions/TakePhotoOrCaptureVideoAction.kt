@@ -70,6 +70,12 @@ class TakePhotoOrCaptureVideoAction : BaseAction(R.drawable.nim_message_plus_tak
                     MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                mediaPlayer?.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         return duration
