@@ -144,12 +144,12 @@ public class AliTaoBeautify implements ALI_RTC_INTERFACE.AliTextureObserver,ALI_
     }
 
     /**
-     * Recursive copy from assets. If the target path already exists, nothing under it is copied or
-     * refreshed.
+     * Recursive copy from assets. Existing files are kept as they are, and existing directories are
+     * walked again so that missing files get copied.
      */
     public void copySelf(Context context, String path) {
         final File file = new File(SD_DIR + path);
-        if (file.exists()) {
+        if (file.isFile()) {
             return;
         }
 
@@ -174,23 +174,34 @@ public class AliTaoBeautify implements ALI_RTC_INTERFACE.AliTextureObserver,ALI_
             } else {
                 OutputStream myOutput = new FileOutputStream(SD_DIR + path);
 
-                InputStream myInput = context.getAssets().open(path);
+                InputStream myInput = null;
+                try {
+                    myInput = context.getAssets().open(path);
 
-                int size = 8192;
+                    int size = 8192;
 
-                byte[] buffer = new byte[size];
-                // read returns -1 at end of stream. Any result of 0 or less ends the loop.
-                size = myInput.read(buffer);
-                while (size > 0) {
-                    myOutput.write(buffer, 0, size);
+                    byte[] buffer = new byte[size];
+                    // read returns -1 at end of stream. Any result of 0 or less ends the loop.
                     size = myInput.read(buffer);
+                    while (size > 0) {
+                        myOutput.write(buffer, 0, size);
+                        size = myInput.read(buffer);
+                    }
+                    myOutput.flush();
+                } finally {
+                    try {
+                        if (myInput != null) {
+                            myInput.close();
+                        }
+                    } finally {
+                        myOutput.close();
+                    }
                 }
-                myOutput.flush();
-                myInput.close();
-                myOutput.close();
             }
         } catch (IOException e) {
-            // Errors are only logged, and the constructor continues regardless.
+            // Errors are logged and an incomplete file is removed, and the constructor continues
+            // regardless.
+            file.delete();
             e.printStackTrace();
         }
     }
