@@ -103,10 +103,8 @@ public class MQTTManager {
 
         try {
             final ActionListener callback = new ActionListener(Action.DISCONNECT, connection);
-            if (client.isConnected()) {
-                client.disconnect(null, callback);
-                client.unregisterResources();
-            }
+            client.disconnect(null, callback);
+            client.unregisterResources();
         } catch (MqttException e) {
             LogUtil.e("MqttException occurred during disconnect: " + e.getMessage());
         } catch (IllegalArgumentException e) {
@@ -127,6 +125,7 @@ public class MQTTManager {
     }
 
     private static void close(Connection connection) {
+        if (null == connection) return;
         MqttAndroidClient client = connection.getClient();
         connection.cleanSubscriptions();
         if (null == client) {
@@ -199,7 +198,7 @@ public class MQTTManager {
     }
 
     public static void publish(Connection connection, String topic, PayloadMessage message, PublishMessageListener listener) {
-        if (!connection.isConnected()) {
+        if (null == connection || !connection.isConnected()) {
             LogUtil.d("未连接 无法发送消息");
             return;
         }
