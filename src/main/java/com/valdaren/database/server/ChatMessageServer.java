@@ -93,9 +93,9 @@ public class ChatMessageServer {
         for(int i = 0; i <= at - 1; ++i) {
             tmpList.remove(0);
         }
-        // For orderWay 1 the rows arrive newest first, and for 2 oldest first. The list is
+        // For orderWay 1 the rows arrive newest first, and for any other value oldest first. The list is
         // reversed when asc asks for the other order.
-        boolean ascending = (orderWay == 2);
+        boolean ascending = (orderWay != 1);
         if(asc != ascending) {
             Collections.reverse(tmpList);
         }
