@@ -38,7 +38,7 @@ fun getFileFromSD(path: String): String {
         fof = FileInputStream(path)
         val isr = InputStreamReader(fof)
         val br = BufferedReader(isr)
-        val listText = br.readLines()
+        val listText = br.use { it.readLines() }
         for (text in listText) {
             result += text
         }
@@ -71,7 +71,7 @@ fun getDayTime(time: String?): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     var date: Date? = null
     try {
-        date = sdf.parse(time)
+        date = sdf.parse(time ?: return "")
         val sdf1 = SimpleDateFormat("MM-dd HH:mm")
         return sdf1.format(date)
     } catch (e: ParseException) {
@@ -92,7 +92,7 @@ fun getDate(time: String?): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     var date: Date? = null
     try {
-        date = sdf.parse(time)
+        date = sdf.parse(time ?: return "")
         val sdf1 = SimpleDateFormat("yyyy-MM-dd")
         return sdf1.format(date)
     } catch (e: ParseException) {
