@@ -39,6 +39,6 @@ data class NewsChannel constructor(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * kid.hashCode() + classifyName.hashCode()
     }
 }
