@@ -50,6 +50,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
                     is BaseException -> e
                     else -> handleError(e)
                 }
+                mRealView?.showError(error)
             }
         })
     }
