@@ -13,6 +13,7 @@ import com.valdaren.discover.presenter.CookPresenter
 import com.valdaren.discover.ui.adapter.CookingAdapter
 import com.valdaren.discover.ui.views.ICookView
 import com.valdaren.module_core.base.activity.BaseActivity
+import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.gridLayoutManager
 import com.valdaren.module_core.common.extensions.inflate
 import com.valdaren.module_core.common.extensions.startActivity
@@ -173,6 +174,15 @@ class CookingActivity : BaseActivity<ICookView, CookPresenter>(), ICookView, Bas
         if (mSwipeRefresh.isRefreshing) {
             mSwipeRefresh.isRefreshing = false
         }
+    }
+
+    override fun showCommonError(exception: BaseException, loadType: Int) {
+        // A failed load-more gives its page back, so the retry asks for the same page.
+        if (loadType == 2) {
+            mCurrentPage--
+            mParams["pageNo"] = mCurrentPage
+        }
+        super.showCommonError(exception, loadType)
     }
 
     override fun getThis(): ICookView {
