@@ -364,7 +364,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
 
                 // The request code decides how the result is applied. 4112 prepends a new
                 // top-level comment, and 265 adds a reply under the tapped comment.
-                if (name.isNullOrEmpty()) {
+                if (tempReplyId <= 0) {
                     mPresenter.submitComment(body, 4112)
                 } else {
                     mPresenter.submitComment(body, 265)
@@ -429,7 +429,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
      * 加载更多评论
      */
     private fun onLoadMoreData() {
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request and is rolled back in showError if the request fails.
         mCurrentPage++
         mParams["pageNo"] = mCurrentPage
         mPresenter.getCookingCommentList(mParams, 2)
@@ -538,8 +538,8 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     if (!shopList.isNullOrEmpty() && !shopList.isEmpty()) {
                         mTvShopTitle!!.visibility = View.VISIBLE
                     }
-                    // Items are appended, so each detail reload adds to the shop list without
-                    // clearing it.
+                    // The shop list is cleared first, so a detail reload replaces its items.
+                    mShopList.clear()
                     mShopList.addAll(shopList);
                     mShopAdapter.notifyDataSetChanged()
                 }
@@ -678,7 +678,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
 
                     var count =
                             mCommentList[mCurrentPosition].statisticResult?.likeCount?.minus(1)
-                    if (count!! >= 0) {
+                    if (count != null && count >= 0) {
                         mCommentList[mCurrentPosition].statisticResult?.likeCount = count
                     }
 
@@ -697,6 +697,8 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
             }
             2 -> {//加载更多
                 // loadMoreFail only applies while the adapter is in its loading state.
+                mCurrentPage--
+                mParams["pageNo"] = mCurrentPage
                 if (mCommentAdapter.isLoading) {
                     mCommentAdapter.loadMoreFail()
                 }
@@ -782,10 +784,10 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
         }
         mTvStep.text = k?.step
 
-        mTvHeartNum.text = k?.statisticResult?.favoriteCount.toString()
+        mTvHeartNum.text = (k?.statisticResult?.favoriteCount ?: 0).toString()
         mIvHeart.setSelected(null != k?.behaviorResult && k?.behaviorResult?.favoriteFlag == 1)
-        mTvCommentNum.text = k?.statisticResult?.commentCount.toString()
-        mTvThumbUpNum.text = k?.statisticResult?.likeCount.toString()
+        mTvCommentNum.text = (k?.statisticResult?.commentCount ?: 0).toString()
+        mTvThumbUpNum.text = (k?.statisticResult?.likeCount ?: 0).toString()
         mIvThumbUp.setSelected(null != k?.behaviorResult && k?.behaviorResult?.likeFlag == 1)
         // With no comment count from the server, the local counter starts at 0.
         mCommentCount = if (null == k?.statisticResult?.commentCount) {
