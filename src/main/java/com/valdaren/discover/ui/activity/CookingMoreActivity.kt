@@ -125,6 +125,7 @@ class CookingMoreActivity: BaseActivity<ICookView,CookPresenter>(), ICookView {
                 }
             }
             mVp.setCurrentItem(index)
+            mCurrentIndex = index
         }
         mVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
