@@ -62,7 +62,7 @@ class IIngredientsActivity : BaseActivity<IIngredientsView, IngredientsPresenter
             if (System.currentTimeMillis() - exitTime > 1500) {
                 exitTime = System.currentTimeMillis()
             } else {
-                (mFragments[mCurrentIndex] as IngredientsDiffFragment).setScrollTop()
+                (mFragments.getOrNull(mCurrentIndex) as? IngredientsDiffFragment)?.setScrollTop()
             }
         }
 
@@ -126,6 +126,7 @@ class IIngredientsActivity : BaseActivity<IIngredientsView, IngredientsPresenter
                 }
             }
             mVp.setCurrentItem(ids)
+            mCurrentIndex = ids
 
         }
         mVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
