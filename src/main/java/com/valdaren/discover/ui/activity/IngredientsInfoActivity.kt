@@ -288,6 +288,8 @@ class IngredientsInfoActivity : BaseActivity<IIngredientsView, IngredientsPresen
             }
         }
 
+        mDatas.clear()
+        mChannels.clear()
         //概述
         ingredientInfo.description.let {
             // Each text section is added only when its field is non-empty. The order of these
