@@ -17,7 +17,9 @@ class NewsMoreActivity : BaseActivity<INewsMoreView, NewsMorePresenter>(), INews
     }
 
     override fun initView() {
-        loadFragment(NewsFragment())
+        if (supportFragmentManager.findFragmentById(R.id.news_more_fl_container) == null) {
+            loadFragment(NewsFragment())
+        }
 
         findViewById<TextView>(R.id.news_more_tv_title).text = "健康百科"
 
