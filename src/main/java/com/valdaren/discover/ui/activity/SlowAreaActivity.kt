@@ -127,7 +127,7 @@ class SlowAreaActivity : BaseActivity<ISlowAreaView, SlowAreaPresenter>(), ISlow
 
 
     override fun initData() {
-        intent.getStringExtra("title")
+        mTitleText = intent.getStringExtra("title") ?: ""
         // kid arrives as a Double extra and is rounded, so 12.0 becomes 12. A missing extra gives
         // 0.
         mKid = intent.getDoubleExtra("kid", 0.0).roundToLong()
@@ -476,11 +476,15 @@ class SlowAreaActivity : BaseActivity<ISlowAreaView, SlowAreaPresenter>(), ISlow
     }
 
     /**
-     * Errors only stop the refresh spinner; pagination state stays as it was.
+     * Errors stop the refresh spinner, and a failed load-more is reported to the adapter;
+     * pagination state stays as it was.
      */
     override fun showError(e: Throwable, loadType: Int) {
         if (mRefresh.isRefreshing) {
             mRefresh.isRefreshing = false
+        }
+        if (loadType == 2) {
+            mMainFlowAdapter.loadMoreFail()
         }
     }
 
