@@ -72,6 +72,7 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
     private lateinit var mUserNameTv: TextView
     private var mUserName = ""
     private lateinit var mDemandArrow: SimpleDraweeView
+    private var mArrowAnimSet: AnimatorSet? = null
 
     private var mCanLoadMore = true
 
@@ -192,6 +193,7 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
             repeatMode = ObjectAnimator.REVERSE
         }
         val set = AnimatorSet()
+        mArrowAnimSet = set
         set.run {
             // The set's interpolator and duration apply to both child animators.
             interpolator = OvershootInterpolator(1.5f)
@@ -331,6 +333,9 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
         if (mRefresh.isRefreshing) {
             mRefresh.isRefreshing = false
         }
+        if (loadType == 2) {
+            mMainFlowAdapter.loadMoreFail()
+        }
     }
 
     /**
@@ -396,5 +401,11 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
             mIsUserNameClick=false
             mPresenter.getDemandName(HashMap())
         }
+    }
+
+    override fun onDestroy() {
+        mArrowAnimSet?.cancel()
+        mArrowAnimSet = null
+        super.onDestroy()
     }
 }
