@@ -22,8 +22,8 @@ class FollowNutritionAdapter :
         helper.setText(R.id.fol_nut_tv_name, item.nounName ?: "")
         helper.setText(R.id.fol_nut_tv_title, item.nounName ?: "")
         helper.setText(R.id.fol_nut_tv_desc, item.explainContent ?: "")
-        // A holder recycled into position 3 or later keeps the background it was last given,
-        // because those positions never reset it.
+        // Positions 3 and later clear the background so a recycled holder does not keep
+        // the one it was last given.
         when (helper.adapterPosition){
             0-> {//前三项各用一个背景，其余不设置
                 helper.getView<TextView>(R.id.fol_nut_tv_name)
@@ -36,6 +36,9 @@ class FollowNutritionAdapter :
             2-> {
                 helper.getView<TextView>(R.id.fol_nut_tv_name)
                     .background = ContextCompat.getDrawable(mContext, R.drawable.shape_element_name_three_bg)
+            }
+            else -> {
+                helper.getView<TextView>(R.id.fol_nut_tv_name).background = null
             }
 
         }
