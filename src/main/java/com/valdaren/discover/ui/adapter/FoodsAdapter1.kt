@@ -25,9 +25,11 @@ class FoodsAdapter1 : BaseQuickAdapter<FoodsItem, BaseViewHolder>(R.layout.item_
         val rv_child = helper.getView<RecyclerView>(R.id.rv_child)
         val childAdapter = FoodsChildAdapter()
         rv_child.layoutManager = mContext.verticalLinearLayoutManager()
-        rv_child.addItemDecoration(HorizontalItemDecoration.Builder(mContext).size(dp2px(1))
-                .margin(dp2px(16), dp2px(20))
-                .color(mContext.resources.getColor(R.color.COLOR_E4E4E4)).build())
+        if (rv_child.itemDecorationCount == 0) {
+            rv_child.addItemDecoration(HorizontalItemDecoration.Builder(mContext).size(dp2px(1))
+                    .margin(dp2px(16), dp2px(20))
+                    .color(mContext.resources.getColor(R.color.COLOR_E4E4E4)).build())
+        }
         rv_child.adapter = childAdapter
         // With nested scrolling off, the outer list owns scrolling and the child list lays out all
         // its rows inside this row.
