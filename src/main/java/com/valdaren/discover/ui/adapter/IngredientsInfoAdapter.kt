@@ -35,7 +35,8 @@ class IngredientsInfoAdapter : BaseMultiItemQuickAdapter<IngredientsInfo, BaseVi
 
     /**
      * These flags make the recipe and shop sections bind only once per adapter instance. Later
-     * binds of those types leave the views as they are.
+     * binds of those types leave the views as they are, except that a recipe view not yet showing
+     * the nested adapter is set up again.
      */
     private var cookingIsLoad = true
     private var shopIsLoad = true
@@ -77,12 +78,12 @@ class IngredientsInfoAdapter : BaseMultiItemQuickAdapter<IngredientsInfo, BaseVi
                 helper.addOnClickListener(R.id.ingredients_info_nutritional_more)
             }
             2 -> {
-                // The flag is cleared before setup, so this section is never set up a second time,
-                // even if a later step throws.
-                if (cookingIsLoad) {
+                // The flag is cleared before setup, so a view already holding the nested adapter
+                // is not set up a second time, even if a later step throws.
+                val rvCooking = helper.getView<RecyclerView>(R.id.ingredients_info_recyclerview)
+                if (cookingIsLoad || rvCooking.adapter !== mCookingAdapter) {
                     cookingIsLoad = false
                     helper.setText(R.id.ingredients_info_progressbar_title, item.title)
-                    val rvCooking = helper.getView<RecyclerView>(R.id.ingredients_info_recyclerview)
                     rvCooking.layoutManager = mContext.horizontalLinearLayoutManager()
                     rvCooking.adapter = mCookingAdapter
                     rvCooking.addItemDecoration(VerticalItemDecoration.Builder(mContext)
