@@ -16,7 +16,7 @@ class RecommondCookingAdapter : BaseQuickAdapter<CookingEntity, BaseViewHolder>(
     override fun convert(helper: BaseViewHolder, item: CookingEntity) {
         ImageLoader.loadImage(helper.getView<SimpleDraweeView>(R.id.dis_co_it_rv_it_drawee), item.coverImg)
         helper.setText(R.id.dis_co_it_rv_it_tv_title, item.title)
-        helper.setText(R.id.dis_hi_qu_it_tv_view_count, item.statisticResult?.viewCount.toString())
+        helper.setText(R.id.dis_hi_qu_it_tv_view_count, item.statisticResult?.viewCount?.toString() ?: "")
         val playIcon = helper.getView<ImageView>(R.id.dis_co_it_rv_it_iv)
         val time = helper.getView<TextView>(R.id.dis_co_it_rv_it_tv_time)
         // Type 0 hides the play icon and duration, and type 1 shows both with the formatted
