@@ -55,7 +55,7 @@ class SlowAreaFlowAdapter : BaseQuickAdapter<CommunityPostVO, BaseViewHolder>(R.
         // so the ratio is 0.75. The h parameter must come last, since everything after "h=" is
         // parsed as the number.
         val w = if (start == -1 || end == -1) 0F else url.slice(start..end).removeSurrounding("w=", "&").toFloat()
-        val h = if (start1 == -1 || end1 == -1) 0F else url.slice(start1..end1).removePrefix("h=").toFloat()
+        val h = if (start1 == -1 || end1 == -1) 0F else url.slice(start1..end1).removePrefix("h=").toFloatOrNull() ?: 0F
         // If either size is missing, the cell is square.
         if (w == 0F || h == 0F) {
             draweeBg.aspectRatio = 1F
