@@ -35,7 +35,7 @@ class CookItemProvider : BaseItemProvider<TempData, BaseViewHolder>() {
             // edges.
             itemDecoration.setOffsetEdge(false)
             itemDecoration.setOffsetLast(true)
-            rv.addItemDecoration(itemDecoration)
+            if (rv.itemDecorationCount == 0) rv.addItemDecoration(itemDecoration)
             // With nested scrolling off, the grid scrolls with the outer list instead of on its
             // own.
             rv.isNestedScrollingEnabled = false
