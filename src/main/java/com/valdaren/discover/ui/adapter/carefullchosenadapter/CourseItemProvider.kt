@@ -30,7 +30,7 @@ class CourseItemProvider : BaseItemProvider<TempData, BaseViewHolder>() {
             rv.adapter = adapter
             // White 11dp dividers separate the cards.
             val itemDecoration = VerticalItemDecoration.Builder(mContext)
-            rv.addItemDecoration(
+            if (rv.itemDecorationCount == 0) rv.addItemDecoration(
                 itemDecoration.color(mContext.findColor(R.color.white))
                     .size(11.dp2px()).build()
             )
