@@ -32,7 +32,7 @@ class TodayItemProvider : BaseItemProvider<TempData, BaseViewHolder>() {
         view.layoutManager = mContext.verticalLinearLayoutManager()
         view.adapter = innerAdapter
         // This adds a 1dp E4E4E4 divider that is also drawn after the last row.
-        view.addItemDecoration(HorizontalItemDecoration.Builder(mContext).color(mContext.findColor(R.color.COLOR_E4E4E4)).showLastDivider().size(1.dp2px()).build())
+        if (view.itemDecorationCount == 0) view.addItemDecoration(HorizontalItemDecoration.Builder(mContext).color(mContext.findColor(R.color.COLOR_E4E4E4)).showLastDivider().size(1.dp2px()).build())
         // The outer list does all the scrolling, so this inner list must not scroll on its own.
         view.isNestedScrollingEnabled = false
         // Three entries give three rows. The inner convert never reads the strings.
