@@ -21,8 +21,8 @@ class HomeCookingAdapter : BaseQuickAdapter<CookingEntity, BaseViewHolder>(R.lay
     override fun convert(helper: BaseViewHolder, item: CookingEntity) {
         ImageLoader.loadImage(helper.getView<SimpleDraweeView>(R.id.dis_co_it_rv_it_drawee), item.coverImg)
         helper.setText(R.id.dis_co_it_rv_it_tv_title, item.title)
-        // A null statisticResult makes this show the text "null".
-        helper.setText(R.id.dis_hi_qu_it_tv_view_count, item.statisticResult?.viewCount.toString())
+        // A null statisticResult leaves the view count empty.
+        helper.setText(R.id.dis_hi_qu_it_tv_view_count, item.statisticResult?.viewCount?.toString() ?: "")
         val tvTime = helper.getView<TextView>(R.id.dis_co_it_rv_it_tv_time)
         val ivIcon = helper.getView<ImageView>(R.id.dis_co_it_rv_it_iv)
         // Type 0 hides the icon and the duration, and type 1 shows both. Any other type leaves
