@@ -54,6 +54,8 @@ class HomeHeaderAdapter : BaseQuickAdapter<NpHomeWrapEntity,BaseViewHolder>(R.la
             startAnimate(iv_hot)
         }else{
             iv_hot.visibility = View.GONE
+            (iv_hot.tag as? Animator)?.cancel()
+            iv_hot.tag = null
         }
     }
 
@@ -62,6 +64,7 @@ class HomeHeaderAdapter : BaseQuickAdapter<NpHomeWrapEntity,BaseViewHolder>(R.la
      * 热门角标 icon 的循环抖动动画，结束时恢复原始大小
      */
     private fun startAnimate(v :View){
+        (v.tag as? Animator)?.cancel()
         //横向缩放
         val scaleAnimator1 = ObjectAnimator.ofFloat(v,"scaleX",0.7f,1f,0.85f,1f)
         // Both children repeat forever, so the set never ends by itself; the end listener runs
@@ -89,6 +92,7 @@ class HomeHeaderAdapter : BaseQuickAdapter<NpHomeWrapEntity,BaseViewHolder>(R.la
             }
         })
         animatorSet.start()
+        v.tag = animatorSet
     }
 
 }
