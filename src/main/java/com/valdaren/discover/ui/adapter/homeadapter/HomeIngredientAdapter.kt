@@ -34,6 +34,7 @@ class HomeIngredientAdapter : BaseQuickAdapter<FoodsInfo,BaseViewHolder>(R.layou
         val layout = helper.getView<TagFlowLayout>(R.id.np_home_ingredient_layout)
         //最大行数
         layout.setMaxLine(1)
+        layout.removeAllViews()
 
         // tags holds a JSON string array; null or empty skips parsing, and a parse failure is
         // swallowed so the rest of the row still binds.
