@@ -68,6 +68,7 @@ class TwoPicProvider : BaseItemProvider<NewsEntity, BaseViewHolder>() {
                     ImageLoader.loadImage(draweeRight, advertUrls[1].toWebp(171))
                 }
             }
+            else -> helper.setGone(R.id.news_two_pics_item_tv_ad, false)
         }
 
     }
