@@ -33,6 +33,9 @@ class VideoProvider: BaseItemProvider<NewsEntity, BaseViewHolder>() {
      */
     private var mVideoBuilder = GSYVideoOptionBuilder()
 
+    /** Start margin of the source text as inflated, read on the first bind. */
+    private var mSourceMarginStart = -1
+
 
     override fun viewType(): Int {
         return NewsViewType.TYPE_VIDEO.type
@@ -46,17 +49,23 @@ class VideoProvider: BaseItemProvider<NewsEntity, BaseViewHolder>() {
         helper.setText(R.id.news_video_item_tv_title, data.title)
         helper.setText(R.id.news_video_item_tv_source, data.source)
         val tvSource = helper.getView<TextView>(R.id.news_video_item_tv_source)
+        if (mSourceMarginStart < 0) mSourceMarginStart = (tvSource.layoutParams as ConstraintLayout.LayoutParams).marginStart
         // A non-hot item has its top tag gone (see the setGone below), so the source text drops
         // its start margin and sits at the edge.
         if (data.hotFlag != 1){
             val layoutParams = tvSource.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.marginStart = 0
             tvSource.layoutParams = layoutParams
+        } else {
+            val layoutParams = tvSource.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.marginStart = mSourceMarginStart
+            tvSource.layoutParams = layoutParams
         }
         val videoRootView = helper.getView<NormalVideoPlayer>(R.id.news_video_item_video)
 
         helper.setGone(R.id.news_video_item_tv_top, data.hotFlag == 1)
         helper.setText(R.id.news_video_item_video_length, data.duration.getVideoLength())
+        helper.setGone(R.id.news_video_item_video_length, true)
         // A null statistic or count leaves the number out, so the label reads just "评论".
         helper.setText(R.id.news_video_item_tv_comments, "${data.statisticResult?.commentCount ?: ""}评论")
         helper.setText(R.id.news_top_level_tv_time, data.createDate.getFriendlyTimeSpanByNow())
@@ -86,8 +95,8 @@ class VideoProvider: BaseItemProvider<NewsEntity, BaseViewHolder>() {
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
                 .setVideoAllCallBack(object : GSYSampleCallBack() {
-                    // The duration label is hidden as soon as preparing starts. It comes back only
-                    // in onAutoComplete, when the video finishes.
+                    // The duration label is hidden as soon as preparing starts. It comes back
+                    // in onAutoComplete, when the video finishes, or when the row is bound again.
                     override fun onStartPrepared(url: String?, vararg objects: Any?) {
                         super.onStartPrepared(url, *objects)
                         helper.setGone(R.id.news_video_item_video_length, false)
