@@ -73,9 +73,9 @@ class ChannelEditAdapter(channels: List<NewsChannel>) : BaseMultiItemQuickAdapte
                 helper.itemView.setTag(channel.recommendFlag)
                 val tvChannel = helper.getView<TextView>(R.id.tv_channel)
                 tvChannel.isSelected = channel.recommendFlag == 1
-                // In edit mode the delete icon shows on every own channel except the one whose
-                // name matches this fixed label.
-                helper.setVisible(R.id.iv_delete_channel, mIsEdit && !(channel.classifyName == "推荐"))
+                // In edit mode the delete icon shows on every own channel except those whose
+                // recommendFlag is 1.
+                helper.setVisible(R.id.iv_delete_channel, mIsEdit && channel.recommendFlag != 1)
                 helper.getView<TextView>(R.id.tv_channel).setOnLongClickListener {
                     if (!mIsEdit) {
                         startEditMode(true)
@@ -158,8 +158,8 @@ class ChannelEditAdapter(channels: List<NewsChannel>) : BaseMultiItemQuickAdapte
             }
             4 -> {
                 helper.setText(R.id.tv_channel, channel.classifyName).setVisible(R.id.iv_delete_channel, false)
+                helper.setGone(R.id.iv_add_channel, mIsEdit)
                 if (mIsEdit) {
-                    helper.setGone(R.id.iv_add_channel, true)
                     helper.getView<TextView>(R.id.tv_channel).post { }
                 }
                 helper.getView<TextView>(R.id.tv_channel).setOnClickListener {
