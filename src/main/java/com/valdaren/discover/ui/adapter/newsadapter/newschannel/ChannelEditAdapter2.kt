@@ -183,6 +183,7 @@ class ChannelEditAdapter2(channels: List<NewsChannel>, layoutManager: FlexboxLay
             }
             TYPE_CONTENT_OTHER -> {
                 helper.setText(R.id.tv_channel, channel.classifyName).setVisible(R.id.iv_delete_channel, false)
+                helper.setGone(R.id.iv_add_channel, mIsEdit)
 
                 //  频道添加事件:动画
                 helper.getView<TextView>(R.id.tv_channel).setOnClickListener {
@@ -286,8 +287,8 @@ class ChannelEditAdapter2(channels: List<NewsChannel>, layoutManager: FlexboxLay
             view.getLocationOnScreen(mLocation)
             //获得mRecyclerView在屏幕中的位置
             val mParentLocation = IntArray(2)
-            LogUtils.eTag("fcol", "left:" + mLocation[0] + "  parentLeft" + mParentLocation[0])
             mRecyclerView.getLocationOnScreen(mParentLocation)
+            LogUtils.eTag("fcol", "left:" + mLocation[0] + "  parentLeft" + mParentLocation[0])
             //设置镜像位置
             val width: Int = bitmap.width
             val height: Int = bitmap.height
