@@ -16,6 +16,7 @@ import com.valdaren.discover.ui.activity.CookingInfoActivity
 import com.valdaren.discover.ui.adapter.CookingAdapter
 import com.valdaren.discover.ui.views.ICookView
 import com.valdaren.module_core.base.fragment.BaseFragment
+import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.gridLayoutManager
 import com.valdaren.module_core.common.extensions.Internals
 import com.valdaren.module_ui.RvLoadMoreView
@@ -179,5 +180,13 @@ class CookingClassifyFragment : BaseFragment<ICookView, CookPresenter>(), ICookV
                 showEmpty(0)
             }
         }
+    }
+
+    override fun showCommonError(exception: BaseException, loadType: Int) {
+        // A failed load-more gives its page back, so the retry asks for the same page.
+        if (loadType == 2) {
+            mCurrentPage -= 1
+        }
+        super.showCommonError(exception, loadType)
     }
 }
