@@ -290,6 +290,7 @@ class CookingFragment : BaseFragment<ICookView, CookPresenter>(), ICookView, Bas
             2 -> {
                 // loadMoreFail is called only while a load-more is in progress, so the footer can
                 // offer a retry.
+                mCurrentPage--
                 if (mAdapter.isLoading) {
                     mAdapter.loadMoreFail()
                 }
