@@ -396,7 +396,7 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
         override fun convert(helper: BaseViewHolder, item: HotCourse) {
             val drawee = helper.getView<SimpleDraweeView>(R.id.discover_courses_item_drawee)
             if (item.coverPhoto.isNullOrEmpty()) {
-                ImageLoader.loadImage(drawee, "sdfs")
+                ImageLoader.loadImage(drawee, null)
             } else {
                 ImageLoader.loadImage(drawee, item.coverPhoto)
             }
