@@ -280,9 +280,10 @@ class HomeFragment : BaseFragment<IHomeView, HomePresenter>(), IHomeView, View.O
         //一键回顶全局广播
         ReturnToTopUtil.registerScrollToTopObserver(0, true) {
             // Every page is built as a StoreSortFragment in the 16657 branch, which makes the cast
-            // hold. mVpAdapter is set only by refreshView, so this expects the categories to have
-            // loaded at least once.
+            // hold. mVpAdapter is set only by refreshView, so until the categories have loaded
+            // with at least one page, only the header is expanded.
             mAppbarLayout.setExpanded(true)  //回到顶部,展开折叠按钮
+            if (!::mVpAdapter.isInitialized || mVpAdapter.count == 0) return@registerScrollToTopObserver
             var item =
                 mVpAdapter.getItem(mVp.currentItem) as StoreSortFragment
             item.mIsScrollToTopByTapArrow = true
