@@ -266,8 +266,8 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
                     is String -> {
                         val spFile = mSpInstance.getString("request_download_file_path")
                         // The URL is stored before the download starts, so the same URL is not
-                        // requested again, even if that download fails; a different URL starts a
-                        // new download.
+                        // requested again while it is stored; a failed download clears it so a
+                        // later response tries again, and a different URL starts a new download.
                         if (spFile.isNullOrEmpty() || k != spFile) {
                             mSpInstance.put("request_download_file_path", k)
                             DownloadService().downloadFile(activity, k).subscribe({
@@ -279,7 +279,7 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
                                     mSpInstance.put("file_json_path", filePath)
                                     initJsonData(filePath ?: "")
                                 }
-                            }, {/* ignore error */ })
+                            }, { mSpInstance.remove("request_download_file_path") })
                         }
                     }
                 }
@@ -294,11 +294,11 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
         // sidebar as they are.
         if (File(filePath).exists()) {
             try {
+                val rows: MutableList<FoodsChildItem> = ArrayList()
                 Observable.create(ObservableOnSubscribe<List<String>> { emitter ->
                     val json = getFileFromSD(filePath)
                     val foodsItemList = Gson().fromJson<List<FoodsItem>>(json,
                             object : TypeToken<List<FoodsItem>>() {}.type)
-                    mList.clear()
                     val linkedList: MutableList<String> = ArrayList()
                     for (item in foodsItemList) {
                         // Groups with no foods are skipped, so every sidebar letter has at least
@@ -306,9 +306,9 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
                         if (item.foodListVOS != null && item.foodListVOS!!.isNotEmpty()) {
                             val itemFirstSpell = item.firstSpell
                             linkedList.add(if (itemFirstSpell != null) itemFirstSpell else "")
-                            // mList is flat, in group order, so the first row of each group is
-                            // where that letter starts.
-                            mList.addAll(item.foodListVOS!!)
+                            // rows is flat, in group order, and replaces mList in onNext, so the
+                            // first row of each group is where that letter starts.
+                            rows.addAll(item.foodListVOS!!)
                         }
                     }
                     // One value only; the list is read in onNext after the schedulers move
@@ -322,10 +322,14 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
                             override fun onNext(value: List<String>) {
                                 // Sidebar letters follow group order, one per non-empty group.
                                 mSideBar.setWords(value.toTypedArray())
+                                mList.clear()
+                                mList.addAll(rows)
                                 mAdapter.notifyDataSetChanged()
                             }
 
-                            override fun onError(e: Throwable) {}
+                            override fun onError(e: Throwable) {
+                                e.printStackTrace()
+                            }
                             override fun onComplete() {}
                         })
 
