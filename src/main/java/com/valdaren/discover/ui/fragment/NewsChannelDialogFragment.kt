@@ -120,7 +120,7 @@ class NewsChannelDialogFragment : BottomSheetDialogFragment(), OnChannelDragList
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     // The dim follows the sheet position. It is at full transparent_66 alpha when
                     // the offset is 1, which is fully expanded.
-                    windowBg.alpha = (slideOffset * initialAlpha).toInt()
+                    windowBg.alpha = (slideOffset.coerceIn(0f, 1f) * 255).toInt()
                 }
                 override fun onStateChanged(bottomSheet: View, i: Int) {
                     // Reaching hidden or collapsed means the user swiped the sheet away, so the
