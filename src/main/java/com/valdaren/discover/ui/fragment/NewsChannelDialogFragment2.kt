@@ -111,7 +111,7 @@ class NewsChannelDialogFragment2: BottomSheetDialogFragment(), OnChannelDragList
                 override fun onSlide(v: View, f: Float) {
                     // Alpha scales with the slide offset. For example, an initial alpha of 100 at
                     // offset 0.5 gives 50.
-                    windowBg.alpha = (initialAlpha * f).toInt()
+                    windowBg.alpha = (initialAlpha * f.coerceAtLeast(0f)).toInt()
                 }
 
                 override fun onStateChanged(v: View, i: Int) {
@@ -174,9 +174,9 @@ class NewsChannelDialogFragment2: BottomSheetDialogFragment(), OnChannelDragList
         mAdapter = ChannelEditAdapter(mTotalData)
         mChannelRv.layoutManager = layoutManager
         mChannelRv.adapter = mAdapter
-        FlexboxItemDecoration(mChannelRv.context).apply {
+        mChannelRv.addItemDecoration(FlexboxItemDecoration(mChannelRv.context).apply {
             setDrawable(ContextCompat.getDrawable(mChannelRv.context, R.drawable.shape_channel_divider))
-        }
+        })
         mAdapter.bindToRecyclerView(mChannelRv)
         val callback = ItemTouchHelperCallback(this)
         mItemTouchHelper = ItemTouchHelper(callback)
