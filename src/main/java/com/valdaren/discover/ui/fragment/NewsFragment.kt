@@ -61,6 +61,7 @@ import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -192,16 +193,18 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
         }
         // Reads marqueIndex at click time, so it opens the story currently shown.
         marqueContainerView.setOnClickListener {
-            onListItemClick(storyItems[marqueIndex])
+            storyItems.getOrNull(marqueIndex)?.let { onListItemClick(it) }
         }
 
 
-        publishSubject.compose<Int>(this.bindToLife())
+        val loopRunning = marqueDisposable?.isDisposed == false
+        marqueDisposable?.dispose()
+        marqueDisposable = publishSubject.compose<Int>(this.bindToLife())
             .subscribe { integer ->
                 marqueIndex = integer % targetSystems.size
                 marqueNoticeView.setText(targetSystems[marqueIndex])
             }
-        fadeIn()
+        if (!loopRunning) fadeIn()
     }
 
     /**
@@ -262,6 +265,7 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
 
     internal var marqueIndex = -1
     var publishSubject: PublishSubject<Int> = PublishSubject.create()
+    private var marqueDisposable: Disposable? = null
 
     /**
      * gotoType selects the target page. Unlisted types navigate nowhere but are still tracked.
@@ -704,8 +708,8 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
     //滑动到对应频道
     fun switchChannel(index: Int) {
         if (mChannels.isNotEmpty()) {
-            if (null != mCurrentChannel && mCurrentChannel!!.kid == mChannels[index].kid) return
             mCurrentChannelIndex = index
+            if (null != mCurrentChannel && mCurrentChannel!!.kid == mChannels[index].kid) return
             mCurrentChannel = mChannels[index]
             mCurrentPage = 1
             mNewsParams["pageNo"] = mCurrentPage
@@ -745,6 +749,7 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
                 // empty list clears the feed. The second lookup reads mCurrentChannel with !!, so
                 // that step needs a current channel.
                 var currentIndex = findNewAddedChannelIndex()
+                mLatestAddedChannel = null
                 if (currentIndex == -1) {
                     currentIndex = findOriginChannelIndex()
                 }
