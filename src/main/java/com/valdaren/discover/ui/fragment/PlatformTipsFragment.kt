@@ -12,6 +12,7 @@ import com.valdaren.discover.presenter.IPlatformTipsPresenter
 import com.valdaren.discover.ui.adapter.newsadapter.NewsMultiAdapter
 import com.valdaren.discover.ui.views.IPlatformTipsView
 import com.valdaren.module_core.base.fragment.BaseFragment
+import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_ui.RvLoadMoreView
@@ -115,6 +116,15 @@ class PlatformTipsFragment :
         }
     }
 
+    /**
+     * A failed load-more steps the page back, so the retry asks for the same page again. The base
+     * class fails the adapter's load-more.
+     */
+    override fun showCommonError(exception: BaseException, loadType: Int) {
+        if (loadType == 2) mCurrentPage -= 1
+        super.showCommonError(exception, loadType)
+    }
+
     override fun <K : Any?> showResponse(k: K?, msg: Int) {
         if (mRefreshLayout.isRefreshing) {
             mRefreshLayout.isRefreshing = false
@@ -131,6 +141,7 @@ class PlatformTipsFragment :
                         mCanLoadMore = false
                         mAdapter.loadMoreEnd()
                         mDatasList.clear()
+                        mAdapter.notifyDataSetChanged()
                     } else {
                         mDatasList.clear()
                         mDatasList.addAll(datas)
