@@ -90,6 +90,8 @@ class SanJianSanJianFragment : BaseRefreshFragment<ISJSJView, SJSJPresenter>(), 
                 //判断滚动距离
                 when {
                     y <= 0 -> {
+                        title.setTextColor(ContextCompat.getColor(mContext!!, R.color.color_white))
+                        ivBack.setImageResource(R.mipmap.back_white)
                         toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255))
                     }
                     // Inside the fade zone the title and back icon are white over a fading white
