@@ -33,27 +33,31 @@ class NPfoodInfo(reactContext: ReactApplicationContext) : ReactContextBaseJavaMo
             kid = data.getString("kid").toString()
         }
         showDialog(kid)
+        promise.resolve(null)
     }
 
     private fun showDialog(kid: String) {
+        val nutritions = fetchNutritionsInfo(kid).cache()
         // Dialog creation is posted to the main thread, because the bridge method may be called
         // off the UI thread.
         Observable.just("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    ingredientsDialog = IngredientsDialog(currentActivity as Context)
-                    ingredientsDialog!!.show()
+                    val dialog = IngredientsDialog(currentActivity as Context)
+                    ingredientsDialog = dialog
+                    dialog.show()
+                    // The data goes into this dialog once it shows. Errors are
+                    // ignored, so the dialog stays without nutrition data.
+                    nutritions.subscribe({ response ->
+                        LogUtils.e(Thread.currentThread().name + "--------------------")
+                        //拿數據処理
+                        dialog.setNutritions(response.data)
+                    }, { })
                 }
         LogUtils.e(Thread.currentThread().name + "-=================-------------------")
-        // The fetch starts right after the dialog is posted, not after it shows. Errors are
-        // ignored, so the dialog stays without nutrition data.
-        fetchNutritionsInfo(kid)
-                .subscribe({ response ->
-                    LogUtils.e(Thread.currentThread().name + "--------------------")
-                    //拿數據処理
-                    ingredientsDialog!!.setNutritions(response.data)
-                }, { })
+        // The fetch starts right after the dialog is posted, not after it shows.
+        nutritions.subscribe({ }, { })
     }
 
     /**
