@@ -27,7 +27,7 @@ class CheckPayNomalDialog @JvmOverloads constructor(
         setCanceledOnTouchOutside(true)
         val payLeftTv = findViewById<TextView>(R.id.check_pay_dialog_tv_left)
         // This uses Long division, so 1200 shows as "12" and any remainder is dropped.
-        payLeftTv.text = (price?.div(100)).toString()
+        payLeftTv.text = (price?.div(100))?.toString() ?: ""
 
         val cancelTv = findViewById<TextView>(R.id.check_pay_dialog_tv_cancel)
         cancelTv.setOnClickListener {
