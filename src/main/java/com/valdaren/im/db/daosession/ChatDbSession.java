@@ -44,6 +44,7 @@ public class ChatDbSession extends IMDbSession<IMChat,Long> {
         // The uuid is read before the delete so it can still be used to remove the chat's messages
         // afterwards.
         Long uuid = entity.getUuid();
+        DbManager.get().getChatExtDbSession().deleteByPrimaryId(entity.getChatExtUid());
         super.delete(entity);
         //删除该会话的所有消息
         DbManager.get().getIMMessageDbSession().deleteAllChatMessage(uuid);
