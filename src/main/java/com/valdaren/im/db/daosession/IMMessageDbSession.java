@@ -50,15 +50,17 @@ public class IMMessageDbSession extends IMDbSession<IMMessage,Long> {
      * 通过cid获取数据
      */
     public List<IMMessage> queryMessageList(Long cId, long timestamp, int limit) {
-        // The limit applies after the ascending sort, so the oldest matching rows are kept. With
-        // limit 20, the result is the first 20 messages before timestamp.
-        return mMessageDao.queryBuilder()
+        // Rows are fetched newest first so the limit keeps the messages just before timestamp,
+        // then returned in ascending order.
+        List<IMMessage> list = mMessageDao.queryBuilder()
                 .where(IMMessageDao.Properties.CId.eq(cId))
                 .where(IMMessageDao.Properties.Timestamp.lt(timestamp))
                 .limit(limit)
-                .orderAsc(IMMessageDao.Properties.Timestamp)
+                .orderDesc(IMMessageDao.Properties.Timestamp)
                 .build()
                 .list();
+        Collections.reverse(list);
+        return list;
     }
 
     /**
@@ -80,7 +82,7 @@ public class IMMessageDbSession extends IMDbSession<IMMessage,Long> {
 
     /**
      * The anchor must not be null. Messages in the deleted state are always excluded, and rows are
-     * fetched newest first before any reversal.
+     * fetched nearest the anchor first before any reversal.
      */
     private List<IMMessage> queryMessageList(List<MsgTypeEnum> msgTypeEnums,IMMessage anchor, QueryDirectionEnum direction,
                                                               int limit, boolean desc) {
@@ -113,7 +115,11 @@ public class IMMessageDbSession extends IMDbSession<IMMessage,Long> {
         }
 
         //排序
-        imMessageQueryBuilder.orderDesc(IMMessageDao.Properties.Timestamp);
+        if (isQueryNew) {
+            imMessageQueryBuilder.orderAsc(IMMessageDao.Properties.Timestamp);
+        } else {
+            imMessageQueryBuilder.orderDesc(IMMessageDao.Properties.Timestamp);
+        }
 
         //取得查询结果
         List<IMMessage> results = imMessageQueryBuilder.limit(limit + 1).build().list();
@@ -125,7 +131,7 @@ public class IMMessageDbSession extends IMDbSession<IMMessage,Long> {
         }
 
         // reverse order if needed
-        if (isQueryNew != desc) {
+        if (desc) {
             Collections.reverse(results);
         }
         return results;
