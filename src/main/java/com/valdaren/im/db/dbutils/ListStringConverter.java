@@ -26,6 +26,7 @@ public class ListStringConverter implements PropertyConverter<ArrayList<String>,
     public ArrayList<String> convertToEntityProperty(String databaseValue) {
         ArrayList<String> list = new ArrayList<>();
         // split drops the trailing empty piece left by the last comma.
+        if (databaseValue.isEmpty()) return list;
         String[] arr = databaseValue.split(",");
         for (String s : arr) {
             list.add(decode(s));
