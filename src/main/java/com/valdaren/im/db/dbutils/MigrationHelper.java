@@ -70,6 +70,9 @@ public class MigrationHelper {
                     divider = ",";
                 }
             }
+            if (properties.isEmpty()) {
+                continue;
+            }
             createTableStringBuilder.append(");");
 
             db.execSQL(createTableStringBuilder.toString());
@@ -100,6 +103,10 @@ public class MigrationHelper {
                 if (getColumns(db, tempTableName).contains(columnName)) {
                     properties.add(columnName);
                 }
+            }
+
+            if (properties.isEmpty()) {
+                continue;
             }
 
             StringBuilder insertTableStringBuilder = new StringBuilder();
