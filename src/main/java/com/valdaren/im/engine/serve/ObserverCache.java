@@ -111,6 +111,8 @@ public class ObserverCache {
         revokeMsgNotificationSubjectDot.clear();
         attachAttachmentProgressSubjectDot.clear();
         msgRedSubjectDot.clear();
+        synchronizedSessionSubjectDot.clear();
+        mQTTCmdSubjectDot.clear();
     }
 
 
