@@ -3,6 +3,7 @@ package com.valdaren.im.engine.serve;
 import com.valdaren.im.engine.serve.annotation.ServerAnnotation;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -27,7 +28,11 @@ public class ServerCache {
                 new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        return method.invoke(getMapServer(clazz), args);
+                        try {
+                            return method.invoke(getMapServer(clazz), args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
                     }
                 });
     }
