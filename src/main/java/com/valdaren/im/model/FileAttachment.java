@@ -62,6 +62,7 @@ public class FileAttachment implements MsgAttachment {
             json.put("ext", ext);
             json.put("name", name);
             json.put("path", path);
+            json.put("md5", md5);
             save(json);
         } catch (JSONException e) {
             LogUtil.e(String.format("%s%s", "FileAttachment toJson error >>> ", e.getMessage()));
@@ -81,6 +82,7 @@ public class FileAttachment implements MsgAttachment {
             ext = obj.optString("ext", "");
             name = obj.optString("name", "");
             path = obj.optString("path", "");
+            md5 = obj.optString("md5", null);
             load(obj);
         } catch (JSONException e) {
             LogUtil.e(String.format("%s%s", "FileAttachment fromJson error >>> ", e.getMessage()));
