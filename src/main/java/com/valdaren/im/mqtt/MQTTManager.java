@@ -56,6 +56,10 @@ public class MQTTManager {
             connection.connect(options,null,listener);
         } catch (Exception e) {
             LogUtil.e("Exception connection"+ e);
+            if(listener != null){
+                listener.onFailure(null, e);
+            }
+            return null;
         }
         return connection;
     }
@@ -190,6 +194,9 @@ public class MQTTManager {
             connection.publish(topic,msg,null,callback);
         } catch (Exception e) {
             LogUtil.e("Exception occurred during publish: " + e.getMessage());
+            if(callback != null){
+                callback.onFailure(null, e);
+            }
         }
     }
 
