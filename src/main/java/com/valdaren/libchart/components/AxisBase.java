@@ -112,7 +112,9 @@ public abstract class AxisBase extends ComponentBase {
             axisMaximum = dataMax;
         }
         if (axisMaximum == axisMinimum) {
-            axisMaximum += 1f;
+            if (!customMax || customMin) {
+                axisMaximum += 1f;
+            }
             if (!customMin) {
                 axisMinimum -= 1f;
             }
