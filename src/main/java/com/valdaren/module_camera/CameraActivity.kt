@@ -117,7 +117,8 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Pictu
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 captureButton.removeCallbacks(startRecordTask)
                 if (recorder != null) stopRecord()
-                else if (mode != MODE_VIDEO && event.action == MotionEvent.ACTION_UP) takePictures()
+                else if (mode != MODE_VIDEO && event.action == MotionEvent.ACTION_UP &&
+                    (mode == MODE_PICTURE || event.eventTime - event.downTime < LONG_PRESS_MS)) takePictures()
             }
         }
         return true
@@ -145,7 +146,7 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Pictu
         val file = newFile("VID_", ".mp4")
         try {
             cam.unlock()
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder().also { recorder = it }.apply {
                 setCamera(cam)
                 setAudioSource(MediaRecorder.AudioSource.CAMCORDER)
                 setVideoSource(MediaRecorder.VideoSource.CAMERA)
@@ -268,7 +269,7 @@ class CameraActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Pictu
     private fun openCamera(holder: SurfaceHolder) {
         if (camera != null || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) return
         try {
-            camera = Camera.open()?.apply {
+            camera = Camera.open()?.also { camera = it }?.apply {
                 setDisplayOrientation(90)
                 setPreviewDisplay(holder)
                 startPreview()
