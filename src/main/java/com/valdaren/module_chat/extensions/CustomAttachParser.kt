@@ -33,8 +33,10 @@ class CustomAttachParser : MsgAttachmentParser {
             //调用方法使用相应的子类去解析自己特定的数据
             attachment?.fromJson(mGson.toJson(model.data))
         } catch (e: Exception) {
+            LogUtils.eTag("tuisong", "parse failed:" + json, e)
+            attachment = null
         }
-        // If a subclass parse throws, the attachment is still returned, with its model left unset.
+        // If a subclass parse throws, no attachment is returned.
         return attachment
     }
 
