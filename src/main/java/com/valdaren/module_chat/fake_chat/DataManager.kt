@@ -129,7 +129,7 @@ object DataManager : MessageService {
                                               err: (Throwable) -> Unit) {
         // With no anchor, the newest page is read without an anchor. Null is passed for the
         // message types.
-        Observable.create<List<ChatMessageModel>> { emitter ->
+        val disposable = Observable.create<List<ChatMessageModel>> { emitter ->
             emitter.onNext(
                     anchor?.run {
                         chatMessageServer.queryMessageListWithAnchor(id,
@@ -150,6 +150,7 @@ object DataManager : MessageService {
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res(it) }, { err(it) })
+        disposableList.add(disposable)
     }
 
     override fun queryHistoryMessageFromLocalByMessageType(
@@ -167,7 +168,7 @@ object DataManager : MessageService {
                 else -> ""
             }
         }
-        Observable.create<List<ChatMessageModel>> { emitter ->
+        val disposable = Observable.create<List<ChatMessageModel>> { emitter ->
             emitter.onNext(
                     anchor?.run {
                         chatMessageServer.queryMessageListWithAnchor(id,
@@ -188,6 +189,7 @@ object DataManager : MessageService {
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res(it) }, { err(it) })
+        disposableList.add(disposable)
     }
 
     /**
@@ -224,6 +226,7 @@ object DataManager : MessageService {
      */
     fun onDestroy() {
         disposableList.forEach { compositeDisposable.add(it) }
+        disposableList.clear()
         compositeDisposable.dispose()
     }
 }
