@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.caldezo.chat.attachment.ChatVideoAttachment
 import com.caldezo.chat.common.ChatCache
@@ -179,11 +180,11 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
         // Image, audio and video messages are sent later, from their upload callbacks. Every other
         // type is sent right away. In both cases the message is still added locally through
         // onMsgSend.
-        if (!delaySend(msg)) {
-            executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage)
-        }
         val message = ChatMessageBuilder.transformMessage(msg)
         mLastSendMsgTime = message.msgTimestamp.toLong()
+        if (!delaySend(msg)) {
+            executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage, mLastSendMsgTime)
+        }
         this.onMsgSend(message as IMMessage)
         return true
     }
@@ -197,6 +198,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
         }
 
     private fun delaySend(msg: IMMessage): Boolean {
+        val sendMsgTime = mLastSendMsgTime
         var b = false
         when (msg.msgType) {
             //图片或者音频
@@ -207,7 +209,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
                 uploadToOss(path) {
                     attachment.url = it
                     msg.attachment = attachment
-                    executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage)
+                    executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage, sendMsgTime)
                 }
                 b = true
             }
@@ -218,12 +220,14 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
                 debugLog("upload_video", attachment.toJson(false))
                 val path = attachment.path
                 // 视频和封面都上传完成后才发送
-                mVideoUploadFlag.clear()
+                val mVideoUploadFlag = ConcurrentHashMap<String, String>()
+                // Without a thumbnail file, the message is sent once the video is uploaded.
+                val hasThumb = FileUtils.isFileExists(attachment.thumImage)
                 uploadToOss(path) {
                     debugLog("upload_video", "mp4")
                     attachment.url = it
                     mVideoUploadFlag["url"] = it
-                    if (mVideoUploadFlag.size == 2) {
+                    if (mVideoUploadFlag.size == 2 || !hasThumb) {
                         debugLog("upload_video", "size:" + mVideoUploadFlag.size)
 
                         // Adding a third key raises size to 3, so the other callback never sends
@@ -232,10 +236,10 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
                         // The thumbnail URL comes from the upload that finished earlier.
                         attachment.thumImage = mVideoUploadFlag["thumImage"] ?: ""
                         msg.attachment = attachment
-                        executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage)
+                        executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage, sendMsgTime)
                     }
                 }
-                uploadToOss(attachment.thumImage) {
+                if (hasThumb) uploadToOss(attachment.thumImage) {
                     debugLog("upload_video", "png")
                     attachment.thumImage = it
                     mVideoUploadFlag["thumImage"] = it
@@ -245,7 +249,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
                         // The video URL comes from the upload that finished earlier.
                         attachment.url = mVideoUploadFlag["url"] ?: ""
                         msg.attachment = attachment
-                        executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage)
+                        executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage, sendMsgTime)
                     }
                 }
                 b = true
@@ -255,15 +259,15 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
         return b
     }
 
-    private fun executeSend(msg: IMMessage) {
+    private fun executeSend(msg: IMMessage, sendMsgTime: Long) {
         mMessageService?.sendMessage(msg as ChatMessageModel, {
             debugLog(msg = "send sucess")
-            // Searches from the end for the newest message whose time equals mLastSendMsgTime,
+            // Searches from the end for the newest message whose time equals the shown message's time,
             // then stores the send result in its kid.
             var lastIndex = -1
             val iterator = mMessages.listIterator(mMessages.size)
             while (iterator.hasPrevious()) {
-                if (iterator.previous().time == mLastSendMsgTime) {
+                if (iterator.previous().time == sendMsgTime) {
                     // After previous(), nextIndex() is the index of the element just returned.
                     lastIndex = iterator.nextIndex()
                     break
