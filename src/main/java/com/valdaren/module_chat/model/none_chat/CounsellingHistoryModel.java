@@ -85,8 +85,12 @@ public class CounsellingHistoryModel implements IMMessage {
 
     @Override
     public String getSessionId() {
-        // The sender account is returned as the session id. The sessionId field is written only by
-        // its setter and is never read here.
+        // The peer account is returned as the session id: to when the logged-in account sent the
+        // record, otherwise the sender account. The sessionId field is written only by its setter
+        // and is never read here.
+        if (fromAccount != null && fromAccount.equals(NimUIKit.getAccount())) {
+            return to;
+        }
         return fromAccount;
     }
 
