@@ -82,11 +82,13 @@ class AudioRecordViewManager : SimpleViewManager<ChatAudioRecordView>(), IAudioR
     override fun onDropViewInstance(view: ChatAudioRecordView) {
         super.onDropViewInstance(view)
         "onDropViewInstance".debugLog()
-        // Reset the view and cancel any take in progress, then drop the recorder so the next press
-        // fetches it again.
-        mChatAudioRecordView.toggleAudioStatus(ChatAudioRecordView.AudioStatus.STATUS_IDLE)
-        onEndAudioRecord(true)
-        mAudioRecordHelper =  null
+        // Reset the dropped view; if it is the current one, cancel any take in progress, then drop
+        // the recorder so the next press fetches it again.
+        view.toggleAudioStatus(ChatAudioRecordView.AudioStatus.STATUS_IDLE)
+        if (view === mChatAudioRecordView) {
+            onEndAudioRecord(true)
+            mAudioRecordHelper =  null
+        }
     }
 
     @ReactProp(name = "enable")
