@@ -281,7 +281,7 @@ class QuestionAndAnswerViewHolder(adapter: BaseMultiItemFetchLoadAdapter<ChatRoo
      */
     private fun stop() {
         if (mAudioPrefixImage.background is AnimationDrawable) {
-            (mAudioDuration.background as? AnimationDrawable)?.stop()
+            (mAudioPrefixImage.background as? AnimationDrawable)?.stop()
             endPlayAnim()
         }
     }
