@@ -76,6 +76,7 @@ class AudioRecordView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         // ignored. Width 200 gives a diagonal of about 282.8, so the radius is 141 and the view is
         // 282x282.
         mMaxRadius = sqrt(MeasureSpec.getSize(widthMeasureSpec).toDouble().pow(2.0) + MeasureSpec.getSize(widthMeasureSpec).toDouble().pow(2.0)).toInt() / 2
+        mCircleWaves.forEach { it.alpha = calculateAlpha(it.width) }
         setMeasuredDimension(mMaxRadius * 2, mMaxRadius * 2)
     }
 
@@ -83,15 +84,15 @@ class AudioRecordView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         super.onDraw(canvas)
         when (mCurrentStatus) {
             AudioStatus.STATUS_IDLE -> {
-                canvas.drawBitmap(mStartRecordBitmap, (width - mIconSize) / 2f, (height - mIconSize) / 2f, mIconPaint)
+                canvas.drawBitmap(mStartRecordBitmap, (width - mStartRecordBitmap.width) / 2f, (height - mStartRecordBitmap.height) / 2f, mIconPaint)
             }
             AudioStatus.STATUS_RECORDING -> {
                 drawCircleWave(canvas)
-                canvas.drawBitmap(mStopRecordBitmap, (width - mIconSize) / 2f, (height - mIconSize) / 2f, mIconPaint)
+                canvas.drawBitmap(mStopRecordBitmap, (width - mStopRecordBitmap.width) / 2f, (height - mStopRecordBitmap.height) / 2f, mIconPaint)
             }
             AudioStatus.STATUS_FINISH -> {
                 //绘制图片
-                canvas.drawBitmap(mPlayRecordBitmap, (width - mIconSize) / 2f, (height - mIconSize) / 2f, mIconPaint)
+                canvas.drawBitmap(mPlayRecordBitmap, (width - mPlayRecordBitmap.width) / 2f, (height - mPlayRecordBitmap.height) / 2f, mIconPaint)
             }
         }
     }
@@ -156,7 +157,7 @@ class AudioRecordView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         return when {
             maxImageSize == mIconSize -> origin
             maxImageSize > mIconSize -> {
-                if (width > mIconSize) {
+                if (width >= height) {
                     val newWidth = mIconSize
                     val newHeight = ((height.toFloat() / width) * mIconSize).toInt()
                     Bitmap.createScaledBitmap(origin, newWidth, newHeight, false)
