@@ -392,6 +392,7 @@ class BottomInputLayout @JvmOverloads constructor(
 
     private fun startPanelAnimation(isShow: Boolean, start: Float, end: Float) {
         // There is no target object, so the animator only drives the update listener below.
+        val modeAtStart = mCurrentMode
         val animator = ObjectAnimator.ofFloat(start, end).apply {
             duration = mAnimateDuration
             addUpdateListener {
@@ -406,14 +407,14 @@ class BottomInputLayout @JvmOverloads constructor(
                 Log.e("animator---", "time:${it.currentPlayTime} value:${it.animatedValue}  fraction:${it.animatedFraction} newHeight:$newHeight")
             }
 
-            // These callbacks read mCurrentMode when they fire, not the mode passed to
-            // toggleInputPannel.
+            // onAnimationStart reads mCurrentMode when it fires, not the mode passed to
+            // toggleInputPannel. onAnimationEnd uses the mode current when the animation was created.
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     if (!isShow) {
-                        if (mCurrentMode == InputMode.MODE_AUDIO)
+                        if (modeAtStart == InputMode.MODE_AUDIO)
                             mAudioPanel.visibility = View.GONE
-                        else if (mCurrentMode == InputMode.MODE_TEXT)
+                        else if (modeAtStart == InputMode.MODE_TEXT)
                             mTextPanel.visibility = View.GONE
                     }
                     rvScrollBySelf = false
