@@ -257,6 +257,7 @@ class CalendarDietPopup constructor(
     private fun getLastDayOfMonth(year: Int, month: Int): String {
         val cal = java.util.Calendar.getInstance()
         cal.set(java.util.Calendar.YEAR, year)
+        cal.set(java.util.Calendar.DAY_OF_MONTH, 1)
         cal.set(java.util.Calendar.MONTH, month - 1)
         cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH))
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -368,7 +369,7 @@ class CalendarDietPopup constructor(
                 ObjectAnimator.ofFloat(
                     getDisplayAnimateView(),
                     "translationY",
-                    (-height).dp2px(),
+                    -height,
                     0F
                 ).setDuration(400)
             )
@@ -384,7 +385,7 @@ class CalendarDietPopup constructor(
                     getDisplayAnimateView(),
                     "translationY",
                     0F,
-                    (-height).dp2px()
+                    -height
                 ).setDuration(400)
             )
 
