@@ -236,16 +236,18 @@ class CounsellingChatFragment : BaseMsgFragment<ICounsellingView, CounsellingSer
             MsgTypeEnum.video -> {
 
                 // 每个视频重新统计视频与封面的上传结果
-                mVideoUploadFlag.clear()
+                val mVideoUploadFlag = ConcurrentHashMap<String, String>()
                 val attchment = msg.attachment as VideoAttachment
                 // flagOss holds only this message's URLs and becomes its remoteExtension.
                 val flagOss = hashMapOf<String, Any>()
                 val localExtension = msg.localExtension
+                val hasThumb = localExtension != null && localExtension.containsKey("thumImage")
+                        && FileUtils.isFileExists(localExtension["thumImage"] as? String)
                 uploadToOss(attchment.path) {
                     debugLog("upload_video", "mp4")
                     mVideoUploadFlag.put("resourceUrl", it)
                     flagOss.put("resourceUrl", it)
-                    if (mVideoUploadFlag.size == 2) {
+                    if (mVideoUploadFlag.size == 2 || !hasThumb) {
                         debugLog("upload_video", "size:${mVideoUploadFlag.size}")
                         mVideoUploadFlag.put("temp", "temp1")
                         msg.remoteExtension = flagOss
