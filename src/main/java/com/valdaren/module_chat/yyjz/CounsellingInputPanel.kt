@@ -388,6 +388,7 @@ class CounsellingInputPanel
     private val showEmojiRunnable = Runnable { emoticonPickerView!!.visibility = View.VISIBLE }
     private val showMoreFuncRunnable = Runnable { actionPanelBottomLayout!!.visibility = View.VISIBLE }
     private val showTextRunnable = Runnable { showInputMethod(messageEditText) }
+    private val showAudioRunnable = Runnable { mAudioControlView!!.visibility = View.VISIBLE }
 
 
     //切换文字，如果表情面板和操作面板都在显示，就先隐藏它们
@@ -399,6 +400,7 @@ class CounsellingInputPanel
         switchToTextButtonInInputBar!!.visibility = View.GONE
         switchToAudioButtonInInputBar!!.visibility = View.VISIBLE
         messageInputBar!!.visibility = View.VISIBLE
+        mAudioControlView!!.removeCallbacks(showAudioRunnable)
         mAudioControlView!!.visibility = View.GONE
         if (needShowInput) {
             uiHandler.postDelayed(showTextRunnable, 200L)
@@ -432,11 +434,7 @@ class CounsellingInputPanel
         switchToTextButtonInInputBar!!.visibility = View.VISIBLE
 
         // The audio panel appears after the same 200 ms delay used for the other panels.
-        mAudioControlView!!.postDelayed(object : Runnable {
-            override fun run() {
-                mAudioControlView!!.visibility = View.VISIBLE
-            }
-        }, 200)
+        mAudioControlView!!.postDelayed(showAudioRunnable, 200)
     }
 
     //加号按钮的开关
