@@ -15,7 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.JavaOnlyMap
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
 import com.caldezo.chat.model.ReportResult
 import com.caldezo.chat.model.ShareReportModel
@@ -50,6 +54,7 @@ import com.valdaren.module_ui.utils.RNUtil
 import com.valdaren.module_ui.utils.debugLogI
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -86,6 +91,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
     private lateinit var mTipsText: TextView
 
     private var mTargetComponentId: String? = null
+    private var mCountDownDisposable: Disposable? = null
 
     private lateinit var sessionId: String
     private lateinit var contactId: String
@@ -472,17 +478,18 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
     private fun startCountDown() {
         // Countdowns run only for a single service, and only before the start or during the
         // session. Other statuses start none.
+        mCountDownDisposable?.dispose()
         if (CounsellingConfig.counsellingServiceType != CounsellingServiceType.SingleService)
             return
 
         when (CounsellingConfig.sessionStatusType) {
             SessionStatusType.UNSTART -> {
-                // This is the seconds until the start, and the integer division truncates: 90500
-                // ms left gives 90.
-                countDown((TimeUtils.string2Millis(mCounsellingDetailModel?.startTime) - System.currentTimeMillis()) / 1000);
+                // This is the seconds until the start, rounded up: 90500
+                // ms left gives 91.
+                countDown((TimeUtils.string2Millis(mCounsellingDetailModel?.startTime) - System.currentTimeMillis() + 999) / 1000);
             }
             SessionStatusType.ON_SESSION -> {
-                countDown((TimeUtils.string2Millis(mCounsellingDetailModel?.endTime) - System.currentTimeMillis()) / 1000);
+                countDown((TimeUtils.string2Millis(mCounsellingDetailModel?.endTime) - System.currentTimeMillis() + 999) / 1000);
             }
             else -> {}
         }
@@ -497,18 +504,19 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
             return
         }
 
-        // This emits 0 until timeSpan-1, one per second, starting at once. The map turns these
-        // into the seconds left. For timeSpan 3 it emits 3, 2, 1 at 0 s, 1 s and 2 s, so the
-        // detail is fetched about timeSpan-1 seconds after the start.
-        Observable.intervalRange(0L, timeSpan, 0, 1, TimeUnit.SECONDS)
+        // This emits 0 until timeSpan, one per second, starting at once. The map turns these
+        // into the seconds left. For timeSpan 3 it emits 3, 2, 1, 0 at 0 s, 1 s, 2 s and 3 s, so
+        // the detail is fetched about timeSpan seconds after the start.
+        Observable.intervalRange(0L, timeSpan + 1, 0, 1, TimeUnit.SECONDS)
             .compose(applySchedulersWithLifecycle(this))
             .map { timeSpan - it }
+            .doOnSubscribe { mCountDownDisposable = it }
             .subscribe(object : RxCommonObserver<Any>() {
                 override fun onNext(t: Any) {
                     kotlin.runCatching {
                         val it = t as Long
                         debugLogI("count_down", it.toString())
-                        if (it <= 1) {
+                        if (it <= 0) {
                             getDetailInfo()
                             debugLogI("count_down", "getDetail")
                         }
@@ -585,7 +593,11 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
     private fun sendReport(data: Intent?) {
         data?.run {
             val bundle = LocalArguments.fromBundle(getBundleExtra("dataNative"))
-            val json = bundle.toHashMap().toString()
+            // toHashMap is shallow, so nested maps and arrays are unwrapped as they are written.
+            val json = GsonBuilder()
+                .registerTypeAdapter(JavaOnlyMap::class.java, JsonSerializer<JavaOnlyMap> { src, _, context -> context.serialize(src.toHashMap()) })
+                .registerTypeAdapter(JavaOnlyArray::class.java, JsonSerializer<JavaOnlyArray> { src, _, context -> context.serialize(src.toArrayList()) })
+                .create().toJson(bundle.toHashMap())
             val result: ReportResult? = mGson
                 .fromJson<ReportResult>(json,
                     object : TypeToken<ReportResult>() {}.type)
