@@ -69,6 +69,7 @@ class CaseViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, BaseViewH
         if (images.isEmpty()) {
             mPicRv.visibility = View.GONE
         } else {
+            mPicRv.visibility = View.VISIBLE
             // Empty segments are dropped, so "a,,b" yields two URLs.
             val splitArray = images.split(',').filter { it.isNotEmpty() }
             // Four images show three cells, more than six show six; the mask shows the total
