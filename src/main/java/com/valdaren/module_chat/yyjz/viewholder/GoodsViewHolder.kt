@@ -1,5 +1,6 @@
 package com.valdaren.module_chat.yyjz.viewholder
 
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
@@ -32,6 +33,10 @@ class GoodsViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, BaseView
 
     private lateinit var mOriginalPrice: TextView
 
+    private lateinit var mCurrentPriceColors: ColorStateList
+
+    private lateinit var mOriginalPriceColors: ColorStateList
+
     private var mGoodsModel: GoodsModel? = null
 
     override fun getContentResId(): Int {
@@ -44,6 +49,8 @@ class GoodsViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, BaseView
         mGoodsCoverImg = findViewById(R.id.goods_msg_cover_drawee)
         mCurrentPrice = findViewById(R.id.goods_msg_current_price_tv)
         mOriginalPrice = findViewById(R.id.goods_msg_original_price_tv)
+        mCurrentPriceColors = mCurrentPrice.textColors
+        mOriginalPriceColors = mOriginalPrice.textColors
     }
 
     override fun bindContentView() {
@@ -66,6 +73,8 @@ class GoodsViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, BaseView
             mTips.text = "给您发送了一个商品"
             mTips.setTextColor(context.findColor(R.color.COLOR_333333))
             mGoodsInfo.setTextColor(context.findColor(R.color.COLOR_1F1F1F))
+            mOriginalPrice.setTextColor(mOriginalPriceColors)
+            mCurrentPrice.setTextColor(mCurrentPriceColors)
         } else {
             mTips.text = "您发送了一个商品"
             mTips.setTextColor(context.findColor(R.color.color_white))
