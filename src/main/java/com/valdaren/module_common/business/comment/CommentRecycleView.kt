@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import ydk.core.activityresult.RxActivityResult
 import ydk.core.utils.MapUtils
 import ydk.react.ArgumentsUtils
@@ -51,6 +52,7 @@ class CommentRecycleView @JvmOverloads constructor(
         mutableMapOf<String, Any>("pageNo" to pageNo, "pageSize" to pageSize, "schemeType" to "tree")
     }
     private var pageNo = 1
+    private var loadDisposable: Disposable? = null
 
     private var targetKid = ""
     private var targetType = ""
@@ -61,10 +63,10 @@ class CommentRecycleView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // A new adapter is built on every attach, so rows loaded before a detach are dropped.
+        // The adapter is built on the first attach only and kept across re-attaches, so loaded rows stay.
         // initLoadData and onRefreshView need this to have run first, or the lateinit adapter
         // access throws.
-        initRecycle()
+        if (!::commentRecycleAdapter.isInitialized) initRecycle()
     }
 
     private fun initRecycle() {
@@ -164,7 +166,7 @@ class CommentRecycleView @JvmOverloads constructor(
     private fun onLoadMoreData() {
         // The lazy map keeps the old value, so the current page is written in before each request.
         mapParams["pageNo"] = pageNo
-        bindToLifecycle(ProvidePlatformBehaviorApiServer.provideCommentInfoServer().searchRoot(mapParams))
+        loadDisposable = bindToLifecycle(ProvidePlatformBehaviorApiServer.provideCommentInfoServer().searchRoot(mapParams))
             .composeMain()
             .subscribe({
                 val results = it?.data?.entities
@@ -190,6 +192,7 @@ class CommentRecycleView @JvmOverloads constructor(
                 }
                 commentRecycleAdapter.notifyDataSetChanged()
             }, {
+                commentRecycleAdapter.loadMoreFail()
             })
     }
 
@@ -277,6 +280,7 @@ class CommentRecycleView @JvmOverloads constructor(
      * 刷新
      */
     fun onRefreshView() {
+        loadDisposable?.dispose()
         pageNo = 1
         mCanLoadMore = true
         // The rows are cleared and the list redrawn before page 1 is requested, so old rows do not
