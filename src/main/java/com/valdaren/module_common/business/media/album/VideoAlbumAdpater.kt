@@ -11,14 +11,15 @@ import com.valdaren.module_common.R
 import com.valdaren.module_ui.widget.fresco_helper.ImageLoader
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * convertViewWidth sets both width and height, so every cell is square.
  */
 class VideoAlbumAdpater(var convertViewWidth: Int) :
     BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.layout_item_video_album, null) {
-    private val simpleDateFormat1 = SimpleDateFormat("mm:ss")
-    private val simpleDateFormat2 = SimpleDateFormat("HH:mm:ss")
+    private val simpleDateFormat1 = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val simpleDateFormat2 = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun convert(helper: BaseViewHolder, item: LocalMedia) {
         val videoTh = helper.getView<SimpleDraweeView>(R.id.simple_drawee_video_th)
