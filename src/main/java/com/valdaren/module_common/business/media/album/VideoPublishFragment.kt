@@ -300,8 +300,8 @@ class VideoPublishFragment : RxFragment() {
     }
 
     private fun getLocalVideoDuration(videoPath: String): Long {
+        val mmr = MediaMetadataRetriever()
         return try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(videoPath)
             // extractMetadata can return null. toLong then throws, and the catch turns that into
             // 0.
@@ -310,22 +310,25 @@ class VideoPublishFragment : RxFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
             0L
+        } finally {
+            mmr.release()
         }
     }
 
 
     private fun getFrameBitmap(filePath: String): Bitmap? {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)
 
             val frameAtTime = retriever.getFrameAtTime(0)
-            retriever.release()
             frameAtTime
         } catch (e: Exception) {
             // Returning null makes saveTo return an empty path, so the thumbnail upload is
             // skipped.
             null
+        } finally {
+            retriever.release()
         }
     }
 
@@ -346,7 +349,7 @@ class VideoPublishFragment : RxFragment() {
         try {
             val filePath = vTh.absolutePath + "/" + fileName + ".jpg"
             fos = FileOutputStream(filePath)
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
             return filePath
         } catch (e: FileNotFoundException) {
