@@ -169,6 +169,7 @@ class SimpleVideoContentView : FrameLayout, View.OnClickListener {
             tvZankaiSouqi.visibility = View.VISIBLE
         } else {
             tvZankaiSouqi.visibility = View.GONE
+            dynamicLayout = null
         }
         // The collapsed position pins the button's bottom to the content's bottom; switchContent
         // swaps this for a top-to-bottom constraint when expanded.
@@ -257,10 +258,11 @@ class SimpleVideoContentView : FrameLayout, View.OnClickListener {
 
 
     /**
-     * setContentText and the label below both act on the state from before the flip at the end, so
-     * the flip must stay last.
+     * setContentText and the label below both act on the state after the flip at the start, so
+     * the flip must stay first.
      */
     private fun switchContent() {
+        isShouqiState = !isShouqiState
         setContentText()
         if (isShouqiState) {
             tvZankaiSouqi.text = "展开"
@@ -283,7 +285,6 @@ class SimpleVideoContentView : FrameLayout, View.OnClickListener {
             }
             tvZankaiSouqi.layoutParams = layoutParams
         }
-        isShouqiState = !isShouqiState
     }
 
     override fun onClick(v: View?) {
