@@ -177,6 +177,7 @@ class SimpleVideoPalyActivity : RxAppCompatActivity(), View.OnClickListener {
                     setView()
                 }, {
                     loadingDialog.dismiss()
+                    ToastUtils.showShort("加载失败，请稍后重试")
                 })
     }
 
@@ -184,8 +185,8 @@ class SimpleVideoPalyActivity : RxAppCompatActivity(), View.OnClickListener {
         mResourceData?.let {
             it.resourceUrl?.let { url -> playerVideo(url) }
         }
-        // This runs only after a response has been stored, and it requires non-null data.
-        mContentView.initView(mResourceData!!)
+        // This runs only after a response has been stored; without data the content view stays empty.
+        mResourceData?.let { mContentView.initView(it) }
 
         // The comment fragment is built only after loading, because it needs the creator id from
         // the details.
@@ -307,7 +308,7 @@ class SimpleVideoPalyActivity : RxAppCompatActivity(), View.OnClickListener {
                                 setBottomConstraintLayoutText()
                                 mCommentFragment?.onRefresh()
                             }
-                        }, {})
+                        }, { ToastUtils.showShort("评论失败，请稍后重试") })
             }
         }, object : CommentDialog.OnDismissListener {
             override fun onDismiss() {
