@@ -304,11 +304,14 @@ class PublishArticleActivity : RxAppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            // A failed upload is only logged; it never counts toward the success total.
+            // A failed upload ends this publish attempt; the collected state is reset so the user
+            // can try again.
             override fun onError(e: Throwable) {
                 super.onError(e)
                 val baseException = if (e is BaseException) e else handleError(e)
                 LogUtils.eTag("publish_trends", "index:$index :failed")
+                reset()
+                showResponseToast(false, e.message)
             }
         })
     }
