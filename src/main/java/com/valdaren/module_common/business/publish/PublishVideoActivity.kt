@@ -32,7 +32,20 @@ class PublishVideoActivity : RxAppCompatActivity(), OnActionListener {
         StatusBarUtils.setTranslucentStatus(this)
         StatusBarUtils.StatusBarWhiteMode(this)
         setContentView(R.layout.activity_publish_video)
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        } else {
+            restoreFragments()
+        }
+    }
+
+    private fun restoreFragments() {
+        hasAlbumFragment = TextUtils.isEmpty(intent.getStringExtra("filePath"))
+        supportFragmentManager.fragments.forEach {
+            if (it is VideoAlbumFragment) mVideoAlbumFragment = it
+            if (it is VideoPublishFragment) mVideoPublishFragment = it
+        }
+        mCurrentFragment = mVideoPublishFragment ?: mVideoAlbumFragment
     }
 
     private fun initFragment() {
