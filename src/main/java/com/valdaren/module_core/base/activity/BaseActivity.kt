@@ -25,6 +25,8 @@ import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_ui.R
 import com.valdaren.module_ui.widget.stateview.StateView
 
+import java.util.UUID
+
 import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
@@ -53,6 +55,8 @@ abstract class BaseActivity<V : IBaseView, P : BasePresenter<V>> : BaseInjectAct
          */
         var componentId: String = System.currentTimeMillis().toString()
     }
+
+    private val mComponentId: String = UUID.randomUUID().toString()
 
     private var mIsFirstEnter = true
     /**
@@ -252,7 +256,7 @@ abstract class BaseActivity<V : IBaseView, P : BasePresenter<V>> : BaseInjectAct
     }
 
     override fun getComponentId(): String{
-        return BaseActivity.componentId
+        return mComponentId
     }
 
     override fun getRNComponentName(): String{
