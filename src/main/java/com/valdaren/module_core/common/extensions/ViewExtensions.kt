@@ -58,7 +58,7 @@ fun Activity.addOnKeyBoardStateChangeListener(onKeyBoardStateChange: (open: Bool
     val decorView = window.decorView
     var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var isVisibleForLast: Boolean = false
-    decorView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+    val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             val rect = Rect()
             //获取View可视区域
@@ -80,7 +80,9 @@ fun Activity.addOnKeyBoardStateChangeListener(onKeyBoardStateChange: (open: Bool
 
         }
 
-    })
+    }
+    onGlobalLayoutListener = listener
+    decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     return onGlobalLayoutListener
 
 }
