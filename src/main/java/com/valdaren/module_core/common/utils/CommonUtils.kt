@@ -15,6 +15,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 fun getDayTime(time: String?): String {
+    if (time == null) return ""
     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     try {
         val date: Date = simpleDateFormat.parse(time)
@@ -164,6 +165,7 @@ fun formatSalePrice(salePrice: Double?): SpannableString {
  * "12.50", and 1205.0 gives "12.05".
  */
 fun formatPrice(price: Double?): String {
+    if (price == null) return ""
     val decimalFormat = DecimalFormat("0.00")
     return if (price != null && price % 100 == 0.0) {
         (price / 100).toInt().toString()
