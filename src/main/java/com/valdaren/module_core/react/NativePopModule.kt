@@ -26,6 +26,8 @@ class NativePopModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
             val event = nativePagesMap[componentName]!!
             EB.send(event, Finish, params)
             promise.resolve(null)
+        } else {
+            promise.reject("E_UNKNOWN_COMPONENT", "Unknown component: $componentName")
         }
     }
 
