@@ -1,5 +1,6 @@
 package com.valdaren.module_core.rx
 
+import android.util.Log
 import com.blankj.utilcode.util.LogUtils
 
 import io.reactivex.Observer
@@ -19,7 +20,7 @@ abstract class RxCommonObserver<T> : PlatformObserver<T>(), Observer<T> {
     }
 
     override fun onError(e: Throwable) {
-        LogUtils.e("onError ${e.printStackTrace()}")
+        LogUtils.e("onError ${Log.getStackTraceString(e)}")
     }
 
 }
