@@ -810,6 +810,7 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(countDownRunnable)
         registerObservers(false)
     }
 
