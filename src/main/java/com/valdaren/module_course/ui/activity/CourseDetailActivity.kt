@@ -102,6 +102,7 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
     private var mIsFavorite: Boolean = false
     private var mIsPayResultSuccess: Boolean = false
     private var mUserInfo: UserInfo? = null
+    private var mIsCourseViewTracked: Boolean = false
 
     override fun getThis(): ICoursePlayerView = this
 
@@ -348,12 +349,6 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
     }
 
     override fun initData() {
-        val map = JSONObject().apply {
-            put("course_name", mCourseInfo?.theme ?: "")
-            put("master_name", mCourseInfo?.user?.userName ?: "")
-            put("num", mCourseInfo?.entities?.size)
-        }
-        GrowingIOUtil.track("course_view", map)
         refreshUserInfo()
         mLightFragment = CourseLightFragment()
         mListFragment = CourseListFragment()
@@ -401,6 +396,15 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
                     }
                 }
                 mCourseInfo = courseInfo
+                if (!mIsCourseViewTracked) {
+                    mIsCourseViewTracked = true
+                    val map = JSONObject().apply {
+                        put("course_name", mCourseInfo?.theme ?: "")
+                        put("master_name", mCourseInfo?.user?.userName ?: "")
+                        put("num", mCourseInfo?.entities?.size)
+                    }
+                    GrowingIOUtil.track("course_view", map)
+                }
                 //更新收藏状态
                 getFavoriteStatus()
                 mTvName.text = courseInfo.shopName ?: ""
@@ -431,7 +435,7 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
                 val priceFormat = if (courseInfo.productInfo?.salePrice?.rem(100.0) == 0.0) {
                     "${courseInfo.productInfo?.salePrice?.div(100)?.toInt()}"
                 } else {
-                    format.format(courseInfo.productInfo?.salePrice?.div(100))
+                    courseInfo.productInfo?.salePrice?.div(100)?.let { format.format(it) } ?: ""
                 }
                 val priceSt = SpannableString("${priceFormat}营养贝").apply {
                     // Only the price digits are enlarged to 19sp. The "营养贝" suffix keeps the
@@ -505,7 +509,7 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
                     }
                 }
                 // Only the first entry is read, since the request carries a single product kid.
-                val get = favoriteList[0].favoriteFlag
+                val get = favoriteList.firstOrNull()?.favoriteFlag
                 // favoriteFlag 1 means favorited. Any other value shows the not-collected state.
                 mTvFavoriteNum.isSelected = (get == 1)
                 if (get != 1) {
