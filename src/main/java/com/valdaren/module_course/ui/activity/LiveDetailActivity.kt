@@ -434,7 +434,7 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
         val returnPrice = if (detail.price?.rem(100.0) == 0.0) {
             (detail.price?.div(100)?.toInt()).toString()
         } else {
-            dfs.format(detail.price?.div(100))
+            detail.price?.div(100)?.let { dfs.format(it) } ?: ""
         }
         val moneyStr = String.format("\u8d2d\u4e70 %s\u8425\u517b\u8d1d", returnPrice)
         mBuyText.text = moneyStr
