@@ -155,7 +155,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val newPosition = getOutPosition(position)
-            if (mPosition != newPosition) {
+            if (newPosition != -1 && mPosition != newPosition) {
                 // Keep the leaving section's position in whole seconds before switching, e.g.
                 // 83500 ms becomes 83, so returning to it resumes there.
                 var sectionInfo = mDatas[mPosition] as SectionInfo
@@ -510,7 +510,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
             if (mDatas[mPosition] is SectionInfo) {
                 break
             }
-            mPosition++
+            mPosition = (mPosition + 1) % dataSize
             if (mPosition < mDatas.size) {
                 if (mDatas[mPosition] is SectionInfo) {
                     break
