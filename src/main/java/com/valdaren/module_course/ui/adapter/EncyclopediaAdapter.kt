@@ -21,9 +21,9 @@ class EncyclopediaAdapter : BaseQuickAdapter<NpHomeWrapEntity, BaseViewHolder>(R
         // Each bind recolours the text and both backgrounds. The casts assume the layout's
         // backgrounds are GradientDrawables; any other drawable throws ClassCastException.
         desc.setTextColor(mContext.findColor(item.txtContentColor))
-        (title.background as GradientDrawable).setColor(mContext.findColor(item.titleBgColor))
+        (title.background.mutate() as GradientDrawable).setColor(mContext.findColor(item.titleBgColor))
 
-        (helper.itemView.background as GradientDrawable).setColor(mContext.findColor(item.itemBgColor))
+        (helper.itemView.background.mutate() as GradientDrawable).setColor(mContext.findColor(item.itemBgColor))
 
         // adapterPosition counts header rows, so a header flips the column parity. NO_POSITION
         // (-1) gives -1 % 2 == -1 and falls to the right-column branch.
