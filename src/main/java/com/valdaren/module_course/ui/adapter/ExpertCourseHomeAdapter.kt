@@ -118,7 +118,9 @@ class ExpertCourseHomeAdapter(presenter: CollegeHomePresenter) : BaseMultiItemQu
                         .size(1)
                         .color(mContext.findColor(R.color.COLOR_E2E2E2))
                         .build()
-                layout_expert_course_rv_live.addItemDecoration(build)
+                if (layout_expert_course_rv_live.itemDecorationCount == 0) {
+                    layout_expert_course_rv_live.addItemDecoration(build)
+                }
                 layout_expert_course_rv_live.adapter = adapter
                 // The list sits inside the outer list, so it does not scroll on its own.
                 layout_expert_course_rv_live.isNestedScrollingEnabled = false
@@ -211,7 +213,9 @@ class ExpertCourseHomeAdapter(presenter: CollegeHomePresenter) : BaseMultiItemQu
                         .size(28)
                         .color(mContext.findColor(R.color.transparent_0))
                         .build()
-                layout_expert_course_rv.addItemDecoration(build)
+                if (layout_expert_course_rv.itemDecorationCount == 0) {
+                    layout_expert_course_rv.addItemDecoration(build)
+                }
                 adapter.setOnItemClickListener { _, _, position ->
                     val kid = item.courseList?.get(position)?.kid
                     mContext.internalStartActivity(CourseDetailActivity::class.java, Pair("kid", kid))
