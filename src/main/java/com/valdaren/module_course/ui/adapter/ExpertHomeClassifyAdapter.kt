@@ -16,7 +16,7 @@ class ExpertHomeClassifyAdapter : BaseQuickAdapter<CourseClassifyTitleEntity, Ba
 
         val simpleDraweeView = helper.getView<SimpleDraweeView>(R.id.item_expert_home_classify_sv)
         // A mipmap id of -1 means the icon is loaded from its URL instead
-        if (item.mipmapUrl == null || item.mipmapUrl != -1) {
+        if (item.mipmapUrl != null && item.mipmapUrl != -1) {
             ImageLoader.loadDrawable(simpleDraweeView, item.mipmapUrl ?: -1)
         } else {
             // A null or empty icon is replaced by a fixed non-empty string, so loadImage never
