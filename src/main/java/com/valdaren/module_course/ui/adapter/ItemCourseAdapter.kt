@@ -177,7 +177,7 @@ class ItemCourseAdapter :
                 if (item.coursePrice?.rem(100.0) == 0.0) {
                     item.coursePrice?.div(100)?.toInt().toString()
                 } else {
-                    priceFormat.format(item.coursePrice?.div(100))
+                    item.coursePrice?.div(100)?.let { priceFormat.format(it) } ?: ""
                 }
             }营养贝"
             tvPrice.text = price
@@ -192,7 +192,7 @@ class ItemCourseAdapter :
                     val vipPrice = if (item.vipPrice?.rem(100.0) == 0.0) {
                         item.vipPrice?.div(100)?.toInt().toString()
                     } else {
-                        priceFormat.format(item.vipPrice?.div(100))
+                        item.vipPrice?.div(100)?.let { priceFormat.format(it) } ?: ""
                     }
                     val vipPriceText = "${vipPrice}营养贝"
 
