@@ -57,7 +57,7 @@ class RelateShopAdapter : BaseQuickAdapter<ShopInfo, BaseViewHolder>(R.layout.it
 
         val newPriceView = helper.getView<TextView>(R.id.relate_shop_new_price)
         //设置价格,前后附带符号处理
-        var price = "${item.salePrice?.div(100)}"
+        var price = item.salePrice?.div(100)?.toString() ?: ""
         // When the price text has a decimal point, the integer part stays in price and the
         // fraction moves to postString, e.g. "12.34" gives "12" and ".34".
         var postString = ""
@@ -84,7 +84,7 @@ class RelateShopAdapter : BaseQuickAdapter<ShopInfo, BaseViewHolder>(R.layout.it
         // switched back on afterwards.
         oldPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
         oldPriceView.paint.isAntiAlias = true //抗锯齿
-        oldPriceView.text = "¥${item.originalPrice?.div(10)}"
+        oldPriceView.text = "¥${item.originalPrice?.div(100)}"
 
         // Every row gets a 10dp right margin. The cast holds because itemView sits in a
         // RecyclerView.
