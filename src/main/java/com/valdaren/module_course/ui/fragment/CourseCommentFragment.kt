@@ -40,6 +40,10 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
 
     private var mCurrentPosition: Int = 0
 
+    private var mReplyPosition: Int = 0
+
+    private var mThumbPosition: Int = 0
+
     private var mKid: Long = 0
 
     private var mUserInfo: UserInfo? = null
@@ -83,8 +87,8 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                 val commentId: Long? = mCommentAdapter.data.get(position).kid
                 val userId: String? = mCommentAdapter.data.get(position).createUserId
                 var userNikeName: String? = mCommentAdapter.data.get(position).creator?.userNickName
-                // The 265, 4113 and 4119 responses update the row at mCurrentPosition when they
-                // arrive. A tap on another row before then moves it.
+                // The 265, 4113 and 4119 responses update the row that was saved when their
+                // request was sent.
                 mCurrentPosition = position
                 when (view!!.id) {
                     R.id.comment_reply ->
@@ -99,6 +103,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                             if (mIsThumpUp) {
                                 LogUtils.e("mIsThumpUp-------")
                                 mIsThumpUp = false
+                                mThumbPosition = position
                                 val thumbUpBody = ThmubUpBody()
                                 thumbUpBody.targetKid = mCommentList[position].kid.toString()
                                 thumbUpBody.actionType = "like"
@@ -130,6 +135,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
 
     fun replyComment(kid: Long?, userId: String?, nickName: String?) {
         //点击回复
+        val position = mCurrentPosition
         val commentDialog = CommentDialog(
                 if (nickName.isNullOrEmpty()) "写下您的评论..." else "回复 $nickName"
         ) { content ->
@@ -143,6 +149,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
             // The 265 response only carries a Long, so this text is kept to build the local reply
             // row.
             mContent = content
+            mReplyPosition = position
             val bodyMy = MyCommentBody()
             bodyMy.content = content
             bodyMy.targetKid = mKid.toString()
@@ -190,6 +197,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
     fun updateKid(kid: Long, theme: String?) {
         mKid = kid
         mTheme = theme
+        mCurrentPage = 1
         refreshComment()
     }
 
@@ -225,9 +233,9 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
             1 -> {
                 if (k is CommentInfo) {
                     val list = k.entities
-                    // An empty refresh result leaves the list that is already shown.
+                    // An empty refresh result clears the list and ends load-more.
+                    mCommentList.clear()
                     if (!list.isNullOrEmpty()) {
-                        mCommentList.clear()
                         mCommentList.addAll(list)
                         // A short page is the last page. With mPageSize 5, a page of 3 ends
                         // load-more.
@@ -238,6 +246,10 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                             mCanLoadMore = true
                             mCommentAdapter.loadMoreComplete()
                         }
+                        mCommentAdapter.notifyDataSetChanged()
+                    } else {
+                        mCanLoadMore = false
+                        mCommentAdapter.loadMoreEnd()
                         mCommentAdapter.notifyDataSetChanged()
                     }
                 }
@@ -269,37 +281,37 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                         it.userNickName = mUserInfo?.userNickName ?: ""
                     }
                     commentEntity.content = mContent
-                    val arr = mCommentList[mCurrentPosition].subs
+                    val arr = mCommentList[mReplyPosition].subs
                     arr?.add(0, commentEntity)
 
                     // The reply count becomes the size of the local sub list after the new reply
                     // is added at index 0.
-                    mCommentList[mCurrentPosition].subTotalCount = mCommentList[mCurrentPosition].subs?.size?.toLong()
-                    mCommentAdapter.notifyItemChanged(mCurrentPosition)
+                    mCommentList[mReplyPosition].subTotalCount = mCommentList[mReplyPosition].subs?.size?.toLong()
+                    mCommentAdapter.notifyItemChanged(mReplyPosition)
                 }
 
             }
             4113 -> {
                 mIsThumpUp = true
                 if (k is Long) {
-                    mCommentList[mCurrentPosition].behaviorResult?.likeFlag = 1
-                    mCommentList[mCurrentPosition].statisticResult?.let {
+                    mCommentList[mThumbPosition].behaviorResult?.likeFlag = 1
+                    mCommentList[mThumbPosition].statisticResult?.let {
                         // The count is raised by one locally instead of reloading the list.
-                        it.likeCount = mCommentList[mCurrentPosition].statisticResult?.likeCount?.plus(1)
+                        it.likeCount = mCommentList[mThumbPosition].statisticResult?.likeCount?.plus(1)
                     }
-                    mCommentAdapter.notifyItemChanged(mCurrentPosition)
+                    mCommentAdapter.notifyItemChanged(mThumbPosition)
                 }
             }
             4119 -> {
                 mIsThumpUp = true
                 if (k is Long) {
-                    mCommentList[mCurrentPosition].behaviorResult?.likeFlag = 0
-                    var dis: Long? = mCommentList[mCurrentPosition].statisticResult?.likeCount?.minus(1)
+                    mCommentList[mThumbPosition].behaviorResult?.likeFlag = 0
+                    var dis: Long? = mCommentList[mThumbPosition].statisticResult?.likeCount?.minus(1)
                     // The count never goes below zero. A count of 0 stays 0 after an unlike.
                     if (dis != null && dis >= 0) {
-                        mCommentList[mCurrentPosition].statisticResult?.likeCount = dis
+                        mCommentList[mThumbPosition].statisticResult?.likeCount = dis
                     }
-                    mCommentAdapter.notifyItemChanged(mCurrentPosition)
+                    mCommentAdapter.notifyItemChanged(mThumbPosition)
                 }
 
             }
@@ -308,5 +320,12 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
 
     override fun showError(e: Throwable) {
         mIsThumpUp = true
+    }
+
+    override fun showError(e: Throwable, loadType: Int) {
+        if (loadType == 2) {
+            mCurrentPage--
+            mCommentAdapter.loadMoreFail()
+        }
     }
 }
