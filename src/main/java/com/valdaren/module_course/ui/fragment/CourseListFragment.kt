@@ -79,7 +79,7 @@ class CourseListFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresenter
                 .build())
         mCourseRv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, _, position ->
-            val sectionInfo = adapter.data[position] as SectionInfo
+            val sectionInfo = adapter.data[position] as? SectionInfo ?: return@setOnItemClickListener
             val ja = JSONObject()
             ja.put("course_name", mCourseInfo?.theme?:"")
             ja.put("join_number", mCourseInfo?.joinCount.toString())
