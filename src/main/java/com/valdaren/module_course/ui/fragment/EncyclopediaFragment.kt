@@ -1,6 +1,7 @@
 package com.valdaren.module_course.ui.fragment
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valdaren.module_core.base.fragment.BaseFragment
@@ -120,7 +121,7 @@ class EncyclopediaFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
                     clazz.getMethod("startHomeWrapActivity",Context::class.java,NpHomeWrapEntity::class.java)
                             .invoke(null,activity,adapter.data[p])
                 } catch (e: Throwable) {
-                    LogUtil.e("----------");
+                    LogUtil.e("----------" + Log.getStackTraceString(e));
                 }
             }
         }
