@@ -40,6 +40,7 @@ class LoadingReactModule(reactContext: ReactApplicationContext) :ReactContextBas
             }
 
         }
+        promise.resolve(null)
     }
 
     @ReactMethod
@@ -48,7 +49,7 @@ class LoadingReactModule(reactContext: ReactApplicationContext) :ReactContextBas
         currentActivity?.runOnUiThread {
             mLoadingDialog?.dismiss()
         }
-
+        promise.resolve(null)
     }
 
 
