@@ -25,7 +25,7 @@ class VideoSettingModule(reactContext: ReactApplicationContext) : ReactContextBa
         }
 
         LogUtils.iTag("VIDEO_SETTING", data)
-
+        promise.resolve(null)
     }
 
     @ReactMethod
