@@ -23,6 +23,7 @@ class LocationModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
             val locationEvent = LocationEvent(EVENT_CLOSE, message = message)
             EventBus.getDefault().post(locationEvent)
         }
+        promise.resolve(null)
     }
 
     @ReactMethod
@@ -35,6 +36,7 @@ class LocationModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
                 EventBus.getDefault().post(locationEvent)
             }
         }
+        promise.resolve(null)
     }
 
 
