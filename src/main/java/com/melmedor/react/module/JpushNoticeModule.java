@@ -328,6 +328,7 @@ public class JpushNoticeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getLastIMMessage(Promise promise) {
+        promise.resolve(null);
     }
 
     @Override
