@@ -99,6 +99,14 @@ public class DiscoverReactModulesTest {
     }
 
     @Test
+    public void showActionResolvesItsPromise() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+        new NPfoodInfo(context).showAction(JavaOnlyMap.of("kid", "7"), promise);
+
+        assertTrue(await(() -> promise.resolved));
+    }
+
+    @Test
     public void unknownFoodLeavesTheDialogEmpty() throws Exception {
         NPfoodInfo module = new NPfoodInfo(context);
         module.showAction(JavaOnlyMap.of("kid", "8"), new RecordingPromise());
