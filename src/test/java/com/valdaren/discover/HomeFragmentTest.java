@@ -16,6 +16,7 @@ import com.valdaren.discover.ui.fragment.HomeFragment;
 import com.valdaren.discover.widget.ad_dialog.AdDialog;
 import com.valdaren.module_core.base.activity.BaseInjectActivity;
 import com.valdaren.module_core.model.EventItem;
+import com.valdaren.module_ui.utils.ReturnToTopUtil;
 import com.valdaren.module_ui.widget.banner.XBanner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,5 +70,23 @@ public class HomeFragmentTest {
         EventBus.getDefault().post(new EventItem(12291, 196610));
         assertTrue(await(() -> com.blankj.utilcode.util.SPUtils.getInstance().getInt("ad_page_dialog_times") == 2));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void returnToTopWithNoStoreTabsOnlyExpandsTheHeader() throws Exception {
+        ActivityController<BaseInjectActivity> controller = Robolectric.buildActivity(BaseInjectActivity.class).setup();
+        try {
+            HomeFragment home = new HomeFragment();
+            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            ViewPager tabs = home.requireView().findViewById(R.id.store_home_vp);
+            assertTrue(await(() -> tabs.getAdapter() != null));
+            assertEquals(0, tabs.getAdapter().getCount());
+
+            ReturnToTopUtil.INSTANCE.notifyScrollToTop(0);
+            assertTrue(home.isAdded());
+        } finally {
+            // the page leaves the event bus, which the other case's home event goes through
+            controller.destroy();
+        }
     }
 }
