@@ -3,6 +3,7 @@ package com.valdaren.discover;
 import static com.melmedor.TestApplication.await;
 import static com.valdaren.discover.CookingInfoActivityTest.request;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,5 +120,16 @@ public class IngredientsListsTest {
         TestApplication.server().put("food", hot);
         TestApplication.pull(fragment.mRecyclerView);
         assertTrue(await(() -> fragment.mRecyclerViewHot.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void doubleTapOnTheTitleBeforeTheCategoriesArriveKeepsTheScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IIngredientsActivity.class).putExtra("classify_id", 5L);
+        IIngredientsActivity activity = Robolectric.buildActivity(IIngredientsActivity.class, intent).setup().get();
+        View title = activity.findViewById(R.id.rl_title_bar);
+
+        title.performClick();
+        title.performClick();
+        assertFalse(activity.isFinishing());
     }
 }
