@@ -27,9 +27,8 @@ class CookingAdapter(var dividerType: Int) :
     override fun convert(helper: BaseViewHolder, item: CookingEntity) {
         ImageLoader.loadImage(helper.getView<SimpleDraweeView>(R.id.dis_co_it_rv_it_drawee), item.coverImg)
         helper.setText(R.id.dis_co_it_rv_it_tv_title, item.title)
-        // If statisticResult or viewCount is null, Kotlin's nullable toString yields the text
-        // "null".
-        helper.setText(R.id.dis_hi_qu_it_tv_view_count, item.statisticResult?.viewCount.toString())
+        // A null statisticResult or viewCount leaves the view count empty.
+        helper.setText(R.id.dis_hi_qu_it_tv_view_count, item.statisticResult?.viewCount?.toString() ?: "")
         val imageAction = helper.getView<ImageView>(R.id.dis_co_it_rv_it_iv)
         val tvTime = helper.getView<TextView>(R.id.dis_co_it_rv_it_tv_time)
         // Only types 0 and 1 set visibility here; any other type keeps whatever the recycled
