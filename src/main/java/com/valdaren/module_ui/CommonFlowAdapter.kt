@@ -39,7 +39,7 @@ class CommonFlowAdapter : BaseQuickAdapter<AdvisoryEsInfo, BaseViewHolder>(R.lay
         val coverImgHeight = if (first == -1 || last == -1) {
             0f
         } else {
-            coverImg.slice(first..last).removePrefix("h=").toFloat()
+            coverImg.slice(first..last).removePrefix("h=").toFloatOrNull() ?: 0f
         }
 
         // A missing or zero size gives a square. Otherwise the ratio is clamped to 0.66..1.76, so
