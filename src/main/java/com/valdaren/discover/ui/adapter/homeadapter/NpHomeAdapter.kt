@@ -149,8 +149,10 @@ class NpHomeAdapter(presenter: NpHomePresenter) : BaseMultiItemQuickAdapter<NpHo
             2 -> {//咨询
                 helper.setText(R.id.home_common_cl_tv, "今日健康热点")
                 val headthRecycleView = helper.getView<RecyclerView>(R.id.home_headth_info_rv)
-                headthRecycleView.addItemDecoration(HorizontalItemDecoration.Builder(mContext).margin(dp2px(16)).size(1)
-                        .color(mContext.findColor(R.color.COLOR_E4E4E4)).build())
+                if (headthRecycleView.itemDecorationCount == 0) {
+                    headthRecycleView.addItemDecoration(HorizontalItemDecoration.Builder(mContext).margin(dp2px(16)).size(1)
+                            .color(mContext.findColor(R.color.COLOR_E4E4E4)).build())
+                }
                 headthRecycleView.layoutManager = mContext.verticalLinearLayoutManager()
                 val newsMultiAdapter = NewsMultiAdapter(false)
                 headthRecycleView.adapter = newsMultiAdapter
