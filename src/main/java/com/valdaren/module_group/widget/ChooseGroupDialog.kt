@@ -82,9 +82,8 @@ class ChooseGroupDialog : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        // The slide callback scales the background's alpha by the slide offset. For example, an
-        // alpha of 102 at offset 0.5 gives 51.
-        val transparentAlpha = Color.alpha(findColor(R.color.transparent_66) )
+        // The slide callback scales the background's alpha by the slide offset: at offset 1 the
+        // colour's own alpha shows in full, at 0.5 half of it.
         val windowBg = ColorDrawable(findColor(R.color.transparent_66))
 
         val dialog = dialog as BottomSheetDialog
@@ -99,7 +98,7 @@ class ChooseGroupDialog : BottomSheetDialogFragment() {
             mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             mBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
                 override fun onSlide(v: View, f: Float) {
-                    windowBg.alpha = (f * transparentAlpha).toInt()
+                    windowBg.alpha = (f.coerceIn(0f, 1f) * 255).toInt()
                 }
 
                 override fun onStateChanged(v: View, i: Int) {
