@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
@@ -121,5 +123,25 @@ public class HomeWrapActivityTest {
         put("news", "{classifyKid:32,title:'新公告',typeSetting:0}");
         TestApplication.pull(tips);
         assertTrue(await(() -> listShows(tips, "新公告")));
+    }
+
+    @Test
+    public void platformTipsAskForTheFailedPageAgainOnRetry() throws Exception {
+        put("newsChannel", "{kid:32,classifyName:'平台有料',classifyCode:'news_ptyl'}");
+        for (int i = 1; i <= 10; i++) {
+            put("news", "{classifyKid:32,title:'公告" + i + "',typeSetting:0}");
+        }
+        // the second page's reply can't be read, so its load-more fails
+        put("news", "{kid:511,classifyKid:32,title:{},typeSetting:0}");
+
+        View tips = open(65543).findViewById(R.id.fra_platform_tips_rv);
+        assertTrue(await(() -> listShows(tips, "公告10") && shown(tips, "加载失败，点击重试") != null));
+        put("news", "{kid:511,classifyKid:32,title:'公告11',typeSetting:0}");
+        RecyclerView list = (RecyclerView) tips;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestApplication.tap(shown(tips, "加载失败，点击重试"));
+        // the retry asks for the second page again, not the third
+        assertTrue(await(() -> listShows(tips, "公告11")));
     }
 }
