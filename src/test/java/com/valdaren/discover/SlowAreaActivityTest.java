@@ -59,4 +59,21 @@ public class SlowAreaActivityTest {
         }));
         assertTrue(shown(list, "降压菜单") == null);
     }
+
+    @Test
+    public void showsASelectionWhoseCoverSizeIsFollowedByAnotherParameter() throws Exception {
+        TestApplication.server().put("zoneSelect", JsonParser.parseString(
+                "{\"zoneId\":7,\"title\":\"控糖早餐\",\"sortNo\":0,"
+                        + "\"coverPhoto\":\"http://img.example/a.png?w=300&h=400&q=80\"}").getAsJsonObject());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialAreaActivity.class).putExtra("kid", 7L);
+        SpecialAreaActivity selections = Robolectric.buildActivity(SpecialAreaActivity.class, intent).setup().get();
+        View list = selections.findViewById(R.id.fra_cooking_rv);
+        assertTrue(await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+            return shown(list, "控糖早餐") != null;
+        }));
+    }
 }
