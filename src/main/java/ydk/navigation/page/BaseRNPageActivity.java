@@ -117,6 +117,8 @@ public abstract class BaseRNPageActivity extends RxAppCompatActivity implements 
         if("closependingmodal".equals(event.getType())) {
             if(modalProxy != null) {
                 modalProxy.dismissModal();
+                modalProxy = null;
+                getEventEmitter().emitComponentDidAppear(getComponentId(), getRNComponentName());
             } else {
                 if(asModal || withPendingModal) {
                     finish();
