@@ -106,6 +106,7 @@ public abstract class BaseRNPageFragment extends Fragment implements DefaultHard
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if(visibleToUser == null) {
             visibleToUser = isVisibleToUser;
+            super.setUserVisibleHint(isVisibleToUser);
             return;
         }
 
