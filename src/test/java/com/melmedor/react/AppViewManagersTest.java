@@ -57,6 +57,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import ydk.FakeCatalystInstance;
@@ -173,6 +174,19 @@ public class AppViewManagersTest {
     }
 
     @Test
+    public void animationViewWithAnEmptyFrameListStaysStill() {
+        FrameAnimationView view = create("LLImageView");
+        activity.setContentView(view);
+        set(view, "LLImageView",
+                "ll_animationImages", JavaOnlyArray.of(),
+                "ll_animationDuration", 2.0,
+                "ll_animationRepeatCount", 0.0,
+                "ll_animating", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(view.getDrawable() instanceof AnimationDrawable);
+    }
+
+    @Test
     public void scaleAndRadarViewsTakeTheirValuesFromProps() throws Exception {
         View scale = create("ScaleView", "maxValue", 50.0, "textColor", "#FF0000", "scaleColor", "#00FF00");
         set(scale, "ScaleView", "value", 80.0);
@@ -205,8 +219,36 @@ public class AppViewManagersTest {
     }
 
     @Test
+    public void rulerSendsTenthsToJsUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View ruler = create("RulerView", "config", JavaOnlyMap.of("maxValue", 10.0, "minValue", 0.0, "value", 2.0,
+                    "highModel", 1.0, "shortModel", 0.1, "lineDivider", 7.0));
+            float tick = 7 * activity.getResources().getDisplayMetrics().density;
+            long now = SystemClock.uptimeMillis();
+            ruler.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20 * tick, 10, 0));
+            ruler.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10 * tick, 10, 0));
+            runUntilJsHears();
+
+            assertEquals(List.of("receiveEvent", 7, "rulerValueChange", JavaOnlyMap.of("value", 3.0)), js.get(0));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void scanViewTellsJsWhenTheUserCancels() {
         ScanView scan = create("NPDiningTableLoadingMoudle");
+        activity.setContentView(scan);
+        scan.findViewById(com.valdaren.module_ui.R.id.cancel_scan_iv).performClick();
+
+        assertEquals(List.of("receiveEvent", 7, "cancelScan", new JavaOnlyMap()), js.get(0));
+    }
+
+    @Test
+    public void scanViewTakesAClearedImageUrl() {
+        ScanView scan = create("NPDiningTableLoadingMoudle", "loadingImageURL", null);
         activity.setContentView(scan);
         scan.findViewById(com.valdaren.module_ui.R.id.cancel_scan_iv).performClick();
 
@@ -239,6 +281,21 @@ public class AppViewManagersTest {
     }
 
     @Test
+    public void bannerShowsNewDataThatArrivesAfterTheIndicator() {
+        Map<String, Object> breakfast = Map.of("name", "早餐", "gotoType", 0.0, "gotoSource", "11", "imageSource", "http://127.0.0.1/a.png");
+        Map<String, Object> lunch = Map.of("name", "午餐", "gotoType", 0.0, "gotoSource", "12", "imageSource", "http://127.0.0.1/b.png");
+        Map<String, Object> dinner = Map.of("name", "晚餐", "gotoType", 0.0, "gotoSource", "13", "imageSource", "http://127.0.0.1/c.png");
+        XBanner banner = create("BannerView", "bannerData", JavaOnlyArray.of(breakfast, lunch));
+        set(banner, "BannerView", "showNumberIndicator", true);
+        set(banner, "BannerView", "bannerData", JavaOnlyArray.of(breakfast, lunch, dinner));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.setContentView(banner, new ViewGroup.LayoutParams(400, 200));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1/3", ((TextView) banner.getChildAt(2)).getText().toString());
+    }
+
+    @Test
     public void weightChartDrawsTheStandardBandAndTheRealWeights() {
         LineChart chart = create("PregnantWeightManagementModule", "type", 0.0);
         // nested as the bridge's toHashMap hands them: lists and maps
@@ -256,6 +313,19 @@ public class AppViewManagersTest {
         assertEquals(3f, sets.get(0).getEntries().get(0).getY(), 0f); // standard curves reversed
         assertEquals(1, sets.get(2).getEntries().size()); // a point without y is left out
         assertEquals(1.5f, sets.get(2).getEntries().get(0).getY(), 0f);
+    }
+
+    @Test
+    public void weightChartRedrawsItsDataAsPostpartumWhenTheTypeArrivesLater() {
+        LineChart chart = create("PregnantWeightManagementModule", "data", JavaOnlyMap.of("afterChildbirthDay", 10.0,
+                "bmiList", List.of(Map.of("x", 7.0, "y", 21.0))));
+        set(chart, "PregnantWeightManagementModule", "type", 1.0);
+
+        List<String> labels = new ArrayList<>();
+        for (ILineDataSet set : chart.getData().getDataSets()) {
+            labels.add(((LineDataSet) set).getLabel());
+        }
+        assertEquals(List.of("bmi-high", "bmi-high", "bmi-real"), labels);
     }
 
     @Test
