@@ -182,6 +182,15 @@ public class AppNativeModulesTest {
     }
 
     @Test
+    public void bannerJumpSettlesThePromiseJsAwaits() {
+        BannerJumpModule banner = module("BannerActionHelper");
+        RecordingPromise jumped = new RecordingPromise();
+        banner.JumpAction(JavaOnlyMap.of("type", "4", "kid", "http://127.0.0.1/promo"), jumped);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(jumped.resolved);
+    }
+
+    @Test
     public void albumHandsJsTheCapturedPhotoFromTheCameraScreens() throws Exception {
         YYJHAlbumModule album = module("YYJHAlbumModule");
         File shot = new File(activity.getFilesDir(), "shot.jpg");
