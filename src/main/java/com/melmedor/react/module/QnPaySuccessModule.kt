@@ -15,7 +15,8 @@ class QnPaySuccessModule(reactContext: ReactApplicationContext) : ReactContextBa
 
     @ReactMethod
     fun getPaySuccessResult(promise: Promise) {
-        // Posts the 4128/4129 event to native listeners. No value is passed to the promise.
+        // Posts the 4128/4129 event to native listeners, then resolves the promise with no value.
         EB.send(4128, 4129)
+        promise.resolve(null)
     }
 }
