@@ -33,8 +33,11 @@ public class PublishModule extends ReactContextBaseJavaModule {
     public void publish(String type,ReadableMap data,Promise promise){
 
         Activity activity = getCurrentActivity();
-        // Without a current activity, nothing is started and the promise is left unsettled.
-        if (activity==null)return;
+        // Without a current activity, nothing is started and the promise is rejected as a failed publish.
+        if (activity==null){
+            promise.reject("500","发布失败");
+            return;
+        }
         Intent intent = new Intent();
         long circleId = 0;
         if(data.hasKey("circleId")){
@@ -54,6 +57,7 @@ public class PublishModule extends ReactContextBaseJavaModule {
             // duration is 60 * 1000 = 60000.
             intent.putExtra("duration",60*1000);
         }else{
+            promise.reject("500","发布失败");
             return;
         }
         Observable<Result<Activity>> observable= RxActivityResult.
