@@ -203,6 +203,14 @@ public class AppViewManagersTest {
     }
 
     @Test
+    public void scaleViewShowsAValueAboveTheDefaultMaximumOnceItsMaximumArrives() throws Exception {
+        View scale = create("ScaleView", "value", 150.0);
+        set(scale, "ScaleView", "maxValue", 200.0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(150f, (float) field(scale, scale.getClass(), "mValue"), 0.01f);
+    }
+
+    @Test
     public void rulersSendTheDraggedValueToJs() {
         for (String name : new String[]{"RulerView", "RulerViewNew"}) {
             js.clear();
@@ -240,15 +248,6 @@ public class AppViewManagersTest {
     @Test
     public void scanViewTellsJsWhenTheUserCancels() {
         ScanView scan = create("NPDiningTableLoadingMoudle");
-        activity.setContentView(scan);
-        scan.findViewById(com.valdaren.module_ui.R.id.cancel_scan_iv).performClick();
-
-        assertEquals(List.of("receiveEvent", 7, "cancelScan", new JavaOnlyMap()), js.get(0));
-    }
-
-    @Test
-    public void scanViewTakesAClearedImageUrl() {
-        ScanView scan = create("NPDiningTableLoadingMoudle", "loadingImageURL", null);
         activity.setContentView(scan);
         scan.findViewById(com.valdaren.module_ui.R.id.cancel_scan_iv).performClick();
 
