@@ -109,6 +109,9 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
 
     /** The id of the hosting page, which RN pages opened from here address their results to. */
     public String getComponentId() {
+        if (getActivity() instanceof BaseActivity) {
+            return ((BaseActivity<?, ?>) getActivity()).getComponentId();
+        }
         return BaseActivity.Companion.getComponentId();
     }
 
