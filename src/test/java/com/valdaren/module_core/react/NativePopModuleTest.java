@@ -1,6 +1,7 @@
 package com.valdaren.module_core.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import ydk.RecordingPromise;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +67,11 @@ public class NativePopModuleTest {
     }
 
     @Test
-    public void popCurrentIgnoresUnknownPages() {
-        module.popCurrent("SomethingElse", new JavaOnlyMap(), promise());
+    public void popCurrentRejectsUnknownPages() {
+        RecordingPromise promise = new RecordingPromise();
+        module.popCurrent("SomethingElse", new JavaOnlyMap(), promise);
         assertTrue(events.isEmpty());
-        assertTrue(resolved.isEmpty());
+        assertFalse(promise.resolved);
+        assertTrue(promise.rejected);
     }
 }
