@@ -45,7 +45,7 @@ public class FirstPageFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         View root = page.getView();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.news_container) instanceof NewsFragment);
+        assertTrue(page.getChildFragmentManager().findFragmentById(R.id.news_container) instanceof NewsFragment);
 
         EventBus.getDefault().post(new NoticeChangeEvent(120, 0));
         TextView count = root.findViewById(R.id.tv_home_message_num);
