@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,8 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import ydk.navigation.page.RNPageActivity;
 
 /** Job 3: first-run splash, the tab host and its tabs, the login-change events, a deep link, the permission dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +182,23 @@ public class HomePageActivityTest {
         }
         assertEquals("com.valdaren.shopping.category.CategoryDetailActivity", opened.getComponent().getClassName());
         assertEquals("3", opened.getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void anRnPagePushedWithoutPropsAndClosedWithoutDataLeavesHomeRunning() {
+        SPUtils.getInstance("splash_setting").put("show_splash", false);
+        HomePageActivity activity = home(new Intent()).get();
+        activity.push("Search", "c1", null);
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        while (opened.intent.getComponent() == null) { // the home tab's permission request comes first
+            opened = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(RNPageActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("Search", opened.intent.getStringExtra("Component"));
+
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
