@@ -70,6 +70,12 @@ public class CoreRulesTest {
     }
 
     @Test
+    public void aMissingPriceOrTimeShowsBlank() {
+        assertEquals("", CommonUtilsKt.formatPrice(null));
+        assertEquals("", CommonUtilsKt.getDayTime((String) null));
+    }
+
+    @Test
     public void originalPriceShowsOnlyAboveTheSalePrice() {
         assertEquals("￥15", CommonUtilsKt.formatOriginalPrice(0, 1, 1000.0, 1500.0));
         assertEquals("15营养贝", CommonUtilsKt.formatOriginalPrice(1, 2, 1000.0, 1500.0));
