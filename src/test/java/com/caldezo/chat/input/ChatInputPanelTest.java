@@ -98,6 +98,23 @@ public class ChatInputPanelTest {
     }
 
     @Test
+    public void aPickedVideoWithAnUppercaseExtensionIsSentAsAVideo() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatInputPanel panel = panel(activity);
+
+        // the gallery's answer to the first action's pick request (code 4 in the action's byte), without
+        // opening the gallery again: the picker refuses a second open within 800 ms
+        File file = File.createTempFile("clip", ".MP4");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        panel.onActivityResult((1 << 8) + 4, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+
+        assertEquals(1, sent.size());
+        assertEquals(MsgTypeEnum.video, sent.get(0).getMsgType());
+    }
+
+    @Test
     public void aClosedOrderLocksTheInput() {
         ChatCache.INSTANCE.setOrderStatus("4");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
