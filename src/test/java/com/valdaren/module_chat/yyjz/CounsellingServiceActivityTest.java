@@ -4,12 +4,15 @@ import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldezo.chat.model.ReviceReport;
 import com.melmedor.TestApplication;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -17,11 +20,13 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.valdaren.module_chat.ChatTestApplication;
 import com.valdaren.module_chat.R;
 import com.valdaren.module_chat.extensions.CustomTipsAttachment;
+import com.valdaren.module_chat.extensions.ShareReportAttachment;
 import com.valdaren.module_chat.model.TipModel;
 
 import org.junit.Before;
@@ -30,7 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -108,6 +117,51 @@ public class CounsellingServiceActivityTest {
         RecordedRequest request = request("/daily/action/get-record");
         assertEquals("3", request.getRequestUrl().queryParameter("type"));
         assertEquals(today.substring(0, 8) + "01", request.getRequestUrl().queryParameter("beforeDate"));
+    }
+
+    @Test
+    public void userSharesPickedReportsWhoseTextHasSpaces() throws Exception {
+        ChatTestApplication.login(100);
+        List<IMMessage> sent = new CopyOnWriteArrayList<>();
+        Observer<IMMessage> observer = sent::add;
+        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(observer, true);
+        CounsellingServiceActivity activity = ChatTestApplication.open(CounsellingServiceActivity.class, "CounsellingServicePage", session());
+        assertTrue(await(() -> CounsellingConfig.INSTANCE.getMModel() != null));
+
+        Bundle report = new Bundle();
+        report.putDouble("reportKid", 7.0);
+        report.putString("from", "weekly diet report");
+        Bundle item = new Bundle();
+        item.putBundle("reviceReport", report);
+        Bundle picked = new Bundle();
+        picked.putSerializable("data", new ArrayList<>(Collections.singletonList(item)));
+        activity.onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("dataNative", picked));
+
+        assertTrue(await(() -> !sent.isEmpty()));
+        ReviceReport shared = ((ShareReportAttachment) sent.get(0).getAttachment()).getMReportModel().getReviceReport();
+        assertEquals(Long.valueOf(7), shared.getReportKid());
+        assertEquals("weekly diet report", shared.getFrom());
+        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(observer, false);
+    }
+
+    @Test
+    public void aVideoWithoutAThumbnailIsSentOnceUploaded() throws Exception {
+        ChatTestApplication.login(100);
+        List<IMMessage> sent = new CopyOnWriteArrayList<>();
+        Observer<IMMessage> observer = sent::add;
+        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(observer, true);
+        CounsellingServiceActivity activity = ChatTestApplication.open(CounsellingServiceActivity.class, "CounsellingServicePage", session());
+        assertTrue(await(() -> CounsellingConfig.INSTANCE.getMModel() != null));
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+
+        CounsellingChatFragment fragment = (CounsellingChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.counselling_container);
+        fragment.sendMessage(MessageBuilder.createVideoMessage("50", SessionTypeEnum.P2P, video, 1000, 10, 10, video.getName()));
+
+        assertTrue(await(() -> !sent.isEmpty()));
+        assertEquals(MsgTypeEnum.video, sent.get(0).getMsgType());
+        assertTrue(((String) sent.get(0).getRemoteExtension().get("resourceUrl")).contains("/oss/"));
+        NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(observer, false);
     }
 
     /** The first shown view with the id among the list's rows. */
