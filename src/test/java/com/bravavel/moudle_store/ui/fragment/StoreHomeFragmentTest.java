@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravavel.moudle_store.R;
 import com.bravavel.moudle_store.model.StoreSortInfo;
 import com.valdaren.module_ui.location.LInfo;
+import com.valdaren.module_ui.utils.ReturnToTopUtil;
 import com.valdaren.module_ui.widget.banner.XBanner;
 import com.valdaren.shopping.ShopTestApplication;
 
@@ -62,5 +63,19 @@ public class StoreHomeFragmentTest {
         assertTrue(await(() -> rows.size() == 4));
         assertEquals("武汉", ((TextView) fragment.getView().findViewById(R.id.store_home_top_tv_left)).getText().toString());
         assertEquals("店3", rows.get(1).getStoreInfo().getShopName());
+    }
+
+    @Test
+    public void returnToTopWithNoMerchantTabsLeavesTheEmptyPager() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoreHomeFragment fragment = new StoreHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ViewPager pager = fragment.getView().findViewById(R.id.store_home_vp);
+        assertTrue(await(() -> pager.getAdapter() != null));
+        assertEquals(0, pager.getAdapter().getCount());
+
+        // the store tab's return-to-top arrow, tapped while the tab has no merchant pages
+        ReturnToTopUtil.INSTANCE.notifyScrollToTop(2);
+        assertEquals(0, pager.getAdapter().getCount());
     }
 }
