@@ -522,4 +522,45 @@ public class ImServerTest {
         }
         assertTrue(shown.toString(), shown.contains("Shop"));
     }
+
+    @Test
+    public void theContactsListShowsEachUserOnceAfterItsViewIsRecreated() throws Exception {
+        login();
+        openShopChat().finish();
+        NIMClient.getService(AuthService.class).logOut();
+        idleUntil(() -> false, 300);
+        login();
+        List<IMUser> users = NIMClient.getService(IMUserService.class).loadAll();
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContactsFragment contacts = ContactsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contacts).commitNow();
+        // detached and attached again, as a back stack or pager does: the same fragment gets a new view
+        host.getSupportFragmentManager().beginTransaction().detach(contacts).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(contacts).commitNow();
+        idleUntil(() -> false, 300);
+
+        RecyclerView list = contacts.requireView().findViewById(R.id.recycle_view);
+        assertEquals(users.size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theShopButtonOfAChatOpensTheShopWhoseIdContainsTheUsersId() throws Exception {
+        // user 42 with shop 142: the smaller id comes first, so the session is "42-142"
+        server.put("imSession", JsonParser.parseString("{\"sessionId\":\"42-142\",\"sessionType\":\"MerchantCustomer\","
+                + "\"userId\":\"42\",\"adminUserId\":\"142\",\"state\":1}").getAsJsonObject());
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle userInfo = new Bundle();
+        userInfo.putString("userName", "Shop 142");
+        userInfo.putString("userImg", "");
+        CustomerMessageActivity chat = Robolectric.buildActivity(CustomerMessageActivity.class, new Intent(app, CustomerMessageActivity.class)
+                .putExtra("sessionId", "42-142").putExtra("sessionType", "MerchantCustomer").putExtra("toType", "Merchant")
+                .putExtra("userInfo", userInfo)).setup().get();
+        idleUntil(() -> false, 300);
+
+        chat.findViewById(R.id.base_chat_message_tv_enter).performClick();
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        assertEquals(142L, started.getLongExtra("categoryId", 0));
+    }
 }
