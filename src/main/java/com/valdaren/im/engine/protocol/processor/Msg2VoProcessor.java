@@ -36,10 +36,13 @@ public class Msg2VoProcessor extends Processor<IMMessage, AppPushReq> {
 				appPushReq.setToAccount(m.getSessionId());
 			}
 			if ("MerchantCustomer".equals(m.getSessionType())) {
-				// Removes this uid and every hyphen from the session id, e.g. uid u1 and session
-				// u1-u2 give u2.
-				appPushReq.setToAccount(
-						m.getSessionId().replace(NIMClient.getUid(), "").replace("-", ""));
+				// Drops the hyphen-separated part equal to this uid and joins the rest, e.g. uid u1
+				// and session u1-u2 give u2.
+				StringBuilder toAccount = new StringBuilder();
+				for (String part : m.getSessionId().split("-")) {
+					if (!part.equals(NIMClient.getUid())) toAccount.append(part);
+				}
+				appPushReq.setToAccount(toAccount.toString());
 			}
 		}
 
