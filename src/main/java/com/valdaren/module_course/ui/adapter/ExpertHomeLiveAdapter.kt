@@ -42,8 +42,8 @@ class ExpertHomeLiveAdapter : BaseQuickAdapter<HomeLiveEntity, BaseViewHolder>(R
         tvTitle.text = item.name ?: ""
         tvDesc.text = item.remark ?: ""
         // This throws ClassCastException if the status container's background is not a
-        // GradientDrawable.
-        val background = clStatus.background as GradientDrawable
+        // GradientDrawable. It is mutated so other rows keep their own color.
+        val background = clStatus.background.mutate() as GradientDrawable
         // A status other than 1, 2 or 3 matches no branch, so the tag, status and count views keep
         // whatever the recycled row last showed.
         when {
