@@ -545,7 +545,7 @@ public class ImServerTest {
     }
 
     @Test
-    public void theShopButtonOfAChatOpensTheShopWhoseIdContainsTheUsersId() throws Exception {
+    public void aChatWithAShopWhoseIdContainsTheUsersId_sendsToThatShopAndItsButtonOpensIt() throws Exception {
         // user 42 with shop 142: the smaller id comes first, so the session is "42-142"
         server.put("imSession", JsonParser.parseString("{\"sessionId\":\"42-142\",\"sessionType\":\"MerchantCustomer\","
                 + "\"userId\":\"42\",\"adminUserId\":\"142\",\"state\":1}").getAsJsonObject());
@@ -558,6 +558,12 @@ public class ImServerTest {
                 .putExtra("sessionId", "42-142").putExtra("sessionType", "MerchantCustomer").putExtra("toType", "Merchant")
                 .putExtra("userInfo", userInfo)).setup().get();
         idleUntil(() -> false, 300);
+
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("hello 142");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        idleUntil(() -> !server.all("imMessage").isEmpty(), 10000);
+        assertEquals(1, server.all("imMessage").size());
+        assertEquals("142", server.all("imMessage").get(0).get("toAccount").getAsString());
 
         chat.findViewById(R.id.base_chat_message_tv_enter).performClick();
         Intent started = shadowOf(chat).getNextStartedActivity();
