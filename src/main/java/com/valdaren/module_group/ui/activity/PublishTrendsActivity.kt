@@ -385,12 +385,14 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
 
                     }
 
-                    // A failed upload never increments the success count, so startPublish is not
-                    // reached from this callback.
+                    // A failed upload ends this publish attempt; the collected state is reset so
+                    // the user can try again.
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         if (e !is BaseException) handleError(e)
                         LogUtils.eTag("publish_trends", "index:$index :failed")
+                        reset()
+                        showResponseToast(false, e.message)
                     }
                 })
     }
