@@ -47,6 +47,8 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
     private var mPageSize: Int = 10
     private var mContent: String = ""
     private var mCurrentPosition: Int = 0
+    private var mReplyPosition: Int = 0
+    private var mThumbPosition: Int = 0
     private var mTheme: String? = ""
     private var mIsClickThumbUp = false
     private val mParams: HashMap<String, Any> = hashMapOf()
@@ -78,10 +80,11 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
         mCommentAdapter.setNewData(mCommentList)
         mCommentAdapter.callbackActivity { position, clickThumbUp ->
             mIsClickThumbUp = true
-            // Each response (265, 4113, 4119) changes the row at mCurrentPosition when it arrives.
-            // A tap on another row before the reply lands moves the change to that row.
+            // Each response (265, 4113, 4119) changes the row that was saved when its request was
+            // sent.
             mCurrentPosition = position
             isLogin(yes = {
+                mThumbPosition = position
                 val bodyThumUp = ThmubUpBody()
                 bodyThumUp.targetKid = mCommentList[position].kid.toString()
                 bodyThumUp.actionType = "like"
@@ -177,31 +180,31 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                     commentEntity.creator?.userNickName = mUserInfo?.userName ?: ""
                     commentEntity.content = mContent
                     // The reply typed in the dialog is put at the head of the replies shown under
-                    // the comment at mCurrentPosition, so it appears without reloading the list.
-                    mCommentList[mCurrentPosition].subs?.add(0, commentEntity)
+                    // the comment at mReplyPosition, so it appears without reloading the list.
+                    mCommentList[mReplyPosition].subs?.add(0, commentEntity)
                     // The reply total is set to the length of the local replies list. For example,
                     // 2 shown replies plus the new one gives 3.
-                    mCommentList[mCurrentPosition].subTotalCount = mCommentList[mCurrentPosition].subs?.size?.toLong()
-                    mCommentAdapter.notifyItemChanged(mCurrentPosition)
+                    mCommentList[mReplyPosition].subTotalCount = mCommentList[mReplyPosition].subs?.size?.toLong()
+                    mCommentAdapter.notifyItemChanged(mReplyPosition)
                 }
             }
             4113 -> {
                 if (t is Long) {
-                    mCommentList[mCurrentPosition].behaviorResult?.likeFlag = 1
+                    mCommentList[mThumbPosition].behaviorResult?.likeFlag = 1
                     // Adds one to the like count, so 5 becomes 6. A null count stays null.
-                    mCommentList[mCurrentPosition].statisticResult?.likeCount = mCommentList[mCurrentPosition].statisticResult?.likeCount?.plus(1L)
-                    mCommentAdapter.notifyItemChanged(mCurrentPosition)
+                    mCommentList[mThumbPosition].statisticResult?.likeCount = mCommentList[mThumbPosition].statisticResult?.likeCount?.plus(1L)
+                    mCommentAdapter.notifyItemChanged(mThumbPosition)
                 }
             }
             4119 -> {
                 if (t is Long) {
-                    mCommentList[mCurrentPosition].behaviorResult?.likeFlag = 0
-                    val likeCount = mCommentList[mCurrentPosition].statisticResult?.likeCount?.minus(1L)
+                    mCommentList[mThumbPosition].behaviorResult?.likeFlag = 0
+                    val likeCount = mCommentList[mThumbPosition].statisticResult?.likeCount?.minus(1L)
                     // The count is only stored if it stays at zero or above. A count of 0 stays 0.
                     if (likeCount!! >= 0) {
-                        mCommentList[mCurrentPosition].statisticResult?.likeCount = likeCount
+                        mCommentList[mThumbPosition].statisticResult?.likeCount = likeCount
                     }
-                    mCommentAdapter.notifyItemChanged(mCurrentPosition)
+                    mCommentAdapter.notifyItemChanged(mThumbPosition)
                 }
 
             }
@@ -221,6 +224,8 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                 }
             }
             2 -> {
+                // The failed page is asked for again on retry.
+                mCurrentPage--
                 // Marks the failure only while a load-more is in progress, so the footer can offer
                 // a retry.
                 if (mCommentAdapter.isLoading) {
@@ -260,6 +265,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
     fun updateKid(kid: Long, theme: String?) {
         mKid = kid
         mTheme = theme
+        mCurrentPage = 1
         refreshComment()
     }
 
@@ -318,6 +324,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
 
                 // The text is kept so the 265 response can build the local reply.
                 mContent = msg
+                mReplyPosition = mCurrentPosition
                 val bodyCommentConmmit = MyCommentBody()
                 bodyCommentConmmit.content = msg
                 bodyCommentConmmit.targetKid = mKid.toString()
