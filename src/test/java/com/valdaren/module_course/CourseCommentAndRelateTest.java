@@ -120,6 +120,61 @@ public class CourseCommentAndRelateTest {
         assertEquals("同意", text(replies.getChildAt(0), com.valdaren.module_ui.R.id.comment_child_content));
     }
 
+    private static void putComment(BackendServer server, String lesson, String content) {
+        JsonObject c = JsonParser.parseString("{targetType:'lesson',createUserId:'8',creator:{userNickName:'Ann'},createDate:'2020-01-01 08:00:00',"
+                + "statisticResult:{likeCount:2}}").getAsJsonObject();
+        c.addProperty("targetKid", lesson);
+        c.addProperty("content", content);
+        server.put("comment", c);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void switchingToAnotherLessonAfterLoadingMoreShowsItsFirstPage() throws Exception {
+        BackendServer server = DiscoverRoutes.install(TestApplication.server());
+        for (int i = 0; i < 11; i++) {
+            putComment(server, "31", "c" + i);
+        }
+        for (int i = 0; i < 3; i++) {
+            putComment(server, "32", "d" + i);
+        }
+        CourseCommentFragment fragment = host(new CourseCommentFragment());
+        fragment.updateKid(31L, "T");
+        List<CommentEntity> rows = ((BaseQuickAdapter<CommentEntity, ?>) fragment.mCommentRv.getAdapter()).getData();
+        assertTrue(await(() -> rows.size() == 10));
+        laidOut(fragment.mCommentRv);
+        assertTrue(await(() -> rows.size() == 11));
+
+        fragment.updateKid(32L, "U");
+        assertTrue(await(() -> rows.size() == 3));
+        assertEquals("d0", rows.get(0).getContent());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReplyStaysUnderItsCommentWhenAnotherRowIsTappedBeforeItIsSaved() throws Exception {
+        BackendServer server = ShopRoutes.install(CommonRoutes.install(DiscoverRoutes.install(TestApplication.server())));
+        CourseTestApplication.login(7, "Wu", null);
+        putComment(server, "31", "c0");
+        putComment(server, "31", "c1");
+        CourseCommentFragment fragment = host(new CourseCommentFragment());
+        fragment.updateKid(31L, "T");
+        List<CommentEntity> rows = ((BaseQuickAdapter<CommentEntity, ?>) fragment.mCommentRv.getAdapter()).getData();
+        assertTrue(await(() -> rows.size() == 2));
+
+        RecyclerView list = laidOut(fragment.mCommentRv);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.valdaren.module_ui.R.id.comment_reply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentDialog dialog = (CommentDialog) fragment.getParentFragmentManager().findFragmentByTag("comment");
+        LinearLayout bar = (LinearLayout) ((ViewGroup) dialog.getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) bar.getChildAt(0)).setText("同意");
+        bar.getChildAt(1).performClick();
+        // the second row is tapped before the reply's answer is handled
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.valdaren.module_ui.R.id.comment_reply).performClick();
+        assertTrue(await(() -> rows.get(0).getSubs().size() + rows.get(1).getSubs().size() == 1));
+        assertEquals(1, rows.get(0).getSubs().size());
+    }
+
     @Test
     public void aLessonWithoutCommentsShowsTheEmptyFooter() throws Exception {
         BackendServer server = DiscoverRoutes.install(TestApplication.server());
