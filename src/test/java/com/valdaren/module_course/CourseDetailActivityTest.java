@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.module_course.model.SectionInfo;
@@ -74,6 +75,19 @@ public class CourseDetailActivityTest {
         assertEquals(AudioCourseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Long.valueOf(11), ((SectionInfo) started.getSerializableExtra("sectionInfo")).getKid());
     }
+    @Test
+    public void aCourseWithoutASalePriceStillShowsItsSections() throws Exception {
+        TestApplication.server().put("course", JsonParser.parseString("{kid:7,theme:'P',sectionCount:1,buyFlag:false,"
+                + "eshopFlag:0,courseType:2,productInfo:{},entities:[{title:'',sections:[{kid:21,title:'01 开篇',freeFlag:1}]}]}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("kid", 7L);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent)
+                .create().start().postCreate(null).visible().resume().get();
+
+        assertTrue(await(() -> activity.mListFragment.mCourseRv.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) activity.mListFragment.mCourseRv.getAdapter()).getData().size() == 1));
+        assertEquals("P", text(activity, R.id.course_detail_tv_title));
+    }
+
     @Test
     public void loggedInUserSeesAndTogglesTheProductFavourite() throws Exception {
         BackendServer server = ShopRoutes.install(DiscoverRoutes.install(TestApplication.server()));
