@@ -499,15 +499,19 @@ public class ImServerTest {
         assertEquals(1, server.get("healthBiuniqueService", 12).get("serviceStatus").getAsInt());
     }
 
-    @Test
-    public void theContactsListTheUsersStoredByEarlierChats() throws Exception {
+    /** Logs in again after a shop chat: the user cache is loaded from the user's database at login. */
+    private List<IMUser> usersStoredByAnEarlierChat() throws Exception {
         login();
         openShopChat().finish();
-        // the user cache is loaded from the user's database at login
         NIMClient.getService(AuthService.class).logOut();
         idleUntil(() -> false, 300);
         login();
-        List<IMUser> users = NIMClient.getService(IMUserService.class).loadAll();
+        return NIMClient.getService(IMUserService.class).loadAll();
+    }
+
+    @Test
+    public void theContactsListTheUsersStoredByEarlierChats() throws Exception {
+        List<IMUser> users = usersStoredByAnEarlierChat();
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ContactsFragment.newInstance()).commitNow();
@@ -525,12 +529,7 @@ public class ImServerTest {
 
     @Test
     public void theContactsListShowsEachUserOnceAfterItsViewIsRecreated() throws Exception {
-        login();
-        openShopChat().finish();
-        NIMClient.getService(AuthService.class).logOut();
-        idleUntil(() -> false, 300);
-        login();
-        List<IMUser> users = NIMClient.getService(IMUserService.class).loadAll();
+        List<IMUser> users = usersStoredByAnEarlierChat();
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ContactsFragment contacts = ContactsFragment.newInstance();
