@@ -64,7 +64,7 @@ class CourseListFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresenter
         // counted too.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val i = getOutPosition(position)
-            val info: SectionInfo = mDatas[i] as SectionInfo
+            val info: SectionInfo = mDatas.getOrNull(i) as? SectionInfo ?: return@setOnItemClickListener
             var jsonObject = JSONObject()
             jsonObject.put("course_name",mCourseInfo.theme?:"")
             jsonObject.put("join_number",mCourseInfo.joinCount.toString())
@@ -107,6 +107,7 @@ class CourseListFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresenter
                                     // is recognised in handleEvent.
                                     mIsBuyLogin = true
                                     isLogin({
+                                        mIsBuyLogin = false
                                         mContext?.run {
                                             startPayOrder(this, mCourseInfo,componentId)
                                         }
@@ -120,6 +121,7 @@ class CourseListFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresenter
                         override fun onPositiveListener() {
                             mIsBuyLogin = true
                             isLogin({
+                                mIsBuyLogin = false
                                 mContext?.run {
                                     startPayOrder(this, mCourseInfo,componentId)
                                 }
