@@ -88,6 +88,9 @@ class CourseRelateFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresent
 
                 mCourseAdapter.setHeaderView(headerView)
                 mCourseAdapter.setNewData(k.recommendCourses)
+            } else {
+                mCourseAdapter.removeAllHeaderView()
+                mCourseAdapter.setNewData(null)
             }
 
 
