@@ -14,7 +14,7 @@ class DragableLinearLayout
     , defStyle: Int = 0
 ) : LinearLayout(ctx, attrs, defStyle) {
     var tag: String = "DragableLinearLayout"
-    // Parent's left, top, right and bottom, filled in onLayout; all zero until the first layout.
+    // Parent's bounds in its own coordinates (0, 0, width, height), filled in onLayout; all zero until the first layout.
     private var mParentBounds = IntArray(4)
     private var mLastX = 0F// 上一次触发move的位置
     private var mLastY = 0F
@@ -50,7 +50,7 @@ class DragableLinearLayout
                 val deltaX = curX - mLastX
                 val deltaY = curY - mLastY
                 // 默认10个像素不算触发移动事件
-                if (Math.abs(deltaX) > 10 || Math.abs(deltaY) > 10) {
+                if (mIsDrag || Math.abs(curX - mFirstDownX) > 10 || Math.abs(curY - mFirstDownY) > 10) {
                     // 拖动了，就不要执行点击事件了
                     mIsPressed = false
                     mIsDrag = true
@@ -88,10 +88,10 @@ class DragableLinearLayout
         super.onLayout(changed, l, t, r, b)
         // Throws if the parent is not a View.
         val parent1 = parent as View
-        mParentBounds[0] = parent1.left
-        mParentBounds[1] = parent1.top
-        mParentBounds[2] = parent1.right
-        mParentBounds[3] = parent1.bottom
+        mParentBounds[0] = 0
+        mParentBounds[1] = 0
+        mParentBounds[2] = parent1.width
+        mParentBounds[3] = parent1.height
         Log.i(
             tag,
             "l:" + l + "   t:" + t + "   r:" + r + "    b:" + b + "    " + parent1.measuredWidth + "  " + parent1.measuredHeight
