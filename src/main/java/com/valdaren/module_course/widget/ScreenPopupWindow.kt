@@ -72,7 +72,7 @@ class ScreenPopupWindow(
         //设置弹出窗体的宽
         width = ViewGroup.LayoutParams.MATCH_PARENT
         //设置弹出窗体的高
-        height = (ViewGroup.LayoutParams.MATCH_PARENT - dp2px(44) - STATUS_BAR_HEIGHT())
+        height = (mContext.resources.displayMetrics.heightPixels - dp2px(44) - STATUS_BAR_HEIGHT())
         //设置弹出窗体可点击
         isOutsideTouchable = true
         // Focusable plus outside-touchable lets a tap outside or the back key dismiss the popup.
