@@ -159,6 +159,7 @@ class SingleDialog @JvmOverloads constructor(
 
     fun setMultis(multis: List<MultiItemEntity>) {
         this.mMultis = multis
+        mAdapter.setNewData(mMultis)
         mAdapter.notifyDataSetChanged()
         mAdapter.expandAll()
     }
