@@ -64,6 +64,8 @@ class CustomerServerMsgListPanel(private val container: PanelContainer, private 
         // completed.
         fetchMoreCount = 0
 
+        uiHandler.removeCallbacksAndMessages(null)
+
         //清空注册
         registerObservers(false)
     }
@@ -73,7 +75,7 @@ class CustomerServerMsgListPanel(private val container: PanelContainer, private 
     fun onPause() {}
 
     fun onBackPressed(): Boolean {
-        uiHandler.removeCallbacks(null)
+        uiHandler.removeCallbacksAndMessages(null)
 
         return false
     }
