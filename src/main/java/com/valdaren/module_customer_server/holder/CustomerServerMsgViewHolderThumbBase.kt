@@ -78,9 +78,9 @@ abstract class CustomerServerMsgViewHolderThumbBase(adapter: BaseMultiItemFetchL
 		if (thumbPath != null) {
 			size = BitmapDecoder.decodeBound(File(thumbPath))
 		}
-		// For type 2, the stored temporary width and height are used when the file yields no
+		// For type 3, the stored temporary width and height are used when the file yields no
 		// bounds.
-		if (size == null && message.messageType == 2) {
+		if (size == null && message.messageType == 3) {
 			size = intArrayOf(message.tempImgWidth, message.tempImgHeight)
 		}
 		// With no size, the thumbnail keeps its existing layout params.
