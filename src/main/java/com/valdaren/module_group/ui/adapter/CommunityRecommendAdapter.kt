@@ -228,7 +228,7 @@ class CommunityRecommendAdapter :
         )
         helper.setText(
             R.id.community_recommend_item_tv_thumb_up_count,
-            item.likes.toString()
+            item.likes?.toString() ?: "0"
         )
         val flCheck =
             helper.getView<FrameLayout>(R.id.community_recommend_item_fl_thumb_up)
