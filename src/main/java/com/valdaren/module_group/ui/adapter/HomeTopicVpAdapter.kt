@@ -34,7 +34,9 @@ class HomeTopicVpAdapter(items: List<HomeHotTopicInfo>) : GracePagerAdapter<Home
         val adapter = HomeHotTopicAdapter()
         rv.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         rv.adapter = adapter
-        rv.addItemDecoration(HorizontalItemDecoration.Builder(view.context).margin(10.dp2px(), 10.dp2px()).color(ContextCompat.getColor(view.context, R.color.COLOR_E4E4E4)).size(1.dp2px()).build())
+        if (rv.itemDecorationCount == 0) {
+            rv.addItemDecoration(HorizontalItemDecoration.Builder(view.context).margin(10.dp2px(), 10.dp2px()).color(ContextCompat.getColor(view.context, R.color.COLOR_E4E4E4)).size(1.dp2px()).build())
+        }
         adapter.setNewData(item.topicList)
         // position is the index in the inner list, so it indexes item.topicList. The lambda's view
         // and position shadow the method parameters.
