@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valdaren.module_core.base.fragment.BaseFragment
+import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.horizontalLinearLayoutManager
 import com.valdaren.module_core.common.extensions.inflate
@@ -201,7 +202,7 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
             mPresenter.getCommunityFocusTopics(mMainTopicsParams, 3)
             mPresenter.getMyFollowedCircle(hashMapOf("pageNo" to 1, "pageSize" to 12))
             mPresenter.getMyJoinedTopics(hashMapOf("pageNo" to 1, "pageSize" to 3))
-        },{})
+        },{ mRefreshLayout.isRefreshing = false })
     }
 
     private fun onLoadMoreData() {
@@ -210,6 +211,12 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
         mCurrentPage++
         mMainTopicsParams["pageNo"] = mCurrentPage
         mPresenter.getCommunityFocusTopics(mMainTopicsParams, 2)
+    }
+
+    // A failed load-more steps the page back, so the footer's retry asks for the same page.
+    override fun showCommonError(exception: BaseException, loadType: Int) {
+        if (loadType == 2 && mCurrentPage > 1) mCurrentPage--
+        super.showCommonError(exception, loadType)
     }
 
     override fun showCommunityTopics(model: CommunityTopicModel?, loadType: Int) {
