@@ -29,8 +29,10 @@ class GroupFocusFragment: BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
     private lateinit var mNotJoinFragment : GroupNotJoinFragment
 
     private fun initFragment() {
-        mJoinFragment = GroupJoinFragment()
-        mNotJoinFragment = GroupNotJoinFragment()
+        val restored = childFragmentManager.fragments
+        mJoinFragment = restored.filterIsInstance<GroupJoinFragment>().firstOrNull() ?: GroupJoinFragment()
+        mNotJoinFragment = restored.filterIsInstance<GroupNotJoinFragment>().firstOrNull() ?: GroupNotJoinFragment()
+        mCurrentShowFragment = listOf<Fragment>(mJoinFragment, mNotJoinFragment).firstOrNull { it.isAdded && !it.isHidden }
     }
 
     /**
