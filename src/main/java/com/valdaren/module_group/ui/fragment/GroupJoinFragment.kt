@@ -309,4 +309,14 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
         if (mSwipeRefresh.isRefreshing) mSwipeRefresh.isRefreshing = false
     }
 
+    // The topic list reports failures here with its loadType; a failed load-more (2) steps the
+    // page back and lets the footer retry.
+    override fun showError(error: Throwable, loadType: Int) {
+        showError(error)
+        if (loadType == 2 && mAdapter.isLoading) {
+            if (mCurrentPage > 1) --mCurrentPage
+            mAdapter.loadMoreFail()
+        }
+    }
+
 }
