@@ -546,6 +546,17 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
     }
 
+    // The newest-topic list reports failures here with its loadType. A failed load-more (2)
+    // steps the page back and lets the footer retry.
+    override fun showError(e: Throwable, loadType: Int) {
+        showError(e)
+        if (loadType == 2 && mAdapter.isLoading) {
+            if (mCurrentPage > 1) mCurrentPage -= 1
+            mParams["pageNo"] = mCurrentPage
+            mAdapter.loadMoreFail()
+        }
+    }
+
     private fun initRecyclerView() {
         //刷新监听
         mSwipeRefresh.setOnRefreshListener { onRefreshData() }
