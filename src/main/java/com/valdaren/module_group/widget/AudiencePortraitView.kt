@@ -95,10 +95,10 @@ class AudiencePortraitView @JvmOverloads constructor(
       height = Math.max(childHeight, height)
 
       // The last two children (last avatar and the label) count at full width; earlier avatars
-      // count at half. Three 21dp avatars (first with 6dp start margin) give 13 + 10 + 21 dp
-      // before the label.
+      // count half their width plus full margins. Three 21dp avatars (first with 6dp start margin)
+      // give 6 + 10.5 + 10.5 + 21 dp before the label.
       if (index < childCount - 2) {
-        childWidth /= 2//最后一位头像正常显示，其余都显示一半
+        childWidth -= childView.measuredWidth - childView.measuredWidth / 2//最后一位头像正常显示，其余都显示一半
       }
       width += childWidth
     }
