@@ -21,7 +21,6 @@ import com.valdaren.module_group.R
 import com.valdaren.module_group.model.ClockInRecordModel
 import com.valdaren.module_group.presenter.PublishTrendsPresenter
 import com.valdaren.module_ui.utils.RNUtil
-import com.valdaren.module_ui.utils.extensions.dp2px
 import com.valdaren.module_ui.widget.popup.basepopup.BasePopupWindow
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -149,6 +148,7 @@ class CalendarPopup(ctx: Context, private var type: String, private var mAlready
             mAlreadyQueriedMonths.add("${date.year}-${date.month}")
         }, {
             Log.e("sssss", "error:${(this as? BaseException)?.error_msg}")
+            ToastUtils.showShort((it as? BaseException)?.error_msg ?: "获取打卡记录失败")
         })
     }
 
@@ -290,7 +290,7 @@ class CalendarPopup(ctx: Context, private var type: String, private var mAlready
         val height = displayAnimateView.measuredHeight.toFloat();
         val set = AnimatorSet();
         set.playTogether(
-                ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", dp2px(-height).toFloat(), 0f).setDuration(400)
+                ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", -height, 0f).setDuration(400)
         );
         set.duration = 400;
         return set;
@@ -300,7 +300,7 @@ class CalendarPopup(ctx: Context, private var type: String, private var mAlready
         val height = displayAnimateView.measuredHeight.toFloat();
         val set = AnimatorSet();
         set.playTogether(
-                ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 0f, dp2px(-height).toFloat()).setDuration(400)
+                ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 0f, -height).setDuration(400)
         );
         // On dismiss the panel pulls back slightly before sliding up out of view.
         set.interpolator = AnticipateInterpolator(1.2f);
