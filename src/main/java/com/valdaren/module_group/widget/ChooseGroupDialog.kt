@@ -206,6 +206,7 @@ class ChooseGroupDialog : BottomSheetDialogFragment() {
 
             val drawee = helper.getView<SimpleDraweeView>(R.id.choose_group_item_drawee)
             val llcheck = helper.getView<LinearLayout>(R.id.choose_group_item_ll_check)
+            llcheck.visibility = if (item.wasChecked) View.VISIBLE else View.GONE
 
             // Tapping the image checks an item, and tapping the check overlay unchecks it.
             drawee.setOnClickListener {
