@@ -139,6 +139,7 @@ class CommentAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>(R.layout.
         var dateString: String = ""
         // Input in the form "yyyy-MM-dd HH:mm:ss" becomes month and day only. Text that fails to
         // parse returns an empty string.
+        if (time == null) return dateString
         try {
             date = format.parse(time)
             var later = SimpleDateFormat("MM-dd");
