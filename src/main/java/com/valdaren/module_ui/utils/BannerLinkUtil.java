@@ -50,6 +50,7 @@ public class BannerLinkUtil {
                 RNUtil.openRNPage(context, "NPWebViewScreen", bundle);
                 break;
             case 6:
+                if (TextUtils.isEmpty(gotoSource)) return;
                 bundle.putLong("kid", Long.parseLong(gotoSource));
                 NativePageLinker.getInstance().directOpen(activityOf(context), "LessionDetail", bundle);
                 break;
