@@ -55,7 +55,7 @@ object TrackPageStatistics {
         /**
          * Once a tag has fired, later calls do nothing for the rest of the process.
          */
-        if (trackResultMap[TagType.MALL] == true) return
+        if (synchronized(trackResultMap) { trackResultMap[TagType.MALL] } == true) return
 
         /**
          * Fires once after 10 minutes, and only if no other page's timer is started first.
@@ -67,7 +67,7 @@ object TrackPageStatistics {
                     debugLogI("rrrrrrrrrrrrr", "mall_done")
                     // Set before the upload, so a skipped (logged out) or failed upload still
                     // counts as done.
-                    trackResultMap[TagType.MALL] = true
+                    synchronized(trackResultMap) { trackResultMap[TagType.MALL] = true }
                     track(TagType.MALL.value)
                 }, {
 
@@ -79,14 +79,14 @@ object TrackPageStatistics {
      * 社区打点
      */
     fun trackCommunity() {
-        if (trackResultMap[TagType.COMMUNITY] == true) return
+        if (synchronized(trackResultMap) { trackResultMap[TagType.COMMUNITY] } == true) return
 
         val disposable = Observable.timer(10, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
                     debugLogI("rrrrrrrrrrrrr", "community_done")
-                    trackResultMap[TagType.COMMUNITY] = true
+                    synchronized(trackResultMap) { trackResultMap[TagType.COMMUNITY] = true }
                     track(TagType.COMMUNITY.value)
                 }, {
 
@@ -99,14 +99,14 @@ object TrackPageStatistics {
      */
     fun trackCourse() {
 
-        if (trackResultMap[TagType.COURSE] == true) return
+        if (synchronized(trackResultMap) { trackResultMap[TagType.COURSE] } == true) return
 
         val disposable = Observable.timer(10, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
                     debugLogI("rrrrrrrrrrrrr", "course_done")
-                    trackResultMap[TagType.COURSE] = true
+                    synchronized(trackResultMap) { trackResultMap[TagType.COURSE] = true }
                     track(TagType.COURSE.value)
                 }, {
 
@@ -120,13 +120,13 @@ object TrackPageStatistics {
      */
     fun trackQuestion() {
 
-        if (trackResultMap[TagType.QUESTION] == true) return
+        if (synchronized(trackResultMap) { trackResultMap[TagType.QUESTION] } == true) return
 
         val disposable = Observable.timer(10, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
-                    trackResultMap[TagType.QUESTION] = true
+                    synchronized(trackResultMap) { trackResultMap[TagType.QUESTION] = true }
                     debugLogI("rrrrrrrrrrrrr", "nutrition_done")
                     track(TagType.QUESTION.value)
                 }, {
@@ -143,6 +143,7 @@ object TrackPageStatistics {
     private fun disposeOthersAndAddThis(type: TagType, disposable: Disposable) {
         // Stored first, then every other key is disposed, so only the newest page keeps a live
         // timer.
+        trackDisposableMap[type]?.dispose()
         trackDisposableMap[type] = disposable
         trackDisposableMap.entries.filter {
             it.key != type
