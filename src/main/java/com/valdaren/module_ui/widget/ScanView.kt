@@ -86,7 +86,13 @@ class ScanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         mCancelScan.setOnClickListener {
             mCancelEvent?.invoke()
         }
+        mAnimator?.start()
         "-------------".debugLogI("onAttachedToWindow")
+    }
+
+    override fun onDetachedFromWindow() {
+        mAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -104,6 +110,7 @@ class ScanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun startAnimate() {
         // The scanner moves from 0 to 405dp in pixels over 1.5 s at constant speed. It jumps back
         // to the top and repeats forever after a 240 ms initial delay.
+        mAnimator?.cancel()
         mAnimator = ObjectAnimator.ofFloat(mScanner, "translationY", 0f, 405f.dp2px())
         mAnimator!!.duration = 1500
         mAnimator!!.interpolator = LinearInterpolator()
