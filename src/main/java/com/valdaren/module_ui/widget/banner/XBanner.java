@@ -136,7 +136,14 @@ public class XBanner extends FrameLayout {
     }
 
     public void setAutoPlayAble(boolean autoPlayAble) {
+        boolean wasLooping = isLooping();
+        int real = realPosition(mViewPager.getCurrentItem());
         mAutoPlayAble = autoPlayAble;
+        if (wasLooping != isLooping() && mViewPager.getAdapter() != null) {
+            mViewPager.setAdapter(new BannerPagerAdapter());
+            mViewPager.setCurrentItem(isLooping() ? LOOP_COUNT / 2 - (LOOP_COUNT / 2) % mData.size() + real : real, false);
+            showIndicator(real);
+        }
         if (autoPlayAble) startAutoPlay();
         else stopAutoPlay();
     }
@@ -148,6 +155,7 @@ public class XBanner extends FrameLayout {
 
     public void setIsShowNumberIndicator(boolean show) {
         mShowNumberIndicator = show;
+        buildPoints();
         showIndicator(realPosition(mViewPager.getCurrentItem()));
     }
 
