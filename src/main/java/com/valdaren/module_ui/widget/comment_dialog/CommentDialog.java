@@ -41,6 +41,10 @@ public class CommentDialog extends DialogFragment {
     private final OnDismissListener mDismissListener;
     private EditText mEditText;
 
+    public CommentDialog() {
+        this(null, null, null);
+    }
+
     public CommentDialog(String hint, SendListener sendListener) {
         this(hint, sendListener, null);
     }
@@ -49,6 +53,13 @@ public class CommentDialog extends DialogFragment {
         mHint = hint;
         mSendListener = sendListener;
         mDismissListener = dismissListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Hint and listeners cannot be restored after re-creation, so close the dialog.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @NonNull
