@@ -151,8 +151,8 @@ abstract class BaseDrawable : Drawable(), Animatable, Drawable.Callback,
     }
 
     /**
-     * A non-zero translateX/translateY wins. Zero falls back to percentage × (bounds width − ball
-     * diameter). For example, width 100, radius 19 and 0.5 give (100−38)×0.5 = 31.
+     * A non-zero translateX/translateY wins. Zero falls back to percentage × (bounds width, or
+     * height for Y, − ball diameter). For example, width 100, radius 19 and 0.5 give (100−38)×0.5 = 31.
      */
     override fun draw(canvas: Canvas) {
         val translateX = if (translateX == 0) {
@@ -161,7 +161,7 @@ abstract class BaseDrawable : Drawable(), Animatable, Drawable.Callback,
             translateX
         }
         val translateY = if (translateY == 0) {
-            ((bounds.width() - mBallRadius * 2) * translateYPercentage).toInt()
+            ((bounds.height() - mBallRadius * 2) * translateYPercentage).toInt()
         } else {
             translateY
         }
