@@ -13,6 +13,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -194,7 +195,7 @@ class RichTextEditor @JvmOverloads constructor(
      */
     private fun onBackspacePress(editTxt: EditText) {
         try {
-            if (editTxt.selectionStart == 0) {
+            if (editTxt.selectionStart == 0 && editTxt.selectionEnd == 0) {
                 // 光标在最前面时，与上方的View合并
                 val editIndex = allLayout.indexOfChild(editTxt)
                 // The index is -1 when this is the first child, and getChildAt then returns null,
@@ -336,7 +337,7 @@ class RichTextEditor @JvmOverloads constructor(
             paddingTop
         )
         editText.hint = hint
-        editText.textSize = rtTextSize.toFloat()
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rtTextSize.toFloat())
         editText.setHintTextColor(mHintTextColor)
         editText.setTextColor(mTextColor)
         editText.setLineSpacing(rtTextLineSpace.toFloat(), 1f)
@@ -659,7 +660,7 @@ class RichTextEditor @JvmOverloads constructor(
             arr.getInteger(R.styleable.RichTextEditor_rt_editor_image_bottom, 10)
         rtTextSize = arr.getDimensionPixelSize(
             R.styleable.RichTextEditor_rt_editor_text_size,
-            16
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, context.resources.displayMetrics).toInt()
         )
         rtTextLineSpace = arr.getDimensionPixelSize(
             R.styleable.RichTextEditor_rt_editor_text_line_space,
