@@ -256,8 +256,8 @@ class SharePopupWindow(context: Context) : BasePopupWindow(context), View.OnClic
         if (!mEventName.isEmpty()) {
             val data: JSONObject = JSONObject().apply {
                 put("share_to", when(mShareTo) {
-                    0 -> "微信"
-                    1 -> "朋友圈"
+                    0 -> "朋友圈"
+                    1 -> "微信"
                     2 -> "QQ好友"
                     3 -> "QQ空间"
                     4 -> "微博"
