@@ -58,6 +58,18 @@ fun changeChildrenConstraints(
                 layoutParams.rightToRight = newRootId
             }
 
+            if (layoutParams.startToStart == injectViewId) {
+                layoutParams.startToStart = newRootId
+            } else if (layoutParams.startToEnd == injectViewId) {
+                layoutParams.startToEnd = newRootId
+            }
+
+            if (layoutParams.endToStart == injectViewId) {
+                layoutParams.endToStart = newRootId
+            } else if (layoutParams.endToEnd == injectViewId) {
+                layoutParams.endToEnd = newRootId
+            }
+
             if (layoutParams.topToTop == injectViewId) {
                 layoutParams.topToTop = newRootId
             } else if (layoutParams.topToBottom == injectViewId) {
