@@ -69,8 +69,9 @@ class VideoPlayerManager : SimpleViewManager<ReactVideoPlayer>(), LifecycleEvent
         val currentPlayer = video.currentPlayer
 
 
-        // Every callback here only calls log, and log runs nothing.
-        currentPlayer.gsyVideoManager.setListener(object : GSYMediaPlayerListener {
+        // Every callback here only calls log, and log runs nothing. It is set only while no video
+        // holds the player, so a loading, playing or paused video keeps its callbacks.
+        if (currentPlayer.gsyVideoManager.listener() == null) currentPlayer.gsyVideoManager.setListener(object : GSYMediaPlayerListener {
             override fun onPrepared() {
                 log("onPrepared")
             }
