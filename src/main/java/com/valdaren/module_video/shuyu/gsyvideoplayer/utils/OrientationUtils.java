@@ -17,6 +17,7 @@ public class OrientationUtils {
     private OrientationEventListener mOrientationEventListener;
     private boolean mEnable = true;
     private boolean mIsLand = false;
+    private boolean mClick = false;
 
     public OrientationUtils(Activity activity, StandardGSYVideoPlayer player) {
         mActivity = activity;
@@ -27,6 +28,11 @@ public class OrientationUtils {
                 if (!mEnable || rotation == ORIENTATION_UNKNOWN) return;
                 boolean portrait = rotation >= 0 && rotation <= 30 || rotation >= 330;
                 boolean landscape = rotation >= 230 && rotation <= 310 || rotation >= 50 && rotation <= 130;
+                if (mClick) {
+                    // a manual switch holds until the device's tilt matches it
+                    if (mIsLand ? landscape : portrait) mClick = false;
+                    return;
+                }
                 if (portrait && mIsLand) {
                     mIsLand = false;
                     mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -43,6 +49,7 @@ public class OrientationUtils {
     /** Switches between portrait and landscape. */
     public void resolveByClick() {
         mIsLand = !mIsLand;
+        mClick = true;
         mActivity.setRequestedOrientation(mIsLand
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
