@@ -585,6 +585,7 @@ public class StandardGSYVideoPlayer extends GSYVideoView implements GSYMediaPlay
         content.addView(full, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (getGSYVideoManager().listener() == this) {
             removeTextureView();
+            removeCallbacks(mProgressTask);
             getGSYVideoManager().setListener(full);
             full.addTextureView();
             full.mHadPlay = mHadPlay;
