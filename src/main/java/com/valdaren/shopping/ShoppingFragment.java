@@ -36,6 +36,7 @@ import com.valdaren.shopping.home.RecommendHomeLayout;
 import com.valdaren.shopping.home.TopCategoryLayout;
 import com.valdaren.shopping.util.Utils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -64,6 +65,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     private boolean isShowing = false;
     private boolean isHiding = false;
     private RecommendApiCall apiCall;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static ShoppingFragment getInstance(String title) {
         ShoppingFragment fragment = new ShoppingFragment();
@@ -160,6 +162,12 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         EventBus.getDefault().unregister(this);
         super.onDetach();
@@ -204,6 +212,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
             public void accept(Throwable throwable) throws Exception {
             }
         });
+        disposables.add(dis);
         return dis;
     }
 
@@ -251,7 +260,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                         // An empty cache triggers a fetch that refills it before the page is
                         // updated.
                         if ((datas == null) || (datas.size() <= 0)) {
-                            apiCall.loadCategories().subscribe(new Consumer<List>() {
+                            disposables.add(apiCall.loadCategories().subscribe(new Consumer<List>() {
                                 @Override
                                 public void accept(List list) throws Exception {
                                     CacheHelper.getInstance().cacheCategoryData(list);
@@ -261,7 +270,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                 }
-                            });
+                            }));
                         } else {
                             topCategoryLayout.updateView(cls.getKid(), null);
                         }
@@ -318,6 +327,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void updateCartNum(final Integer num) {
+        if (numView == null) return;
         numView.post(new Runnable() {
             @Override
             public void run() {
