@@ -175,6 +175,7 @@ public class ShoppingFragment1 extends BaseFragment implements View.OnClickListe
 
     private void updateCartNum(final Integer num) {
         // Posting defers the update to numView's message queue, so numView must already exist.
+        if (numView == null) return;
         numView.post(new Runnable() {
             @Override
             public void run() {
