@@ -19,7 +19,9 @@ import com.valdaren.shopping.R;
 import com.valdaren.shopping.api.GoodsItem;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 商品adapter
@@ -96,6 +98,8 @@ public class ShoppingGoodsAdapter extends BaseQuickAdapter<GoodsItem, ShoppingGo
             } else if (item.getSaleIcon() == 2) {
                 helper.activityView.setVisibility(View.VISIBLE);
                 helper.activityView.setImageResource(R.drawable.shop_hot_temai);
+            } else {
+                helper.activityView.setVisibility(View.INVISIBLE);
             }
         } else {
             helper.activityView.setVisibility(View.INVISIBLE);
@@ -108,7 +112,7 @@ public class ShoppingGoodsAdapter extends BaseQuickAdapter<GoodsItem, ShoppingGo
         return priceFormat.format(1.0f * salePrice / 100);
     }
 
-    DecimalFormat priceFormat = new DecimalFormat("0.00");
+    DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     private void updateLayout(ShoppingGoodsHolder help, int screenWidth) {
 
