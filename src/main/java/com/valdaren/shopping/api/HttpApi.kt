@@ -10,6 +10,7 @@ import com.valdaren.network.http.transform.asList
 import com.valdaren.network.http.transform.asObject
 import com.valdaren.network.http.transform.composeMain
 import io.reactivex.Observable
+import java.net.URLEncoder
 
 object HttpApi {
 
@@ -97,7 +98,7 @@ object HttpApi {
      */
     fun fetchStoreGoods(storeId: Long, keyword: String, pageNum: Int, soreType: Int, sortRaise: Int) = "/mall/[api_version]/pb/products/action/getShopDetailInfo?merchantId=$storeId&pageNo=$pageNum&pageSize=20&sortRise=$sortRaise&sortType=$soreType".let { url ->
         if ("" != keyword) {
-            "$url&keyWord=$keyword"
+            "$url&keyWord=${URLEncoder.encode(keyword, "UTF-8")}"
         } else {
             // With an empty keyword the keyWord parameter is left off entirely rather than sent
             // blank.
