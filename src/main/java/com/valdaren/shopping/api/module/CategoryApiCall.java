@@ -119,8 +119,7 @@ public class CategoryApiCall  implements ShoppingGoodsListView.HttpApiCall {
             Disposable disposable;
             @Override
             public void subscribe(final ObservableEmitter<GoodsList> emitter) throws Exception {
-                // Uses the pageNum current at subscribe time. Here the data is handed to onNext
-                // without a null check, unlike onLoadMore.
+                // Uses the pageNum current at subscribe time.
                 disposable = HttpApi.INSTANCE.fetchCategoryGoods(pageNum,cityCode,certType,kol,
                         priceLimitStart,priceLimitEnd,productCategoryId,destType,
                         orderByType,searchKey,productCategoryParentIds,subjectId)
@@ -128,8 +127,11 @@ public class CategoryApiCall  implements ShoppingGoodsListView.HttpApiCall {
                             @Override
                             public void accept(BaseModel<GoodsList> goodsListBaseModel) throws Exception {
                                 try {
-                                    emitter.onNext(goodsListBaseModel.getData());
-                                    pageNum += 1;
+                                    // Null data emits nothing and keeps pageNum, as in onLoadMore.
+                                    if (goodsListBaseModel.getData() != null){
+                                        emitter.onNext(goodsListBaseModel.getData());
+                                        pageNum += 1;
+                                    }
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -142,9 +144,10 @@ public class CategoryApiCall  implements ShoppingGoodsListView.HttpApiCall {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Errors are only printed. The emitter gets no terminal event on
-                                // this path.
+                                // Errors are printed and passed on to the emitter as its
+                                // terminal event.
                                 throwable.printStackTrace();
+                                emitter.onError(throwable);
                                 disposable.dispose();
                             }
                         });
@@ -182,6 +185,7 @@ public class CategoryApiCall  implements ShoppingGoodsListView.HttpApiCall {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                emitter.onError(throwable);
                                 disposable.dispose();
                             }
                         });
