@@ -52,9 +52,9 @@ public class CategoryGroupApiCall{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network errors are only printed. The emitter gets no terminal event on
-                        // this path.
+                        // Network errors are printed and passed on to the emitter.
                         throwable.printStackTrace();
+                        emitter.onError(throwable);
                         disposable.dispose();
                     }
                 });
@@ -86,6 +86,7 @@ public class CategoryGroupApiCall{
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        emitter.onError(throwable);
                         disposable.dispose();
                     }
                 });
