@@ -69,9 +69,9 @@ public class RecommendApiCall implements ShoppingGoodsListView.HttpApiCall {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Errors are only printed. The emitter receives neither onError
-                                // nor onComplete.
+                                // Errors are printed and passed on to the emitter.
                                 throwable.printStackTrace();
+                                emitter.onError(throwable);
                                 disposable.dispose();
                             }
                         });
@@ -110,6 +110,7 @@ public class RecommendApiCall implements ShoppingGoodsListView.HttpApiCall {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                emitter.onError(throwable);
                                 disposable.dispose();
                             }
                         });
