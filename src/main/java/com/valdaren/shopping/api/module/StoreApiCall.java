@@ -71,10 +71,11 @@ public class StoreApiCall implements ShoppingGoodsListView.HttpApiCall {
                             @Override
                             public void accept(BaseModel<GoodsList> goodsListBaseModel) throws Exception {
                                 try {
-                                    // No null check here. pageNum advances once onNext returns
-                                    // without throwing.
-                                    emitter.onNext(goodsListBaseModel.getData());
-                                    pageNum += 1;
+                                    // Null data emits nothing and keeps pageNum.
+                                    if (goodsListBaseModel.getData() != null) {
+                                        emitter.onNext(goodsListBaseModel.getData());
+                                        pageNum += 1;
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -86,9 +87,11 @@ public class StoreApiCall implements ShoppingGoodsListView.HttpApiCall {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Errors are only printed. The emitter gets no terminal event on
-                                // this path.
+                                // Errors are printed and passed on to the emitter.
                                 throwable.printStackTrace();
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(throwable);
+                                }
                                 disposable.dispose();
                             }
                         });
@@ -125,6 +128,9 @@ public class StoreApiCall implements ShoppingGoodsListView.HttpApiCall {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(throwable);
+                                }
                                 disposable.dispose();
                             }
                         });
