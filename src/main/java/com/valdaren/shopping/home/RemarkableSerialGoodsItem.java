@@ -50,7 +50,7 @@ public class RemarkableSerialGoodsItem extends LinearLayout {
         salePriceV.setText("¥" + getPrice(product.getSalePrice()));
         originalPriceV.setText("¥" + getPrice(product.getOriginalPrice()));
         // The original price is drawn struck through next to the sale price.
-        originalPriceV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceV.getPaint().setFlags(originalPriceV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
