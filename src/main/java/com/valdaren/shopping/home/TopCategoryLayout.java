@@ -104,6 +104,7 @@ public class TopCategoryLayout extends ConstraintLayout{
                 // Every load jumps back to the top, so the indicator is hidden and the refresh
                 // spinner stopped to match.
                 recyclerview.scrollToPosition(0);
+                y = 0;
                 indicatorVisble = false;
                 showOrHideIndicator(false);
                 swipeRefreshLayout.setRefreshing(false);
@@ -281,7 +282,7 @@ public class TopCategoryLayout extends ConstraintLayout{
 
                         }
                     });
-        }else{
+        }else if (secondCategories != null) {
             List<CategoryClassInfo> listItemEnities = new ArrayList<>();
             for(CategoryClassInfo m:secondCategories){
                 // Keeps only children of this category. Ids are compared as primitive longs, so
