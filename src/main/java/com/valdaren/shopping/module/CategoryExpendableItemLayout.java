@@ -74,7 +74,7 @@ public class CategoryExpendableItemLayout extends LinearLayout implements View.O
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-
+        findViewById(R.id.toggle_cats).setOnClickListener(this);
     }
 
     @Override
