@@ -22,7 +22,9 @@ import com.valdaren.shopping.R;
 import com.valdaren.shopping.api.SerialItem;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Grid of goods cards. Tapping a card opens the React "GoodInfo" page with the product kid.
@@ -119,7 +121,7 @@ public class HotGridAdapter extends RecyclerView.Adapter<HotGridAdapter.HotGridH
      * Shared by all adapters. DecimalFormat is not synchronized, so formatting must stay on the UI
      * thread.
      */
-    static DecimalFormat priceFormat = new DecimalFormat("0.00");
+    static DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     /**
      * A null price shows "0.00". Example: 999 becomes 9.99.
