@@ -284,6 +284,7 @@ public class SearchFiltersLayout extends FrameLayout implements View.OnClickList
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        findViewById(R.id.progress_loading).setVisibility(GONE);
                         ((TextView)findViewById(R.id.location_addr)).setText("");
                         // With no code, the city toggle cannot be selected until location_start
                         // succeeds.
@@ -419,11 +420,17 @@ public class SearchFiltersLayout extends FrameLayout implements View.OnClickList
             }
         }
         // The float is scaled to cents and truncated toward zero, so "12.5" becomes 1250.
-        if (!TextUtils.isEmpty(s)) {
-            queryActions.setPriceLimitStart((long)(Float.parseFloat(s)*100));
-        }
-        if (!TextUtils.isEmpty(e)) {
-            queryActions.setPriceLimitEnd((long)(Float.parseFloat(e)*100));
+        try {
+            if (!TextUtils.isEmpty(s)) {
+                queryActions.setPriceLimitStart((long)(Float.parseFloat(s)*100));
+            }
+            if (!TextUtils.isEmpty(e)) {
+                queryActions.setPriceLimitEnd((long)(Float.parseFloat(e)*100));
+            }
+        } catch (NumberFormatException nfe) {
+            queryActions.setPriceLimitStart(null);
+            queryActions.setPriceLimitEnd(null);
+            Toast.makeText(getContext(), "请输入整数", Toast.LENGTH_SHORT).show();
         }
     }
 
