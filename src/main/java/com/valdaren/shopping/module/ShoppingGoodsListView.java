@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -119,6 +120,7 @@ public class ShoppingGoodsListView extends RecyclerView {
         adapter = new ShoppingGoodsAdapter(null);
         setAdapter(adapter);
         prepareData();
+        if (header != null && header.getParent() instanceof ViewGroup) ((ViewGroup) header.getParent()).removeView(header);
         if (header != null) adapter.addHeaderView(header);
         adapter.setEnableLoadMore(true);
         ShoppingLoadingMore loadMoreView = new ShoppingLoadingMore();
@@ -172,6 +174,12 @@ public class ShoppingGoodsListView extends RecyclerView {
                     adapter.loadMoreFail();
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+                adapter.loadMoreFail();
+            }
         });
     }
     private void init() {
@@ -202,6 +210,12 @@ public class ShoppingGoodsListView extends RecyclerView {
                 if (pageIndex == 0) {
                     CacheHelper.getInstance().cacheRecommendsData(datas);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+                adapter.loadMoreFail();
             }
         });
     }
