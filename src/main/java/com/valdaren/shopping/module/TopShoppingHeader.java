@@ -79,6 +79,9 @@ public class TopShoppingHeader extends LinearLayout implements View.OnClickListe
      */
     public void updateSerialBanner(List<SerialBodyInfo> banners) {
         if (banners != null && banners.size() > 0) {
+            View h5Banner = findViewById(R.id.h5_serial1_container);
+            h5Banner.setVisibility(VISIBLE);
+            VdsAgent.onSetViewVisibility(h5Banner, VISIBLE);
             final SimpleDraweeView view1 = findViewById(R.id.serial1_view);
             final SimpleDraweeView view2 = findViewById(R.id.serial2_view);
             final SimpleDraweeView view3 = findViewById(R.id.serial3_view);
