@@ -391,6 +391,9 @@ public class StoreDetailActivity extends AppCompatActivity implements View.OnCli
 
     private void popShareWindow() {
         //分享|举报  店铺信息
+        if (info == null) {
+            return;
+        }
         NetworkConfig config = YdkConfigManager.getConfig(NetworkConfig.class);
         final CusShareModel shareModel = new CusShareModel();
         shareModel.setType("auto");
