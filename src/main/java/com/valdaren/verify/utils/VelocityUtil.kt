@@ -2,6 +2,8 @@ package com.valdaren.verify.utils
 
 import com.valdaren.verify.model.TrailPoint
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.abs
 
 class VelocityUtil {
@@ -27,7 +29,7 @@ class VelocityUtil {
      * Keeps at most four decimals, e.g. 0.123456 becomes 0.1235.
      */
     private fun format(value:Float):Float{
-        val dataFormat = DecimalFormat("0.####")
+        val dataFormat = DecimalFormat("0.####", DecimalFormatSymbols(Locale.US))
         return dataFormat.format(value).toFloat()
     }
 
