@@ -13,7 +13,7 @@ import kotlin.jvm.JvmOverloads
 class CusSeekBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.style.Widget_ProgressBar_Horizontal
+    defStyleAttr: Int = android.R.attr.seekBarStyle
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
     private var mTracker:VelocityTracker?=null
     var mVelocityUtil: VelocityUtil?=null
@@ -59,7 +59,7 @@ class CusSeekBar @JvmOverloads constructor(
         // coordinates.
         val pl = thumbBounds.left - thumbOffset + paddingLeft
         val pr = pl + thumbBounds.width()
-        if (x >= pl && x <= pr && y >= thumbBounds.top && y <= thumbBounds.bottom) {
+        if (x >= pl && x <= pr && y >= thumbBounds.top + paddingTop && y <= thumbBounds.bottom + paddingTop) {
             return true
         }
         return false
