@@ -234,6 +234,7 @@ class SlideCaptchaViewGroup @JvmOverloads constructor(
             mRefreshAnimator!!.repeatMode = ValueAnimator.RESTART
             mRefreshAnimator!!.duration = 1000L
 
+            mRefreshAnimator!!.removeAllListeners()
             mRefreshAnimator!!.start()
 
             mRefreshAnimator!!.addListener(object : Animator.AnimatorListener {
