@@ -181,7 +181,7 @@ public class Navigation {
             if (index < 0) {
                 return;
             }
-            componentsStack.remove(componentId);
+            componentsStack.remove(index);
 
 
             Activity activity = activityStack.remove(index);
@@ -199,6 +199,9 @@ public class Navigation {
                 return;
             }
             int index = componentsStack.lastIndexOf(componentId);
+            if (index < 0) {
+                return;
+            }
             for (int i = componentsStack.size() - 1; i > index; i--) {
                 Activity activity = activityStack.pop();
                 componentsStack.pop();
