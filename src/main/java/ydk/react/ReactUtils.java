@@ -32,12 +32,20 @@ public class ReactUtils {
     }
 
     /**
-     * Resolves the promise with each value converted for JS, or rejects it with the error.
+     * Resolves the promise with each value converted for JS, or with null when the observable
+     * completes empty, or rejects it with the error.
      */
     public static void subscribe(Observable<?> observable, final Promise promise) {
+        final boolean[] emitted = {false};
         observable.subscribe(
-                data -> promise.resolve(toReactData(data)),
-                error -> promise.reject("500", error.getMessage(), error));
+                data -> {
+                    emitted[0] = true;
+                    promise.resolve(toReactData(data));
+                },
+                error -> promise.reject("500", error.getMessage(), error),
+                () -> {
+                    if (!emitted[0]) promise.resolve(null);
+                });
     }
 
     /**
