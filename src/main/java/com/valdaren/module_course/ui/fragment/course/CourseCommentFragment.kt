@@ -201,7 +201,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                     mCommentList[mThumbPosition].behaviorResult?.likeFlag = 0
                     val likeCount = mCommentList[mThumbPosition].statisticResult?.likeCount?.minus(1L)
                     // The count is only stored if it stays at zero or above. A count of 0 stays 0.
-                    if (likeCount!! >= 0) {
+                    if (likeCount != null && likeCount >= 0) {
                         mCommentList[mThumbPosition].statisticResult?.likeCount = likeCount
                     }
                     mCommentAdapter.notifyItemChanged(mThumbPosition)
