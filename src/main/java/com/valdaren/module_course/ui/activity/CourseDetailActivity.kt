@@ -273,6 +273,7 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
                         // open the pay page.
                         mIsBuyLogin = true
                         this@CourseDetailActivity.isLogin({
+                            mIsBuyLogin = false
                             //跳转支付
                             startPayOrder(this@CourseDetailActivity, mCourseInfo, getComponentId())
                         })
