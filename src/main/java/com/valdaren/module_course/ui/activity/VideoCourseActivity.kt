@@ -550,6 +550,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
             // Tells handleEvent that a login which follows comes from this purchase flow.
             mIsBuyLogin = true
             isLogin(yes = {
+                mIsBuyLogin = false
                 startPayOrder(this@VideoCourseActivity, mCourseInfo, componentId)
             })
         }).show()
