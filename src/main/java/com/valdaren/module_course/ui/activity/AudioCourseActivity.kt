@@ -586,6 +586,7 @@ class AudioCourseActivity :
                 // after that login.
                 mIsBuyLogin = true
                 isLogin({
+                    mIsBuyLogin = false
                     startPayOrder(this@AudioCourseActivity,mCourseInfo,componentId)
                 })
             }
