@@ -109,6 +109,7 @@ class CourseListFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresenter
                         override fun onPositiveListener() {
                             mIsBuyLogin = true;
                             this@CourseListFragment.isLogin({
+                                mIsBuyLogin = false
                                 startPayOrder()
                             })
                         }
