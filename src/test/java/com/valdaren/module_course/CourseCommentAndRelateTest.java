@@ -209,4 +209,14 @@ public class CourseCommentAndRelateTest {
         assertEquals("暂无内容", text(adapter.getFooterLayout(), com.valdaren.module_ui.R.id.base_list_empty_tv));
         assertEquals(View.GONE, empty.getView().findViewById(R.id.course_relate_tv_shop_title).getVisibility());
     }
+
+    @Test
+    public void anUpdateWithoutRelatedCoursesClearsTheEarlierOnes() {
+        CourseRelateFragment fragment = host(new CourseRelateFragment());
+        Gson gson = new Gson();
+        fragment.updatePage(gson.fromJson("{user:{userName:'王老师'},recommendCourses:[{kid:8,theme:'控糖'}]}", CourseInfo.class));
+        fragment.updatePage(gson.fromJson("{recommendProducts:[{kid:3,productName:'燕麦',salePrice:1200}]}", CourseInfo.class));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) fragment.getView().findViewById(R.id.course_relate_rv_course)).getAdapter();
+        assertEquals(0, adapter.getItemCount());
+    }
 }
