@@ -2,6 +2,7 @@ package com.valdaren.module_course;
 
 import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
+import com.valdaren.module_core.common.EB;
 import com.valdaren.module_course.model.SectionInfo;
 import com.valdaren.module_course.ui.activity.AudioCourseActivity;
 import com.valdaren.module_course.ui.activity.CourseDetailActivity;
+import com.valdaren.module_ui.LoginChangeEvent;
 import com.valdaren.module_ui.widget.common_dialog.CommonDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +79,32 @@ public class CourseDetailActivityTest {
         assertEquals(AudioCourseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Long.valueOf(11), ((SectionInfo) started.getSerializableExtra("sectionInfo")).getKid());
     }
+    @Test
+    public void aLoggedInBuyerIsNotSentToPayAgainByALaterLogin() throws Exception {
+        CourseTestApplication.login(7, "Li", null);
+        TestApplication.server().put("course", JsonParser.parseString("{kid:5,theme:'T',buyFlag:false,eshopFlag:0,courseType:2,"
+                + "productInfo:{salePrice:1200},entities:[{title:'',sections:[{kid:11,freeFlag:1},{kid:12,freeFlag:0}]}]}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("kid", 5L);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent)
+                .create().start().postCreate(null).visible().resume().get();
+        assertTrue(await(() -> activity.mListFragment.mCourseRv.getAdapter() != null));
+        RecyclerView list = activity.mListFragment.mCourseRv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.valdaren.module_ui.R.id.confirm_inspect).performClick();
+        // the pay page opens at once
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        // a later login (from elsewhere), then a list reload to wait on
+        EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", 1001, null));
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        EB.INSTANCE.send(20485, 20486);
+        assertTrue(await(() -> list.getAdapter() != before));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void aCourseWithoutASalePriceStillShowsItsSections() throws Exception {
         TestApplication.server().put("course", JsonParser.parseString("{kid:7,theme:'P',sectionCount:1,buyFlag:false,"
