@@ -85,6 +85,7 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
     private var mBottomTabRoot: View? = null
     private var mBottomTabDivider: View? = null
 
+    @Volatile
     private var mOssUploadService: OssUploadService? = null
     private var mIsPublishFinish = true
     private var mLoadingDialog: LoadingJuHuaDialog? = null
@@ -130,7 +131,7 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
         }
 
         // Built off the main thread; until this assignment runs, uploadToOss finds the field null
-        // and starts no upload.
+        // and builds the service itself.
         Thread(Runnable {
             mOssUploadService = OssUploadService()
         }).start()
@@ -327,7 +328,7 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
 
 
     private fun uploadToOss(path: String, index: Int) {
-        mOssUploadService?.upload(path)
+        (mOssUploadService ?: OssUploadService().also { mOssUploadService = it }).upload(path)
                 ?.filter { t -> t.isCompleted }
                 ?.compose(applyIOSchedulers())
                 ?.subscribe(object : RxCommonObserver<Any>() {
