@@ -60,7 +60,7 @@ class MoreTopicsActivity
     }
 
     override fun initView() {
-        mFragment = CommunityPostFragment().apply {
+        mFragment = supportFragmentManager.findFragmentById(R.id.more_topics_fl_container) as? CommunityPostFragment ?: CommunityPostFragment().apply {
 
         }
         mCircleCategoryAdapter = CircleCategoryAdapter()
@@ -93,7 +93,7 @@ class MoreTopicsActivity
             finish()
         }
         // The fragment is added here so it is attached before any item click calls refreshTopics.
-        initFragment(mFragment!!)
+        if (!mFragment!!.isAdded) initFragment(mFragment!!)
     }
 
     /**
