@@ -86,7 +86,7 @@ class AudiencePortraitView @JvmOverloads constructor(ctx: Context, attrs: Attrib
             totalHeight = max(child.measuredHeight + layoutParams.topMargin + layoutParams.bottomMargin, totalHeight)
             // all portraits except the last one overlap by half
             if (index < childCount - 2) {
-                childWidth /= 2
+                childWidth -= child.measuredWidth - child.measuredWidth / 2
             }
             totalWidth += childWidth
         }
