@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.melmedor.TestApplication;
 import com.valdaren.module_group.R;
+import com.valdaren.module_ui.model.InsertImageInfo;
+import com.valdaren.module_ui.widget.rich_editor.RichTextEditor;
 import com.valdaren.shopping.ShopTestApplication;
 
 import org.junit.Test;
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import ydk.core.Ydk;
 import ydk.navigation.event.EventEmitter;
@@ -65,5 +70,24 @@ public class PublishTrendsPublishTest {
         assertTrue(post.get("texts").getAsString().contains("今天吃了沙拉"));
         assertEquals(42, post.get("createUserId").getAsLong());
         assertTrue(!post.has("circleId"));
+    }
+
+    /** An image post publishes even when the upload service built off the main thread is not there yet. */
+    @Test
+    public void publishesAnImageBeforeTheUploadServiceIsBuilt() throws Exception {
+        ShopTestApplication.login();
+        ReflectionHelpers.setStaticField(Ydk.class, "eventEmitter", new EventEmitter(null));
+        PublishTrendsActivity activity = Robolectric.buildActivity(PublishTrendsActivity.class).setup().get();
+        assertTrue(await(() -> ReflectionHelpers.getField(activity, "mOssUploadService") != null));
+        ReflectionHelpers.setField(activity, "mOssUploadService", null);
+        File image = File.createTempFile("meal", ".png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        RichTextEditor editor = ReflectionHelpers.getField(activity, "mEditor");
+        editor.insertImageOrReport(new InsertImageInfo(0, 0, image.getPath()), null, 1);
+
+        activity.findViewById(R.id.publish_trends_tv_publish).performClick();
+
+        assertTrue(await(activity::isFinishing));
+        assertTrue(TestApplication.server().all("communityPost").get(0).get("images").getAsString().contains("/oss/"));
     }
 }
