@@ -3,6 +3,7 @@ package com.valdaren.module_group.ui.fragment;
 import static com.melmedor.TestApplication.await;
 import static com.valdaren.shopping.ShopTestApplication.put;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -77,5 +79,15 @@ public class CommunityFocusFragmentTest {
         View empty = fragment.getView().findViewById(R.id.community_focus_empty_view);
         assertTrue(await(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.community_focus_my_focus_swipe_rv).getVisibility());
+    }
+
+    /** Logged out, a pull to refresh asks for nothing and stops the spinner. */
+    @Test
+    public void refreshWhileLoggedOutStopsTheSpinner() {
+        CommunityFocusFragment fragment = show();
+        SwipeRefreshLayout refresh = ReflectionHelpers.getField(fragment, "mRefreshLayout");
+        refresh.setRefreshing(true);
+        fragment.onRefreshData();
+        assertFalse(refresh.isRefreshing());
     }
 }
