@@ -54,9 +54,9 @@ class GoodsViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, BaseView
     }
 
     override fun bindContentView() {
-        // Set on every bind so a recycled view always strikes through the original price. This
-        // assignment replaces the paint's flags rather than adding to them.
-        mOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Set on every bind so a recycled view always strikes through the original price. The
+        // flag is added to the paint's other flags, such as anti-aliasing.
+        mOriginalPrice.paint.flags = mOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // A missing or different attachment gives null. The views then keep their previous text,
         // and clicks do nothing.
         val goodsModel = (message.attachment as? GoodsAttachment)?.mGoodsModel
