@@ -1,6 +1,7 @@
 package com.valdaren.shopping.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,23 @@ public class SearchFiltersLayoutTest {
         assertEquals(1, result.getInt("kol"));
         assertEquals("20", start.getText().toString());
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    /** A lone decimal point as the only price is no price: confirm still answers JS, with no price limit. */
+    @Test
+    public void confirmWithALoneDecimalPointSendsNoPrice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(activity);
+        RecordingPromise promise = new RecordingPromise();
+        new SearchFilterModule(context).onCallFilterView(null, promise);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View panel = activity.findViewById(com.melmedor.R.id.id_filter_actions);
+        ((EditText) panel.findViewById(R.id.price_start)).setText(".");
+        panel.findViewById(R.id.confirm).performClick();
+
+        assertTrue(promise.resolved);
+        assertFalse(((ReadableMap) promise.value).hasKey("priceLimitStart"));
     }
 }
