@@ -70,4 +70,18 @@ public class CategoryDetailActivityTest {
         activity.findViewById(R.id.price).performClick();
         assertTrue(await(() -> kids(list).equals(List.of(2L, 3L, 1L))));
     }
+
+    /** On a device whose locale writes "3,00", the goods cards still show (their prices are bound without a crash). */
+    @Test
+    @Config(qualifiers = "de")
+    public void listsTheGoodsUnderACommaDecimalLocale() throws Exception {
+        put("goods", goods(1, "苹果", 90, 12, 300, 5));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryDetailActivity.class)
+                .putExtra("categoryId", 12.0).putExtra("categoryName", "水果");
+        CategoryDetailActivity activity = Robolectric.buildActivity(CategoryDetailActivity.class, intent).setup().get();
+        ShoppingGoodsListView list = activity.findViewById(R.id.category_list);
+
+        assertTrue(await(() -> kids(list).size() == 1 && list.findViewById(R.id.price1) != null));
+        assertEquals("¥3.00", ((TextView) list.findViewById(R.id.price1)).getText().toString());
+    }
 }
