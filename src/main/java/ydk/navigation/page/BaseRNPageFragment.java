@@ -63,6 +63,9 @@ public abstract class BaseRNPageFragment extends Fragment implements DefaultHard
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A new delegate is created for each view, using the arguments captured in onCreate.
+        if (mDelegate != null) {
+            mDelegate.onDestroy();
+        }
         mDelegate = new BaseReactFragmentDelegate(getActivity(), getRNComponentName(), launchOptions);
         return mDelegate.onCreateView(savedInstanceState);
     }
