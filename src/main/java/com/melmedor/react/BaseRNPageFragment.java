@@ -65,6 +65,9 @@ public abstract class BaseRNPageFragment extends Fragment implements  DefaultHar
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The delegate is created here, not in onCreate, so pause, resume and destroy require that
         // the view was created.
+        if (mDelegate != null) {
+            mDelegate.onDestroy();
+        }
         mDelegate = new BaseReactFragmentDelegate(this.getActivity(), getRNComponentName(), launchOptions);
 
         return mDelegate.onCreateView(savedInstanceState);
