@@ -1,5 +1,6 @@
 package com.valdaren.module_video
 
+import android.app.Activity
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -10,6 +11,7 @@ import com.facebook.soloader.SoLoader
 import com.valdaren.module_video.react.VideoPlayerManager
 import com.valdaren.module_video.react.VideoSettingModule
 import com.valdaren.module_video.shuyu.gsyvideoplayer.GSYVideoManager
+import com.valdaren.module_video.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.valdaren.module_video.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,5 +81,43 @@ class VideoReactModulesTest {
 
         manager.receiveCommand(view, manager.commandsMap!!["stop"]!!, null)
         assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, view.currentState)
+    }
+
+    @Test
+    fun aNewViewLeavesTheLoadingOrPlayingVideoItsCallbacks() {
+        val url = "http://127.0.0.1/video.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(url)),
+            ShadowMediaPlayer.MediaInfo(60_000, 10))
+        val manager = VideoPlayerManager()
+        val themed = ThemedReactContext(context, context)
+        val view = manager.createView(themed, null, null, null)
+        manager.source(view, JavaOnlyMap.of("uri", url, "videoCoverImageUri", ""))
+        manager.receiveCommand(view, manager.commandsMap!!["play"]!!, null)
+        manager.createView(themed, null, null, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, view.currentState)
+
+        manager.createView(themed, null, null, null)
+        manager.receiveCommand(view, manager.commandsMap!!["stop"]!!, null)
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, view.currentState)
+    }
+
+    @Test
+    fun inFullScreenTheProgressListenerHearsOnlyTheRealProgress() {
+        val url = "http://127.0.0.1/video.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(url)),
+            ShadowMediaPlayer.MediaInfo(60_000, 10))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val player = StandardGSYVideoPlayer(activity)
+        activity.setContentView(player)
+        val durations = ArrayList<Int>()
+        player.setGSYVideoProgressListener { _, _, _, duration -> durations.add(duration) }
+        player.setUp(url, false, "")
+        player.startPlayLogic()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        player.startWindowFullscreen(activity, true, true)
+        durations.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(durations.isNotEmpty() && durations.all { it == 60_000 })
     }
 }
