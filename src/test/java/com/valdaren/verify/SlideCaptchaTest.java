@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.melmedor.InterceptorDelegate;
 import com.valdaren.verify.ui.SlideCaptchaDialog;
+import com.valdaren.verify.utils.VelocityUtil;
+import com.valdaren.verify.widgets.CusSeekBar;
 import com.valdaren.verify.widgets.SlideCaptchaView;
 
 import org.junit.After;
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -134,5 +141,38 @@ public class SlideCaptchaTest {
         assertEquals("/gateway/api/orders", retry.getPath());
         assertEquals("t0k", retry.getHeader("x-slide-token"));
         assertEquals("phone", retry.getHeader("x-slide-identity"));
+    }
+
+    @Test
+    public void aPressOnTheSliderThumbBelowItsTopPaddingDragsIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CusSeekBar bar = new CusSeekBar(activity);
+        bar.setPadding(0, 20, 0, 20);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 400, 100);
+        Rect thumb = bar.getThumb().getBounds();
+        float x = thumb.exactCenterX() - bar.getThumbOffset() + bar.getPaddingLeft();
+        float y = thumb.bottom + bar.getPaddingTop() - 2;
+        long t = SystemClock.uptimeMillis();
+        assertTrue(bar.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)));
+        bar.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 150, y, 0));
+        bar.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 150, y, 0));
+        assertTrue(bar.getProgress() > 0);
+    }
+
+    @Test
+    public void trailPointsAreRecordedUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            VelocityUtil velocity = new VelocityUtil();
+            velocity.setMInitY(0.3f);
+            velocity.collectData(0.25f, 1.5f);
+            assertEquals(0.3f, velocity.getTrailPoints().get(0).getRelativeY(), 0f);
+            assertEquals(1.5f, velocity.getTrailPoints().get(0).getSpeed(), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
