@@ -145,4 +145,10 @@ public class NavigationTest {
         assertEquals("7", pushes.get(0).getProps().getString("kid"));
         assertEquals("42", pushes.get(0).getProps().getString("componentId"));
     }
+
+    @Test
+    public void popToAnIdNotInTheStackFinishesNothing() {
+        Navigation.popTo("no-such-page");
+        assertFalse(activity.isFinishing());
+    }
 }
