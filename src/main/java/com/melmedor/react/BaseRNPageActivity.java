@@ -298,8 +298,10 @@ public abstract class BaseRNPageActivity extends RxAppCompatActivity implements 
     public void popTo(String componentId) {
         // index is the number of pages above the last entry with componentId, and those are
         // finished from the top. Example: stack [a,b,c,d], popTo("b") gives 4-1-1=2, finishing d
-        // and c. An unknown id gives -1, so index equals the size and every registered page
-        // finishes.
+        // and c. An unknown id finishes nothing.
+        if (!componentsStack.contains(componentId)) {
+            return;
+        }
         int index = componentsStack.size() - 1 - componentsStack.lastIndexOf(componentId);
         for (int i = activityDeque.size() - 1; i > activityDeque.size() - 1 - index; i--) {
             activityDeque.get(i).finish();
