@@ -31,7 +31,8 @@ class LoadingReactModule(reactContext: ReactApplicationContext) :ReactContextBas
             currentActivity?.runOnUiThread {
                 if (isHasCancelable) cancelable=data.getBoolean("cancelable")
                 if (isHasLoadingTitleKey) loadingTitle=data.getString("loadingTitle")
-                // Each call builds a new dialog and replaces the stored reference.
+                // Each call dismisses the previous dialog, builds a new one and replaces the stored reference.
+                mLoadingDialog?.dismiss()
                 mLoadingDialog = LoadingDialog(currentActivity!!).showDialog {
                     cancelable(cancelable)
                     loadingText(loadingTitle)
