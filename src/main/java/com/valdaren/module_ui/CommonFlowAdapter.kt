@@ -34,7 +34,7 @@ class CommonFlowAdapter : BaseQuickAdapter<AdvisoryEsInfo, BaseViewHolder>(R.lay
         val coverImgWidth = if (min == -1 || max == -1) {
             0f
         } else {
-            coverImg.slice(min..max).removeSurrounding("w=", "&").toFloat()
+            coverImg.slice(min..max).removeSurrounding("w=", "&").toFloatOrNull() ?: 0f
         }
         val coverImgHeight = if (first == -1 || last == -1) {
             0f
