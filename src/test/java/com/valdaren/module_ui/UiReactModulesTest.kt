@@ -93,6 +93,22 @@ class UiReactModulesTest {
     }
 
     @Test
+    fun loadingWindowShownTwiceIsGoneAfterOneHide() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        context.onHostResume(activity)
+        val module = LoadingReactModule(context)
+
+        module.show(JavaOnlyMap.of("loadingTitle", "上传中"), RecordingPromise())
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = ShadowDialog.getLatestDialog()
+        module.show(JavaOnlyMap.of("loadingTitle", "保存中"), RecordingPromise())
+        module.hide(RecordingPromise())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(first.isShowing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun loadingViewShowsTheLoadingText() {
         val themed = ThemedReactContext(context, context)
         val view = LoadingReactManager().createView(themed, null, null, null)
