@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.valdaren.module_ui.R
+import com.valdaren.module_ui.widget.comment_dialog.CommentDialog
 import com.valdaren.module_ui.widget.common_dialog.CommonAlertDialog
 import com.valdaren.module_ui.widget.common_dialog.CommonDialog
 import com.valdaren.module_ui.widget.password_dialog.PasswordDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +105,16 @@ class DialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(confirmed)
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun commentDialogClosesInsteadOfCrashingWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CommentDialog("写下您的评论...", null).show(controller.get().supportFragmentManager, "comment")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("comment"))
     }
 
     private fun keyWithText(group: ViewGroup, text: String): View {
