@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.discover.ui.activity.SlowAreaActivity;
 import com.valdaren.discover.ui.activity.SpecialAreaActivity;
+import com.valdaren.module_ui.widget.refreshrv.SwipeRefreshRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,24 @@ public class SlowAreaActivityTest {
                     View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 5000);
             return shown(list, "控糖早餐") != null;
+        }));
+    }
+
+    @Test
+    public void showsAnArticleWhoseCoverUrlNamesTheWidthLast() throws Exception {
+        TestApplication.server().put("specialZone", JsonParser.parseString(
+                "{\"kid\":5,\"zoneName\":\"糖尿病专区\",\"circleId\":9,\"selects\":[]}").getAsJsonObject());
+        TestApplication.server().put("advisory", JsonParser.parseString(
+                "{\"title\":\"低盐饮食\",\"forum\":9,\"coverImg\":\"http://img.example/a.png?q=80&h=400&w=300\"}").getAsJsonObject());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlowAreaActivity.class).putExtra("kid", 5.0);
+        SlowAreaActivity zone = Robolectric.buildActivity(SlowAreaActivity.class, intent).setup().get();
+        View list = ((SwipeRefreshRecyclerView) zone.findViewById(R.id.slow_area_srv)).getRecyclerView();
+        assertTrue(await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+            return shown(list, "低盐饮食") != null;
         }));
     }
 }
