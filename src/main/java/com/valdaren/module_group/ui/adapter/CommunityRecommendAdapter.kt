@@ -125,8 +125,8 @@ class CommunityRecommendAdapter :
             var flag: Boolean = mShowTopFlag && item.topIndexFlag == 1
             helper.setGone(R.id.community_recommend_item_top, flag)
             // The spec is expected to end in "w=<width>&h=<height>". For "...?w=750&h=1000", the
-            // slice "w=750&" yields 750 and "h=1000" yields 1000. Non-numeric values throw
-            // NumberFormatException.
+            // slice "w=750&" yields 750 and "h=1000" yields 1000. Non-numeric values give 0, so a
+            // square.
             val widthStartIndex = imageSpec.lastIndexOf("w=")
             val widthEndIndex = imageSpec.lastIndexOf("&h")
             val heightStartIndex = imageSpec.lastIndexOf("h=")
@@ -137,13 +137,13 @@ class CommunityRecommendAdapter :
                 ).removeSurrounding(
                     "w=",
                     "&"
-                ).toFloat() else 0F
+                ).toFloatOrNull() ?: 0F else 0F
             val height =
                 if (heightStartIndex != -1 && heightEndIndex != -1) imageSpec.slice(
                     heightStartIndex..heightEndIndex
                 ).removePrefix(
                     "h="
-                ).toFloat() else 0F
+                ).toFloatOrNull() ?: 0F else 0F
             
             // A size of zero or a missing size falls back to a square.
             if (width == 0F || height == 0F) {
