@@ -129,8 +129,10 @@ public class ChatReactModulesTest {
         assertEquals("ON_RECORD_START", dispatched.get(0).getEventName());
         // the microphone's bytes: Robolectric's MediaRecorder writes none, so they are put in as the recording stops
         File[] file = new File[1];
+        int[] recordedMs = new int[1];
         RecordManager.getInstance().setRecorderListener((path, state, mime, size, seconds, max, duration) -> {
             if (state == RecordManager.STATE_STOPPED) {
+                recordedMs[0] = duration;
                 file[0] = new File(path);
                 try {
                     Files.write(file[0].toPath(), new byte[64]);
@@ -148,7 +150,9 @@ public class ChatReactModulesTest {
         assertEquals(5, success[0]);
         assertEquals("ON_RECORD_SUCCESS", success[1]);
         assertEquals(file[0].getPath(), ((ReadableMap) success[2]).getString("path"));
-        assertEquals("1", ((ReadableMap) success[2]).getString("duration"));
+        // whole seconds of the recorder's own wall-clock length (a busy machine may pass 2 s)
+        assertTrue(recordedMs[0] >= 1100);
+        assertEquals(String.valueOf(recordedMs[0] / 1000), ((ReadableMap) success[2]).getString("duration"));
         file[0].delete();
     }
 
