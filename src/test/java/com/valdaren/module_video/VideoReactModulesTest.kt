@@ -63,11 +63,17 @@ class VideoReactModulesTest {
         assertEquals("1", (after.value as JavaOnlyMap).getString("warnType"))
     }
 
-    @Test
-    fun sourcePropThenPlayAndStopCommandsDriveThePlayer() {
+    /** A 60-second video that Robolectric's media player can play. */
+    private fun aMinuteLongVideo(): String {
         val url = "http://127.0.0.1/video.mp4"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(url)),
             ShadowMediaPlayer.MediaInfo(60_000, 10))
+        return url
+    }
+
+    @Test
+    fun sourcePropThenPlayAndStopCommandsDriveThePlayer() {
+        val url = aMinuteLongVideo()
         val manager = VideoPlayerManager()
         val view = manager.createView(ThemedReactContext(context, context), null, null, null)
         manager.source(view, JavaOnlyMap.of("uri", url, "videoCoverImageUri", ""))
@@ -85,9 +91,7 @@ class VideoReactModulesTest {
 
     @Test
     fun aNewViewLeavesTheLoadingOrPlayingVideoItsCallbacks() {
-        val url = "http://127.0.0.1/video.mp4"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(url)),
-            ShadowMediaPlayer.MediaInfo(60_000, 10))
+        val url = aMinuteLongVideo()
         val manager = VideoPlayerManager()
         val themed = ThemedReactContext(context, context)
         val view = manager.createView(themed, null, null, null)
@@ -104,9 +108,7 @@ class VideoReactModulesTest {
 
     @Test
     fun inFullScreenTheProgressListenerHearsOnlyTheRealProgress() {
-        val url = "http://127.0.0.1/video.mp4"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(url)),
-            ShadowMediaPlayer.MediaInfo(60_000, 10))
+        val url = aMinuteLongVideo()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val player = StandardGSYVideoPlayer(activity)
         activity.setContentView(player)

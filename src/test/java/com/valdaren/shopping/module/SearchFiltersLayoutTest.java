@@ -34,14 +34,8 @@ public class SearchFiltersLayoutTest {
      *  prices 50 and 20 are swapped and sent in cents, and the panel hides. */
     @Test
     public void confirmSendsChosenFiltersToJs() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        context.onHostResume(activity);
         RecordingPromise promise = new RecordingPromise();
-        new SearchFilterModule(context).onCallFilterView(null, promise);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View panel = activity.findViewById(com.melmedor.R.id.id_filter_actions);
+        View panel = openPanel(promise);
         EditText start = panel.findViewById(R.id.price_start);
         EditText end = panel.findViewById(R.id.price_end);
         panel.findViewById(R.id.quality_type1).performClick();
@@ -64,17 +58,21 @@ public class SearchFiltersLayoutTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    /** A lone decimal point as the only price is no price: confirm still answers JS, with no price limit. */
-    @Test
-    public void confirmWithALoneDecimalPointSendsNoPrice() {
+    /** Opens JS's SearchFilter panel on a resumed activity; the panel answers the promise. */
+    private static View openPanel(RecordingPromise promise) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         context.onHostResume(activity);
-        RecordingPromise promise = new RecordingPromise();
         new SearchFilterModule(context).onCallFilterView(null, promise);
         shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(com.melmedor.R.id.id_filter_actions);
+    }
 
-        View panel = activity.findViewById(com.melmedor.R.id.id_filter_actions);
+    /** A lone decimal point as the only price is no price: confirm still answers JS, with no price limit. */
+    @Test
+    public void confirmWithALoneDecimalPointSendsNoPrice() {
+        RecordingPromise promise = new RecordingPromise();
+        View panel = openPanel(promise);
         ((EditText) panel.findViewById(R.id.price_start)).setText(".");
         panel.findViewById(R.id.confirm).performClick();
 
