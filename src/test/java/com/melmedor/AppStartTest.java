@@ -36,7 +36,7 @@ import java.util.Set;
 
 import ydk.navigation.Navigation;
 
-/** Job 1: the start behind the signature check, the React packages, and the real start's refusal. */
+/** The start behind the signature check, the React packages, and the real start's refusal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class, shadows = ydk.ShadowArguments.class,
         instrumentedPackages = "com.facebook.react.bridge")

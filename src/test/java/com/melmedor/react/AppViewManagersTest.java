@@ -64,7 +64,7 @@ import ydk.FakeCatalystInstance;
 import ydk.ShadowArguments;
 
 /**
- * Job 5: the view managers of NativeMainPackage, taken from the package by the names JS uses, their props set
+ * The view managers of NativeMainPackage, taken from the package by the names JS uses, their props set
  * through updateProperties as the UI manager sets them. No JS bridge runs on the JVM: the context gets a bridge
  * that answers the UI manager, runs its queues on the main looper and records what reaches the JS modules.
  */

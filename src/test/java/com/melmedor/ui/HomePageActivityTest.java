@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import ydk.navigation.page.RNPageActivity;
 
-/** Job 3: first-run splash, the tab host and its tabs, the login-change events, a deep link, the permission dialog. */
+/** First-run splash, the tab host and its tabs, the login-change events, a deep link, the permission dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class HomePageActivityTest {

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 2: the agreement dialog, then the ad page when an ad is stored, or the home screen. */
+/** The agreement dialog, then the ad page when an ad is stored, or the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class LauncherActivityTest {

@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.net.UnknownHostException;
 import java.util.NoSuchElementException;
 
-/** Issue 4 job 7, module_core's share: EB events, the price and time formats, the error mapping. */
+/** module_core's rules: EB events, the price and time formats, the error mapping. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 

@@ -47,7 +47,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import ydk.core.Ydk;
 
 /**
- * Issue 4 job 5: a reply with code 106 through the app's interceptor shows the slide captcha; once
+ * A reply with code 106 through the app's interceptor shows the slide captcha; once
  * solved, the request is sent again with the captcha's token headers.
  */
 @RunWith(RobolectricTestRunner.class)
