@@ -58,7 +58,7 @@ class AlertPopup(ctx: Context) : BasePopupWindow(ctx), View.OnClickListener {
      * The block runs before showPopupWindow, so texts and callbacks are in place before the popup
      * appears. Returns this for chaining.
      */
-    fun show(func: __Type2<AlertPopup>): AlertPopup {
+    fun show(func: AlertSetup<AlertPopup>): AlertPopup {
         func(this)
         showPopupWindow()
         return this
@@ -68,13 +68,13 @@ class AlertPopup(ctx: Context) : BasePopupWindow(ctx), View.OnClickListener {
         mContent.text = content
     }
 
-    fun onCancel(cancelText: String = "取消", func: __Type) {
+    fun onCancel(cancelText: String = "取消", func: AlertAction) {
         mCancelTv.text = cancelText
         // Replaces any earlier cancel callback; only the last one set is invoked.
         mCancelCallback = func
     }
 
-    fun onConfirm(confirmText: String = "确定", func: __Type) {
+    fun onConfirm(confirmText: String = "确定", func: AlertAction) {
         mConfirmTv.text = confirmText
         // Replaces any earlier confirm callback; only the last one set is invoked.
         mConfirmCallback = func

@@ -1,7 +1,7 @@
 package com.valdaren.module_ui.widget
 
-typealias __Type = () -> Unit
+typealias AlertAction = () -> Unit
 /**
  * Receiver lambda, so a block can call AlertPopup members directly.
  */
-typealias __Type2<T> = T.() -> Unit
+typealias AlertSetup<T> = T.() -> Unit
