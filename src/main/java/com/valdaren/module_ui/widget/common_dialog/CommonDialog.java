@@ -64,17 +64,16 @@ public class CommonDialog extends Dialog {
     private void initView() {
         setContentView(R.layout.common_dialog);
         TextView mTitle = findViewById(R.id.tv_info);
-        // Despite its name, titleText holds the confirm button.
-        TextView titleText = findViewById(R.id.confirm_inspect);
+        TextView confirmText = findViewById(R.id.confirm_inspect);
         TextView cancelText = findViewById(R.id.cancel_inspect);
         // A null or empty string leaves the text defined in the layout unchanged.
         if (!TextUtils.isEmpty(this.title))
             mTitle.setText(title);
         if (!TextUtils.isEmpty(this.positive))
-            titleText.setText(positive);
+            confirmText.setText(positive);
         if (!TextUtils.isEmpty(this.nagative))
             cancelText.setText(nagative);
-        titleText.setOnClickListener(new View.OnClickListener() {
+        confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onMyPositiveListener != null) {
