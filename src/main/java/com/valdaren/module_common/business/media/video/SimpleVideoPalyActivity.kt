@@ -424,21 +424,21 @@ class SimpleVideoPalyActivity : RxAppCompatActivity(), View.OnClickListener {
      */
     private fun setBottomConstraintLayoutState(isLight: Boolean) {
         val notLightTextColor = Color.parseColor("#666666")
-        val notLightTextColor2 = Color.parseColor("#999999")
-        val notLightImageColor = Color.parseColor("#D0D0D0")
-        val lightImageColor = Color.parseColor("#666666")
+        val lightTextColor = Color.parseColor("#999999")
+        val lightImageColor = Color.parseColor("#D0D0D0")
+        val notLightImageColor = Color.parseColor("#666666")
         val likeColor =  Color.parseColor("#F84747")
         val collectColor =  Color.parseColor("#FCD900")
         if (isLight) {
             mBottomConstraintLayout.setBackgroundColor(Color.WHITE)
             mBottomConstraintLayout.findViewById<View>(R.id.view_line).visibility = View.VISIBLE
-            tvFavorite.setTextColor(notLightTextColor2)
-            tvComment.setTextColor(notLightTextColor2)
-            tvLike.setTextColor(notLightTextColor2)
-            tvAddComment.setTextColor(notLightTextColor2)
-            ivFavorite.setColorFilter(notLightImageColor)
-            ivComment.setColorFilter(notLightImageColor)
-            ivLike.setColorFilter(notLightImageColor)
+            tvFavorite.setTextColor(lightTextColor)
+            tvComment.setTextColor(lightTextColor)
+            tvLike.setTextColor(lightTextColor)
+            tvAddComment.setTextColor(lightTextColor)
+            ivFavorite.setColorFilter(lightImageColor)
+            ivComment.setColorFilter(lightImageColor)
+            ivLike.setColorFilter(lightImageColor)
 
         } else {
             mBottomConstraintLayout.setBackgroundColor(Color.TRANSPARENT)
@@ -447,9 +447,9 @@ class SimpleVideoPalyActivity : RxAppCompatActivity(), View.OnClickListener {
             tvComment.setTextColor(notLightTextColor)
             tvLike.setTextColor(notLightTextColor)
             tvAddComment.setTextColor(notLightTextColor)
-            ivFavorite.setColorFilter(lightImageColor)
-            ivComment.setColorFilter(lightImageColor)
-            ivLike.setColorFilter(lightImageColor)
+            ivFavorite.setColorFilter(notLightImageColor)
+            ivComment.setColorFilter(notLightImageColor)
+            ivLike.setColorFilter(notLightImageColor)
 
         }
 
