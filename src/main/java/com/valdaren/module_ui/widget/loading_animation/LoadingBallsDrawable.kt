@@ -43,7 +43,7 @@ class LoadingBallsDrawable(@ColorInt var mColor:Int=Color.WHITE,var isLeft:Boole
         // per round trip.
         return ObjectAnimator.ofPropertyValuesHolder(this, ofKeyframe).apply {
             duration = 600
-            repeatCount = -1
+            repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
         }
     }
