@@ -85,12 +85,12 @@ class CommentRecycleView @JvmOverloads constructor(
         commentRecycleAdapter.setOnItemChildClickListener { index, commentEntity, type, root ->
             isLogin(context, {
                 when (type) {
-                    "TYPE_REPLY" -> {
+                    TYPE_REPLY -> {
                         // Only top-level comments open the reply dialog here.
                         if (root)
                             onReplyCall(commentEntity)
                     }
-                    "TYPE_LIKE" -> {
+                    TYPE_LIKE -> {
                         onLikcCall(index, commentEntity)
                     }
                 }

@@ -388,7 +388,7 @@ class PublishArticleActivity : RxAppCompatActivity(), View.OnClickListener {
             .rotateEnabled(false)
             .freeStyleCropEnabled(false)
             .hideBottomControls(true)
-            .forResult(257)
+            .forResult(SELECT_IMAGE)
     }
 
 
@@ -410,7 +410,7 @@ class PublishArticleActivity : RxAppCompatActivity(), View.OnClickListener {
             return
         }
         // 相册选择结果
-        if (requestCode == 257) {
+        if (requestCode == SELECT_IMAGE) {
             val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
             for (media in selectList) {
                 mEditor.insertImageOrReport(getInsertImageInfo(media))

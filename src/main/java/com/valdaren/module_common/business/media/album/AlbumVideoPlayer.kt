@@ -67,10 +67,10 @@ class AlbumVideoPlayer @JvmOverloads constructor(
 
     override fun updateStartImage() {
         val imageView = mStartButton as ImageView
-        // States 5 and 6 share the same icon; every other state shows the play icon.
+        // Pause and auto-complete share the same icon; every other state shows the play icon.
         when (mCurrentState) {
-            5 -> imageView.setImageResource(R.mipmap.icon_video_congbo)
-            6 -> imageView.setImageResource(R.mipmap.icon_video_congbo)
+            CURRENT_STATE_PAUSE -> imageView.setImageResource(R.mipmap.icon_video_congbo)
+            CURRENT_STATE_AUTO_COMPLETE -> imageView.setImageResource(R.mipmap.icon_video_congbo)
             else -> imageView.setImageResource(R.mipmap.icon_video_play)
         }
     }

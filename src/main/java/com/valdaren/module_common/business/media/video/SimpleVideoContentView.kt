@@ -270,7 +270,7 @@ class SimpleVideoContentView : FrameLayout, View.OnClickListener {
             val layoutParams = tvZankaiSouqi.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.apply {
                 bottomToBottom = R.id.tv_content
-                topToBottom = -1
+                topToBottom = ConstraintLayout.LayoutParams.UNSET
                 topMargin = 0
             }
             tvZankaiSouqi.layoutParams = layoutParams
@@ -280,7 +280,7 @@ class SimpleVideoContentView : FrameLayout, View.OnClickListener {
             val layoutParams = tvZankaiSouqi.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.apply {
                 topToBottom = R.id.tv_content
-                bottomToBottom = -1
+                bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 topMargin = dp2px(4)
             }
             tvZankaiSouqi.layoutParams = layoutParams
