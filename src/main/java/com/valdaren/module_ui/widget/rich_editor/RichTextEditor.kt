@@ -182,10 +182,10 @@ class RichTextEditor @JvmOverloads constructor(
      * dip转换px
      */
     private fun dip2px(context: Context, dipValue: Float): Int {
-        val fontScale = context.resources.displayMetrics.density
+        val density = context.resources.displayMetrics.density
         // Adding 0.5 rounds to the nearest pixel. For example, 10dp at density 2.75 gives 27.5 +
         // 0.5, which is 28.
-        return (dipValue * fontScale + 0.5f).toInt()
+        return (dipValue * density + 0.5f).toInt()
     }
 
     /**
@@ -395,8 +395,8 @@ class RichTextEditor @JvmOverloads constructor(
 
                 // Both halves are trimmed, so whitespace-only text on either side of the cursor
                 // counts as empty, and whitespace at a split point is dropped.
-                val str1 = editStr.substring(0, selectionStart).trim()
-                val str2 = editStr.substring(selectionStart).trim()
+                val textBeforeCursor = editStr.substring(0, selectionStart).trim()
+                val textAfterCursor = editStr.substring(selectionStart).trim()
 
                 val lastEditIndex = allLayout.indexOfChild(lastFocusEdit)
 
@@ -409,7 +409,7 @@ class RichTextEditor @JvmOverloads constructor(
                     } else if (type == 2) {
                         addReportViewAtIndex(lastEditIndex + 1, report)
                     }
-                } else if (str1.isEmpty()) {//光标在文字前的场景
+                } else if (textBeforeCursor.isEmpty()) {//光标在文字前的场景
                     if (type == 1) {
                         // The item takes the focused box's slot and pushes it down, so the result
                         // is: item, new empty box, original box.
@@ -418,7 +418,7 @@ class RichTextEditor @JvmOverloads constructor(
                         addReportViewAtIndex(lastEditIndex, report)
                     }
                     addEditTextAtIndex(lastEditIndex + 1, "")
-                } else if (str2.isEmpty()) {//光标在文字后的场景
+                } else if (textAfterCursor.isEmpty()) {//光标在文字后的场景
                     addEditTextAtIndex(lastEditIndex + 1, "")
                     if (type == 1) {
                         addImageViewAtIndex(lastEditIndex + 1, imageInfo)
@@ -429,8 +429,8 @@ class RichTextEditor @JvmOverloads constructor(
                     // The focused box keeps the text before the cursor. The order becomes: that
                     // box, item, new box holding the text after the cursor.
                     lastEditIndex.let {
-                        lastFocusEdit!!.setText(str1)
-                        addEditTextAtIndex(it + 1, str2)
+                        lastFocusEdit!!.setText(textBeforeCursor)
+                        addEditTextAtIndex(it + 1, textAfterCursor)
                         if (type == 1) {
                             addImageViewAtIndex(it + 1, imageInfo)
                         } else if (type == 2) {
@@ -462,18 +462,18 @@ class RichTextEditor @JvmOverloads constructor(
      */
     private fun addEditTextAtIndex(index: Int, editStr: CharSequence) {
         try {
-            val editText1 = createEditText("插入文字", dip2px(context, EDIT_PADDING.toFloat()))
+            val editText = createEditText("插入文字", dip2px(context, EDIT_PADDING.toFloat()))
             if (!TextUtils.isEmpty(keywords)) {
                 // When keywords are set, the text always goes through highlight, even when it is
                 // empty.
-                editText1.setText(highlight(editStr.toString(), keywords))
+                editText.setText(highlight(editStr.toString(), keywords))
             } else if (!TextUtils.isEmpty(editStr)) {
-                editText1.setText(editStr)
+                editText.setText(editStr)
             }
             allLayout.layoutTransition = null
-            allLayout.addView(editText1, index)
+            allLayout.addView(editText, index)
             allLayout.layoutTransition = mTransitioner
-            lastFocusEdit = editText1
+            lastFocusEdit = editText
             lastFocusEdit!!.requestFocus()
             // Every inserted box takes focus, with the cursor at the end of its text.
             lastFocusEdit!!.setSelection(editStr.length, editStr.length)
