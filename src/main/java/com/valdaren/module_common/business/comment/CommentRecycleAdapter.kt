@@ -209,8 +209,8 @@ class CommentRecycleAdapter : BaseQuickAdapter<CommentContentDTO, BaseViewHolder
             childpersonPortrait.setOnClickListener(View.OnClickListener { })
             childpersonPortrait.setOnClickListener(View.OnClickListener { onItemClickUserLinstner?.invoke(commentEntity.creator?.userId) })
             val childlikeCount = childView.findViewById<TextView>(R.id.iv_like_count)
-            val childcount = commentEntity.statisticResult?.likeCount ?: 0L
-            childlikeCount.text = if (childcount > 0) childcount.toString() else "0"
+            val likeCount = commentEntity.statisticResult?.likeCount ?: 0L
+            childlikeCount.text = if (likeCount > 0) likeCount.toString() else "0"
             var childLikeIcon = childView.findViewById<FontTextView>(R.id.font_tv_like_icon)
             val likeStatus = commentEntity.behaviorResult?.likeFlag
 
@@ -240,8 +240,8 @@ class CommentRecycleAdapter : BaseQuickAdapter<CommentContentDTO, BaseViewHolder
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         try {
             val date = sdf.parse(time)
-            val sdf2 = SimpleDateFormat("MM-dd")
-            val day = sdf2.format(date)
+            val dayFormat = SimpleDateFormat("MM-dd")
+            val day = dayFormat.format(date)
             return day
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -18,8 +18,8 @@ import java.util.TimeZone
  */
 class VideoAlbumAdpater(var convertViewWidth: Int) :
     BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.layout_item_video_album, null) {
-    private val simpleDateFormat1 = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
-    private val simpleDateFormat2 = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val minuteSecondFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val hourMinuteSecondFormat = SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun convert(helper: BaseViewHolder, item: LocalMedia) {
         val videoTh = helper.getView<SimpleDraweeView>(R.id.simple_drawee_video_th)
@@ -35,9 +35,9 @@ class VideoAlbumAdpater(var convertViewWidth: Int) :
         // durations show no text.
         val durationTxt = if (duration >= 1 * 60 * 60 * 1000) {
             //大于等于1小时
-            simpleDateFormat2.format(duration)
+            hourMinuteSecondFormat.format(duration)
         } else if (duration > 0) {
-            simpleDateFormat1.format(duration)
+            minuteSecondFormat.format(duration)
         } else "";
         //超过90秒时显示遮罩
         videoAlpha.visibility = if (duration <= 60 * 1500f) {
