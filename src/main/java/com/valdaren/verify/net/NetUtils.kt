@@ -79,25 +79,25 @@ internal class NetUtils private constructor() {
                 .upJson(obj)
                 .execute(object : JsonCallback<LzyResponse<CaptchaResourceData>>() {
                     override fun onSuccess(response: Response<LzyResponse<CaptchaResourceData>>?) {
-                        val response = response?.body()?.data
+                        val resourceData = response?.body()?.data
                         // With no body or no data, no dialog is shown or updated and no image is
                         // requested.
-                        if (response != null) {
+                        if (resourceData != null) {
                             // A refresh updates the dialog already on screen; otherwise a new
                             // dialog is created and shown.
                             if (isRefresh) {
                                 SlideCaptchaHelper.helper.mCaptchaHandler.mUIHelper.updateCaptchaResourceData(
-                                    response
+                                    resourceData
                                 )
                             } else {
                                 SlideCaptchaHelper.helper.mCaptchaHandler.mUIHelper.showDialog(
-                                    response
+                                    resourceData
                                 )
                             }
 
                             // A missing orgUrl becomes an empty string, which queryCaptchaImage
                             // treats as no image and only dismisses loading.
-                            queryCaptchaImage(response.orgUrl ?: "")
+                            queryCaptchaImage(resourceData.orgUrl ?: "")
                         }
                     }
 
