@@ -1,6 +1,5 @@
 package com.valdaren.module_ui.widget.share
 
-import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valdaren.module_ui.R
@@ -15,6 +14,5 @@ class ShareAdapter(data: ArrayList<ShareBean>) : BaseQuickAdapter<ShareBean, Bas
         helper.setImageResource(R.id.share_item_ib, item.imageSrc)
         helper.setText(R.id.share_item_tv, item.name)
         helper.addOnClickListener()
-        val tv = helper.getView<TextView>(R.id.share_item_tv)
     }
 }
