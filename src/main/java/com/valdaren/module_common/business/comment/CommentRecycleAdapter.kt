@@ -130,8 +130,7 @@ class CommentRecycleAdapter : BaseQuickAdapter<CommentContentDTO, BaseViewHolder
         // The two spaces are why the time spans start at content.length + 2. With 2-char content
         // and a 4-char time, the length is 8: content spans 0..2 and time spans 4..8.
         val tempContent = "$content  $date"
-        val showContent: CharSequence = tempContent
-        val builder = SpannableStringBuilder(showContent)
+        val builder = SpannableStringBuilder(tempContent)
 
         var contentColor = mContext.findColor(R.color.COLOR_1F1F1F)
         var contentColorSpan = ForegroundColorSpan(contentColor)
@@ -241,8 +240,7 @@ class CommentRecycleAdapter : BaseQuickAdapter<CommentContentDTO, BaseViewHolder
         try {
             val date = sdf.parse(time)
             val dayFormat = SimpleDateFormat("MM-dd")
-            val day = dayFormat.format(date)
-            return day
+            return dayFormat.format(date)
         } catch (e: ParseException) {
             e.printStackTrace()
             return ""

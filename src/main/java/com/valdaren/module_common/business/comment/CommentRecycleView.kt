@@ -124,8 +124,7 @@ class CommentRecycleView @JvmOverloads constructor(
                 .map {
                     // A missing result gives an empty bundle, getMap then returns null, and the
                     // subscriber does nothing.
-                    val dataB = it.data()?.extras?.getBundle("data") ?: Bundle()
-                    dataB
+                    it.data()?.extras?.getBundle("data") ?: Bundle()
                 }
                 .map {
                     Arguments.fromBundle(it).getMap("data")

@@ -38,13 +38,11 @@ class AlbumVideoPlayer @JvmOverloads constructor(
     override fun setViewShowState(view: View?, visibility: Int) {
         if (view != null) {
             if (view == mBottomContainer) {
-                val b = mBottomContainer
-                b.visibility = View.VISIBLE
-                VdsAgent.onSetViewVisibility(b, View.VISIBLE)
+                mBottomContainer.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(mBottomContainer, View.VISIBLE)
             } else if (view == mStartButton) {
-                val b = mBottomContainer
-                b.visibility = View.VISIBLE
-                VdsAgent.onSetViewVisibility(b, View.VISIBLE)
+                mBottomContainer.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(mBottomContainer, View.VISIBLE)
             } else {
                 super.setViewShowState(view, visibility)
             }

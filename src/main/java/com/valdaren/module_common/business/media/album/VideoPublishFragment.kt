@@ -194,9 +194,7 @@ class VideoPublishFragment : RxFragment() {
                 .map { localMedia -> MyLocalMedia(localMedia) }
                 .map {
                     if (TextUtils.isEmpty(it.thumbPath) || !File(it.thumbPath).exists()) {
-                        val videoThum = getFrameBitmap(it.path)
-                        val thumbPath = saveTo(videoThum)
-                        it.thumbPath = thumbPath
+                        it.thumbPath = saveTo(getFrameBitmap(it.path))
                     }
 
                     it
@@ -204,8 +202,7 @@ class VideoPublishFragment : RxFragment() {
                     // A duration of 0 is taken as unknown and read from the file. If that read
                     // fails it stays 0.
                     if (it.duration == 0L) {
-                        val duration = getLocalVideoDuration(it.path)
-                        it.duration = duration
+                        it.duration = getLocalVideoDuration(it.path)
                     }
 
                     it
@@ -321,8 +318,7 @@ class VideoPublishFragment : RxFragment() {
         return try {
             retriever.setDataSource(filePath)
 
-            val frameAtTime = retriever.getFrameAtTime(0)
-            frameAtTime
+            retriever.getFrameAtTime(0)
         } catch (e: Exception) {
             // Returning null makes saveTo return an empty path, so the thumbnail upload is
             // skipped.

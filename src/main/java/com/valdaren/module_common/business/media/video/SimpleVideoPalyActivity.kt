@@ -393,8 +393,7 @@ class SimpleVideoPalyActivity : RxAppCompatActivity(), View.OnClickListener {
         var kid = kid?:""
         var targetType = targetType?:""
         var createUserId = mResourceData?.createUserId?:0L
-        val commentFragment = SimpleVideoCommentFragment.newInstance(kid,targetType,createUserId)
-        mCommentFragment = commentFragment
+        mCommentFragment = SimpleVideoCommentFragment.newInstance(kid,targetType,createUserId)
     }
 
     private fun showFragment(fragment: Fragment?) {
