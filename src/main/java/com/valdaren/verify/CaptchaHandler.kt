@@ -54,9 +54,8 @@ class CaptchaHandler : Handler.Callback {
      * 验证成功回调
      */
     fun captchaSuccess(token: String) {
-        val map = hashMapOf<String, String>("x-slide-identity" to "phone", "x-slide-token" to token)
         mResponse?.apply {
-            data = map
+            data = hashMapOf<String, String>("x-slide-identity" to "phone", "x-slide-token" to token)
             code = 200
         }
         mUIHelper.dismissDialog()
