@@ -131,10 +131,10 @@ class SharePopupWindow(context: Context) : BasePopupWindow(context), View.OnClic
         if (isLogin) {
             // If the model is not a CusShareModel, or has no report model, type and kid are sent
             // as empty strings.
-            var reportMap = mShareModel as? CusShareModel
+            var cusShareModel = mShareModel as? CusShareModel
             var bundle = Bundle()
-            bundle.putString("type", reportMap?.reportModel?.type?:"")
-            bundle.putString("kid", reportMap?.reportModel?.kid?:"")
+            bundle.putString("type", cusShareModel?.reportModel?.type?:"")
+            bundle.putString("kid", cusShareModel?.reportModel?.kid?:"")
             Navigation.openRNPage(context, "PlatformReportScreen", bundle)
         } else {
             // A user who is not logged in gets the login modal instead of the report page.
