@@ -6,6 +6,9 @@ import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
+import com.valdaren.module_course.common.CLOSE_CHAT_ROOM
+import com.valdaren.module_course.common.MUTE_CHAT_ROOM
+import com.valdaren.module_course.common.UPLOAD_LECTURER_CHAT_DATA
 import com.valdaren.module_course.model.CloseChatRoomBody
 import com.valdaren.module_course.model.LecturerChatBody
 import com.valdaren.module_course.model.MuteBody
@@ -25,7 +28,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
                         // Throws from get() or showResponse go to the overridden onError below, so
                         // the view also hears of them through showChatRoomError.
                         try {
-                            mRealView?.showResponse(t.get(), 515)
+                            mRealView?.showResponse(t.get(), MUTE_CHAT_ROOM)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -36,7 +39,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
                     // BaseException, so the view always receives a BaseException.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mRealView?.showChatRoomError((e as? BaseException) ?: handleError(e), 515)
+                        mRealView?.showChatRoomError((e as? BaseException) ?: handleError(e), MUTE_CHAT_ROOM)
                     }
                 })
     }
@@ -46,7 +49,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
                 .subscribe(object : RxCommonObserver<Optional<Boolean>>() {
                     override fun onNext(t: Optional<Boolean>) {
                         try {
-                            mRealView?.showResponse(t.get(), 516)
+                            mRealView?.showResponse(t.get(), CLOSE_CHAT_ROOM)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -54,7 +57,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mRealView?.showChatRoomError((e as? BaseException) ?: handleError(e), 516)
+                        mRealView?.showChatRoomError((e as? BaseException) ?: handleError(e), CLOSE_CHAT_ROOM)
                     }
                 })
     }
@@ -64,7 +67,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
                 .subscribe(object : RxCommonObserver<Optional<Boolean>>() {
                     override fun onNext(t: Optional<Boolean>) {
                         try {
-                            mRealView?.showResponse(t.get(), 517)
+                            mRealView?.showResponse(t.get(), UPLOAD_LECTURER_CHAT_DATA)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -72,7 +75,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IChatRoomView>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        mRealView?.showChatRoomError((e as? BaseException) ?: handleError(e), 517)
+                        mRealView?.showChatRoomError((e as? BaseException) ?: handleError(e), UPLOAD_LECTURER_CHAT_DATA)
 
                     }
                 })

@@ -7,6 +7,12 @@ import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
+import com.valdaren.module_course.common.COURSE_BANNER_CODE
+import com.valdaren.module_course.common.COURSE_HOME_CLASSIFY_CODE
+import com.valdaren.module_course.common.COURSE_HOME_COURSE_INFOS_CODE
+import com.valdaren.module_course.common.COURSE_HOME_LECTURER_INFOS_CODE
+import com.valdaren.module_course.common.COURSE_HOME_LIVE_CODE
+import com.valdaren.module_course.common.COURSE_HOME_TOP_CODE
 import com.valdaren.module_course.model.UserRelationDTOBody
 import com.valdaren.module_course.net.CourseApiService
 import com.valdaren.module_course.ui.views.ICollegeHomeView
@@ -33,7 +39,7 @@ constructor
                         // exception escaping onNext.
                         try {
                             (t as Optional<Any>).let {
-                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), 256)
+                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), COURSE_BANNER_CODE)
                             }
                         } catch (e: Exception) {
                             onError(e)
@@ -59,7 +65,7 @@ constructor
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
-                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), 4112)
+                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), COURSE_HOME_CLASSIFY_CODE)
                             }
                         } catch (e: Exception) {
                             onError(e)
@@ -82,7 +88,7 @@ constructor
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
-                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), 257)
+                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), COURSE_HOME_LIVE_CODE)
                             }
                         } catch (e: Exception) {
                             onError(e)
@@ -105,7 +111,7 @@ constructor
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
-                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), 258)
+                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), COURSE_HOME_TOP_CODE)
                             }
                         } catch (e: Exception) {
                             onError(e)
@@ -130,7 +136,7 @@ constructor
                             (t as Optional<Any>).let {
                                 // Unlike the other fetches here, a failure for this request also
                                 // passes loadType back to the view.
-                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), 4113)
+                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), COURSE_HOME_LECTURER_INFOS_CODE)
                             }
                         } catch (e: Exception) {
                             onError(e)
@@ -155,7 +161,7 @@ constructor
                     override fun onNext(t: Any) {
                         try {
                             (t as Optional<Any>).let {
-                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), 259)
+                                this@CollegeHomePresenter.mRealView?.showResponse(it.get(), COURSE_HOME_COURSE_INFOS_CODE)
                             }
                         } catch (e: Exception) {
                             onError(e)

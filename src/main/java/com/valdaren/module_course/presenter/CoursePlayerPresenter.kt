@@ -11,6 +11,8 @@ import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_core.rx.RxProgressObserver
+import com.valdaren.module_course.common.COURSE_DETAIL_INFO_CODE
+import com.valdaren.module_course.common.GET_BALANCE
 import com.valdaren.module_course.model.CourseFavoriteBody
 import com.valdaren.module_course.model.CoursePayBody
 import com.valdaren.module_course.model.PayBody
@@ -45,7 +47,7 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
                         // Anything thrown while reading the value or while the view handles it is
                         // routed to onError instead of escaping the subscriber.
                         try {
-                            mRealView?.showResponse(t.get(), 262)
+                            mRealView?.showResponse(t.get(), COURSE_DETAIL_INFO_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -345,7 +347,7 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
                         try {
                             // The same fixed tag 20487 is used for the reply and the error, so the
                             // view can pair them without a loadType.
-                            mRealView?.showResponse(t.get(), 20487)
+                            mRealView?.showResponse(t.get(), GET_BALANCE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -358,7 +360,7 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
                         } else {
                             handleError(e)
                         }
-                        mRealView?.showError(mException, 20487)
+                        mRealView?.showError(mException, GET_BALANCE)
                     }
                 })
     }

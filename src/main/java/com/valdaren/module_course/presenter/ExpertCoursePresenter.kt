@@ -8,6 +8,10 @@ import com.valdaren.module_course.model.TopCourseInfo
 import com.valdaren.module_ui.model.CommonBannerInfo
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
+import com.valdaren.module_course.common.COURSE_BANNER_CODE
+import com.valdaren.module_course.common.COURSE_HOME_COURSE_INFOS_CODE
+import com.valdaren.module_course.common.COURSE_HOME_LIVE_CODE
+import com.valdaren.module_course.common.COURSE_HOME_TOP_CODE
 import com.valdaren.module_course.model.CourseInfo
 import com.valdaren.module_course.net.CourseApiService
 import com.valdaren.module_course.ui.views.IExpertCourseView
@@ -33,7 +37,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>
                 // through onError, so the view gets showError rather than the stream failing
                 // unhandled.
                 try {
-                    mRealView?.showResponse(k.get(), 256)
+                    mRealView?.showResponse(k.get(), COURSE_BANNER_CODE)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -60,7 +64,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>
 
             override fun onNext(k: Optional<ArrayList<HomeLiveEntity>>) {
                 try {
-                    mRealView?.showResponse(k.get(), 257)
+                    mRealView?.showResponse(k.get(), COURSE_HOME_LIVE_CODE)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -85,7 +89,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>
 
             override fun onNext(k: Optional<ArrayList<TopCourseInfo>>) {
                 try {
-                    mRealView?.showResponse(k.get(), 258)
+                    mRealView?.showResponse(k.get(), COURSE_HOME_TOP_CODE)
                 } catch (e: Exception) {
                     onError(e)
                 }
@@ -109,7 +113,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IExpertCourseView>
 
             override fun onNext(k: Optional<CourseClassifyInfo>) {
                 try {
-                    mRealView?.showResponse(k.get(), 259)
+                    mRealView?.showResponse(k.get(), COURSE_HOME_COURSE_INFOS_CODE)
                 } catch (e: Exception) {
                     onError(e)
                 }

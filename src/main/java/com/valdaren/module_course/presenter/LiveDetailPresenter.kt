@@ -4,6 +4,7 @@ import com.valdaren.module_core.base.presenter.BasePresenter
 import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxProgressObserver
+import com.valdaren.module_course.common.GET_LIVE_DETAIL_INFO
 import com.valdaren.module_course.model.LiveDetailModel
 import com.valdaren.module_course.net.CourseApiService
 import com.valdaren.module_course.ui.views.ILiveDetailView
@@ -21,7 +22,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<ILiveDetailView>()
                         // A throw from get() or showResponse is handed to onError instead of
                         // escaping onNext.
                         try {
-                            mRealView?.showResponse(t.get(), 514)
+                            mRealView?.showResponse(t.get(), GET_LIVE_DETAIL_INFO)
                         } catch (e: Exception) {
                             onError(e)
                         }

@@ -6,6 +6,8 @@ import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
+import com.valdaren.module_course.common.PUT_ANSWER
+import com.valdaren.module_course.common.PUT_QUESTION
 import com.valdaren.module_course.model.LecturerAnswerBody
 import com.valdaren.module_course.model.PutQuestionBody
 import com.valdaren.module_course.net.CourseApiService
@@ -23,7 +25,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IPutOrAnswerQuesti
                         // Throws from get() or showResponse are caught and passed to the
                         // overridden onError below, so they reach showError too.
                         try {
-                            mRealView?.showResponse(t.get(), 512)
+                            mRealView?.showResponse(t.get(), PUT_QUESTION)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -43,7 +45,7 @@ constructor(var apiService: CourseApiService) : BasePresenter<IPutOrAnswerQuesti
                 .subscribe(object : RxCommonObserver<Optional<Boolean>>() {
                     override fun onNext(t: Optional<Boolean>) {
                         try {
-                            mRealView?.showResponse(t.get(), 513)
+                            mRealView?.showResponse(t.get(), PUT_ANSWER)
                         } catch (e: Exception) {
                             onError(e)
                         }

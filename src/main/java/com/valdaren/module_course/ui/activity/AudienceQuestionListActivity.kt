@@ -15,6 +15,7 @@ import com.valdaren.module_core.common.extensions.inflate
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_course.R
 import com.valdaren.module_course.common.ChatRoomCache
+import com.valdaren.module_course.common.PUT_QUESTION
 import com.valdaren.module_course.model.QuestionAndAnswerModel
 import com.valdaren.module_course.presenter.AudienceQuestionListPresenter
 import com.valdaren.module_course.ui.adapter.QuestionAndAnswerListAdapter
@@ -79,7 +80,7 @@ class AudienceQuestionListActivity : BaseActivity<IAudienceQuestionView, Audienc
 
         mBottomAskRoot.setOnClickListener {
             startActivityForResult(Internals.createIntent(this, PutOrAnswerQuestionActivity::class.java,
-                    arrayOf("location_mode" to BottomInputLayout.UseLocation.QUESTION)), 512)
+                    arrayOf("location_mode" to BottomInputLayout.UseLocation.QUESTION)), PUT_QUESTION)
         }
     }
 

@@ -29,6 +29,8 @@ import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_LEARN_STATISTIC_CODE
+import com.valdaren.module_course.common.COURSE_PLAYER_SUBMIT_COMMENT_CODE
 import com.valdaren.module_course.common.ms2Minute
 import com.valdaren.module_course.common.startPayOrder
 import com.valdaren.module_course.model.ChapterCourseInfo
@@ -643,7 +645,7 @@ class AudioCourseActivity :
         statisticBody.courseId = mCourseInfo.kid
         statisticBody.lecturerId = mCourseInfo.lecturer
 
-        mPresenter.learnStatistic(statisticBody,264)
+        mPresenter.learnStatistic(statisticBody,COURSE_LEARN_STATISTIC_CODE)
     }
 
     private fun replyComment(reviewerId: String) {
@@ -659,7 +661,7 @@ class AudioCourseActivity :
                     myCommentBody.targetKid = mCourseInfo.kid.toString()
                     myCommentBody.targetType = "lesson"
                     myCommentBody.targetUserId = reviewerId
-                    mPresenter.submitComment(myCommentBody,265)
+                    mPresenter.submitComment(myCommentBody,COURSE_PLAYER_SUBMIT_COMMENT_CODE)
             }
         })
         commentDialog.show(supportFragmentManager, "comment")
@@ -668,12 +670,12 @@ class AudioCourseActivity :
     override fun <K : Any?> showResponse(k: K, msg: Int) {
         when (msg) {
             // 264 and 265 are the request tags passed to learnStatistic and submitComment.
-            264 -> {//学习统计
+            COURSE_LEARN_STATISTIC_CODE -> {//学习统计
                 if(k is Boolean) {
                     LogUtils.e("打点成功-------------")
                 }
             }
-            265 -> {//发表评论成功
+            COURSE_PLAYER_SUBMIT_COMMENT_CODE -> {//发表评论成功
                 if(k is Long) {
                     EB.send(20481, 20482)
                     showResponseToast(true, "发表成功")
@@ -687,7 +689,7 @@ class AudioCourseActivity :
 
     override fun showError(e: Throwable, loadType: Int) {
         when (loadType) {
-            265 -> {
+            COURSE_PLAYER_SUBMIT_COMMENT_CODE -> {
                 if (e is BaseException)
                     showResponseToast(false, e.error_msg)
                 else

@@ -51,7 +51,9 @@ import com.valdaren.module_core.common.extensions.Internals
 import com.valdaren.module_core.common.utils.getCountDownTime
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.CLOSE_CHAT_ROOM
 import com.valdaren.module_course.common.ChatRoomCache
+import com.valdaren.module_course.common.MUTE_CHAT_ROOM
 import com.valdaren.module_course.common.enterChatRoom
 import com.valdaren.module_course.common.fetchChatRoomInfo
 import com.valdaren.module_course.common.fetchChatRoomOnLinePeople
@@ -382,7 +384,7 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
 
     override fun <K> showResponse(data: K, requestType: Int) {
         when (requestType) {
-            515 -> { //禁言
+            MUTE_CHAT_ROOM -> { //禁言
                 if (data is Boolean) {
                     if (data) {
                         // currentMuteStatus still holds the state from before the request. true
@@ -419,7 +421,7 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
                 }
             }
 
-            516 -> {
+            CLOSE_CHAT_ROOM -> {
                 if (data is Boolean) {
                     if (data) {
                         // Only marks the live as ended. The activity stays open, and the flag is
@@ -437,8 +439,8 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
 
     override fun showChatRoomError(e: Throwable, requestType: Int) {
         when (requestType) {
-            515 -> ToastUtils.showShort("全员禁言失败")
-            516 -> ToastUtils.showShort("关闭失败")
+            MUTE_CHAT_ROOM -> ToastUtils.showShort("全员禁言失败")
+            CLOSE_CHAT_ROOM -> ToastUtils.showShort("关闭失败")
         }
     }
 

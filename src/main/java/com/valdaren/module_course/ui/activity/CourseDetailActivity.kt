@@ -28,6 +28,8 @@ import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_core.rx.RxView
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_DETAIL_FAVORITE_STATUS_CODE
+import com.valdaren.module_course.common.COURSE_DETAIL_INFO_CODE
 import com.valdaren.module_course.common.startPayOrder
 import com.valdaren.module_course.model.CourseFavoriteBody
 import com.valdaren.module_course.model.CourseFavoriteEntity
@@ -369,7 +371,7 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
             // Favorites are keyed by productKid, not the course kid, and are only queried while
             // logged in.
             val mBody = CourseFavoriteBody(listOf("${mCourseInfo?.productKid}"), "product")
-            mPresenter.getFavoriteStatus(mBody, 0x0107)
+            mPresenter.getFavoriteStatus(mBody, COURSE_DETAIL_FAVORITE_STATUS_CODE)
         }
     }
 
@@ -379,7 +381,7 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
 
     override fun <K> showResponse(k: K, msg: Int) {
         when (msg) {
-            0x0106 -> {
+            COURSE_DETAIL_INFO_CODE -> {
                 val courseInfo = k as? CourseInfo ?: return
                 // The header is made transparent once data arrives, so the app bar color shows
                 // through.
@@ -501,7 +503,7 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
                     mLightFragment.updateCourseDesc(courseInfo.introduction ?: "")
                 }
             }
-            0x0107 -> {
+            COURSE_DETAIL_FAVORITE_STATUS_CODE -> {
                 val mFavoriteList = k as? ArrayList<*> ?: return
                 val favoriteList = ArrayList<CourseFavoriteEntity>()
                 mFavoriteList.forEach {

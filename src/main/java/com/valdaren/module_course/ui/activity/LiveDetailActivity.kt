@@ -41,6 +41,8 @@ import com.valdaren.module_core.common.utils.toWebp
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_course.R
 import com.valdaren.module_course.common.ChatRoomCache
+import com.valdaren.module_course.common.GET_LIVE_DETAIL_INFO
+import com.valdaren.module_course.common.JUMP_TO_LIVE
 import com.valdaren.module_course.model.LiveDetailModel
 import com.valdaren.module_course.model.LiveTextImageModel
 import com.valdaren.module_course.presenter.LiveDetailPresenter
@@ -226,7 +228,7 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
                     } else  {
                         // Request code 518 pairs with onActivityResult, which reads the room's end
                         // flag back.
-                        startActivityForResult(Internals.createIntent(this, ChatRoomActivity::class.java, arrayOf()), 518)
+                        startActivityForResult(Internals.createIntent(this, ChatRoomActivity::class.java, arrayOf()), JUMP_TO_LIVE)
                     }
                 }
             })
@@ -309,7 +311,7 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
      * detail arrives, then turns transparent so the cover shows.
      */
     override fun <K> showResponse(k: K, defineView: Int) {
-        if (defineView == 514) {
+        if (defineView == GET_LIVE_DETAIL_INFO) {
             this.mTopRoot.setBackgroundColor(findColor(R.color.transparent_0))
             if (k is LiveDetailModel) {
                 mDetailData = k
@@ -363,7 +365,7 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
                         Pair("kid", mKid)
                     ))
                 } else {
-                    startActivityForResult(Internals.createIntent(this, ChatRoomActivity::class.java, arrayOf()), 518)
+                    startActivityForResult(Internals.createIntent(this, ChatRoomActivity::class.java, arrayOf()), JUMP_TO_LIVE)
                 }
             }
         }
@@ -561,7 +563,7 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 518) {
+        if (resultCode == Activity.RESULT_OK && requestCode == JUMP_TO_LIVE) {
             // A missing extra or a null intent yields 0. The cached endFlag decides whether the
             // next entry opens the review page or the chat room. Nothing is stored while the
             // detail is still null.

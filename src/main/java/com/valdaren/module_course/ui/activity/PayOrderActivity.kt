@@ -20,6 +20,9 @@ import com.valdaren.module_core.common.utils.MD5
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_core.rx.RxView
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_PAY_BUY_CODE
+import com.valdaren.module_course.common.COURSE_PAY_CODE
+import com.valdaren.module_course.common.GET_BALANCE
 import com.valdaren.module_course.model.CourseInfo
 import com.valdaren.module_course.model.CoursePayBody
 import com.valdaren.module_course.model.CoursePayInfo
@@ -149,7 +152,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
                                 } else {
                                     val coursePayBody = CoursePayBody(courseTypePay, kid, 6, 8,
                                             price.toInt(), commonPrice.toInt())
-                                    mPresenter.buyCourse(coursePayBody, 260)
+                                    mPresenter.buyCourse(coursePayBody, COURSE_PAY_BUY_CODE)
 
                                 }
 
@@ -234,7 +237,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
     private var price = 0.0
     override fun <K : Any?> showResponse(k: K, what: Int) {
         when (what) {
-            260 -> {
+            COURSE_PAY_BUY_CODE -> {
                 if (k is CoursePayInfo) {
                     mCoursePayInfo = k
                     if (mCoursePayInfo?.payNo?.isEmpty() == true) {
@@ -262,7 +265,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
                     }
                 }
             }
-            261 -> {
+            COURSE_PAY_CODE -> {
                 if (k is Boolean) {
                     val resultBundle = Bundle()
                     if (k == true) {
@@ -283,7 +286,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
                     finish()
                 }
             }
-            20487 -> {
+            GET_BALANCE -> {
                 //获取余额
                 if (k is Double) {
                     val balanceCount = getDisplayPrice(k)
@@ -314,7 +317,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
 
     override fun showError(e: Throwable, what: Int) {
         when (what) {
-            260 -> {
+            COURSE_PAY_BUY_CODE -> {
                 if (e is BaseException) {
                     val orderBundle = Bundle()
                     orderBundle.putInt("payResult", 3)
@@ -322,7 +325,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
                     RNUtil.openRNPage(this, "NPLessonPayResult", orderBundle)
                 }
             }
-            261 -> {
+            COURSE_PAY_CODE -> {
                 if (e is BaseException) {
                     ToastUtils.showShort(e.error_msg)
                 }
@@ -330,7 +333,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
             16384 -> {
                 mPresenter.getBalanceCount()
             }
-            20487 -> {
+            GET_BALANCE -> {
                 mIvBalance.visibility = View.GONE
             }
         }
@@ -341,7 +344,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
         val password = PayBody()
         password.payNo = mCoursePayInfo?.payNo
         password.payPassword = EncryptUtils.encryptMD5ToString(result).toLowerCase()
-        mPresenter.payCourse(password, 261)
+        mPresenter.payCourse(password, COURSE_PAY_CODE)
     }
 
     private fun getDisplayPrice(price: Double): String {

@@ -43,6 +43,8 @@ import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_course.R
 import com.valdaren.module_course.common.ChatRoomCache
+import com.valdaren.module_course.common.PUT_ANSWER
+import com.valdaren.module_course.common.PUT_QUESTION
 import com.valdaren.module_course.model.LecturerAnswerBody
 import com.valdaren.module_course.model.PutQuestionBody
 import com.valdaren.module_course.model.QuestionEntity
@@ -297,7 +299,7 @@ class PutOrAnswerQuestionActivity : BaseActivity<IPutOrAnswerQuestionView, PutOr
      * false or any other value is ignored silently.
      */
     override fun <K> showResponse(k: K, flag: Int) {
-        if (flag == 512) {//提问的结果返回
+        if (flag == PUT_QUESTION) {//提问的结果返回
             if (k is Boolean && k) {
                 showResponseToast(true, "提问成功")
                 val json = JSONObject()
@@ -312,7 +314,7 @@ class PutOrAnswerQuestionActivity : BaseActivity<IPutOrAnswerQuestionView, PutOr
                 showKeyboard(false)
                 finish()
             }
-        } else if (flag == 513) { //回复结果返回
+        } else if (flag == PUT_ANSWER) { //回复结果返回
             if (k is Boolean && k) {
                 ToastUtils.showShort("回复成功")
                 setResult(Activity.RESULT_OK)

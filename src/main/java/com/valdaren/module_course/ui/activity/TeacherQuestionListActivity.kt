@@ -11,6 +11,7 @@ import com.valdaren.module_core.common.extensions.Internals
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_course.R
 import com.valdaren.module_course.common.ChatRoomCache
+import com.valdaren.module_course.common.PUT_ANSWER
 import com.valdaren.module_course.model.LecturerQuestionModel
 import com.valdaren.module_course.presenter.QuestionListPresenter
 import com.valdaren.module_course.ui.adapter.QuestionListAdapter
@@ -54,7 +55,7 @@ class TeacherQuestionListActivity : BaseRefreshActivity<IQuestionView, QuestionL
                 R.id.question_item_tv_status -> {
                     // The request code 513 is matched in onActivityResult.
                     startActivityForResult(Internals.createIntent(this, PutOrAnswerQuestionActivity::class.java,
-                            arrayOf("location_mode" to BottomInputLayout.UseLocation.QUESTION, "question_entity" to mAdapter.data[position])), 513)
+                            arrayOf("location_mode" to BottomInputLayout.UseLocation.QUESTION, "question_entity" to mAdapter.data[position])), PUT_ANSWER)
                 }
             }
         }
@@ -117,7 +118,7 @@ class TeacherQuestionListActivity : BaseRefreshActivity<IQuestionView, QuestionL
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             // The list closes once the question screen returns RESULT_OK for request 513.
-            if (requestCode == 513) {
+            if (requestCode == PUT_ANSWER) {
                 finish()
             }
         }

@@ -28,6 +28,7 @@ import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_PLAYER_SUBMIT_COMMENT_CODE
 import com.valdaren.module_course.common.startPayOrder
 import com.valdaren.module_course.model.ChapterCourseInfo
 import com.valdaren.module_course.model.CourseInfo
@@ -626,7 +627,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
                 body.targetUserId = createUserId
                 // 265 tags the comment request, so showError and showResponse can tell its result
                 // apart from other presenter calls.
-                mPresenter.submitComment(body, 265)
+                mPresenter.submitComment(body, COURSE_PLAYER_SUBMIT_COMMENT_CODE)
             }
         })
         dialog.show(supportFragmentManager, "comment")
@@ -647,7 +648,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
 
     override fun showError(e: Throwable, loadType: Int) {
         // Only comment failures are shown to the user. Errors from other requests stay silent.
-        if (loadType == 265) {
+        if (loadType == COURSE_PLAYER_SUBMIT_COMMENT_CODE) {
             if (e is BaseException) {
                 showResponseToast(false, e.error_msg)
             } else {

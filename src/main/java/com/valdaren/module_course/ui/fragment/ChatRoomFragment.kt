@@ -43,6 +43,8 @@ import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_course.R
 import com.valdaren.module_course.common.ChatRoomCache
+import com.valdaren.module_course.common.PUT_QUESTION
+import com.valdaren.module_course.common.UPLOAD_LECTURER_CHAT_DATA
 import com.valdaren.module_course.model.LecturerChatBody
 import com.valdaren.module_course.presenter.ChatRoomPresenter
 import com.valdaren.module_course.ui.activity.PutOrAnswerQuestionActivity
@@ -105,7 +107,7 @@ class ChatRoomFragment : BaseMsgFragment<IChatRoomView, ChatRoomPresenter>(), IC
                 startActivityForResult(
                         Internals.createIntent(it, PutOrAnswerQuestionActivity::class.java,
                                 arrayOf("location_mode" to BottomInputLayout.UseLocation.QUESTION)
-                        ), 512
+                        ), PUT_QUESTION
                 )
             }
         }
@@ -281,7 +283,7 @@ class ChatRoomFragment : BaseMsgFragment<IChatRoomView, ChatRoomPresenter>(), IC
      */
     override fun <K : Any?> showResponse(k: K, msg: Int) {
         // Logs only for response 517 with a true result; every other response is ignored.
-        if (msg == 517 && k is Boolean && k) {
+        if (msg == UPLOAD_LECTURER_CHAT_DATA && k is Boolean && k) {
             LogUtils.iTag("CHAT_ROOM", "upload_success")
         }
     }

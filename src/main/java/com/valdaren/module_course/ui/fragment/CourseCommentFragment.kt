@@ -13,6 +13,7 @@ import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_PLAYER_SUBMIT_COMMENT_CODE
 import com.valdaren.module_course.presenter.CoursePlayerPresenter
 import com.valdaren.module_course.ui.views.ICoursePlayerView
 import com.valdaren.module_ui.LoginChangeEvent
@@ -157,7 +158,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
             // The tapped comment becomes the parent of the reply.
             bodyMy.parentKid = kid
             bodyMy.targetUserId = userId
-            mPresenter?.submitComment(bodyMy, 265)
+            mPresenter?.submitComment(bodyMy, COURSE_PLAYER_SUBMIT_COMMENT_CODE)
         }
         commentDialog.show(fragmentManager!!, "comment")
     }
@@ -272,7 +273,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                 }
 
             }
-            265 -> {
+            COURSE_PLAYER_SUBMIT_COMMENT_CODE -> {
                 //自己回复更新
                 if (k is Long) {
                     val commentEntity = CommentEntity()

@@ -10,6 +10,11 @@ import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_BANNER_CODE
+import com.valdaren.module_course.common.COURSE_HOME_CLASSIFY_CODE
+import com.valdaren.module_course.common.COURSE_HOME_COURSE_INFOS_CODE
+import com.valdaren.module_course.common.COURSE_HOME_LECTURER_INFOS_CODE
+import com.valdaren.module_course.common.COURSE_HOME_LIVE_CODE
 import com.valdaren.module_course.model.CourseClassifyEntityInfo
 import com.valdaren.module_course.model.CourseClassifyInfo
 import com.valdaren.module_course.model.CourseClassifyTitleEntity
@@ -117,7 +122,7 @@ class ExpertCourseFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
             mSwipeRefresh.isRefreshing = false
         }
         when (msg) {
-            256 -> {
+            COURSE_BANNER_CODE -> {
                 if (k is ArrayList<*>) {
                     var filter_b = k.filter { it is CommonBannerInfo }
                     var d = mutableListOf<CommonBannerInfo>()
@@ -131,7 +136,7 @@ class ExpertCourseFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
                 // previous banners.
                 mAdapter.notifyItemChanged(0)
             }
-            4112 -> {
+            COURSE_HOME_CLASSIFY_CODE -> {
                 if (k is CourseClassifyEntityInfo) {
                     var d_temp = mutableListOf<CourseClassifyTitleEntity>()
                     var d = mutableListOf<CourseClassifyTitleEntity>()
@@ -151,7 +156,7 @@ class ExpertCourseFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
                     mAdapter.notifyItemChanged(1)
                 }
             }
-            257 -> {
+            COURSE_HOME_LIVE_CODE -> {
                 if (k is ArrayList<*>) {
                     var filter_l = k.filter { it is HomeLiveEntity }
                     var d1 = mutableListOf<HomeLiveEntity>()
@@ -162,7 +167,7 @@ class ExpertCourseFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
                     mAdapter.notifyItemChanged(2)
                 }
             }
-            4113 -> {
+            COURSE_HOME_LECTURER_INFOS_CODE -> {
                 if (k is LecturerInfo) {
                     var d_temp = mutableListOf<LecturerEntity>()
                     k.entities?.let {
@@ -185,7 +190,7 @@ class ExpertCourseFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
                     mAdapter.notifyItemChanged(3)
                 }
             }
-            259 -> {
+            COURSE_HOME_COURSE_INFOS_CODE -> {
                 if (k is CourseClassifyInfo) {
                     mDatas[4].courseList = k.entities
                     mAdapter.notifyItemChanged(4)

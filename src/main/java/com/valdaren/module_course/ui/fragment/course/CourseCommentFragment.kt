@@ -16,6 +16,7 @@ import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_PLAYER_SUBMIT_COMMENT_CODE
 import com.valdaren.module_course.presenter.CoursePlayerPresenter
 import com.valdaren.module_course.ui.views.ICoursePlayerView
 import com.valdaren.module_ui.LoginChangeEvent
@@ -174,7 +175,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                     }
                 }
             }
-            265 -> {//评论提交
+            COURSE_PLAYER_SUBMIT_COMMENT_CODE -> {//评论提交
                 if (t is Long) {
                     val commentEntity = CommentEntity()
                     commentEntity.creator?.userNickName = mUserInfo?.userName ?: ""
@@ -216,7 +217,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
             1 -> {
                 addFooterView()
             }
-            265 -> {
+            COURSE_PLAYER_SUBMIT_COMMENT_CODE -> {
                 if (e is BaseException) {
                     showResponseToast(false, e.error_msg)
                 } else {
@@ -333,7 +334,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
                 // comment.
                 bodyCommentConmmit.parentKid = kid
                 bodyCommentConmmit.targetUserId = createUserId
-                getMPresenter().submitComment(bodyCommentConmmit, 265)
+                getMPresenter().submitComment(bodyCommentConmmit, COURSE_PLAYER_SUBMIT_COMMENT_CODE)
             }
         })
         commentReplyDialog.show(fragmentManager!!, "comment")
