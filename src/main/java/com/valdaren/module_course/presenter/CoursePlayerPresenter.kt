@@ -12,6 +12,8 @@ import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_core.rx.RxProgressObserver
 import com.valdaren.module_course.common.COURSE_DETAIL_INFO_CODE
+import com.valdaren.module_course.common.COURSE_PLAYER_PROGRESS_SUCCESS
+import com.valdaren.module_course.common.COURSE_PLAYER_TYPE
 import com.valdaren.module_course.common.GET_BALANCE
 import com.valdaren.module_course.model.CourseFavoriteBody
 import com.valdaren.module_course.model.CoursePayBody
@@ -313,7 +315,7 @@ class CoursePlayerPresenter @Inject constructor(var apiService: CourseApiService
                             // value sends no event.
                             if (t.get() is Boolean && t.get() == true) {
                                 // 提交成功后发送进度更新事件
-                                EB.send(20485, 20486)
+                                EB.send(COURSE_PLAYER_TYPE, COURSE_PLAYER_PROGRESS_SUCCESS)
                             }
                         } catch (e: Exception) {
                             onError(e)

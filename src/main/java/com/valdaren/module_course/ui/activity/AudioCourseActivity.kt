@@ -29,8 +29,12 @@ import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COMMENT_PLAYER_SUCCESS
+import com.valdaren.module_course.common.COMMENT_PLAYER_TYPE
+import com.valdaren.module_course.common.COURSE_DETAIL_REFRESH_SUCCESS
 import com.valdaren.module_course.common.COURSE_LEARN_STATISTIC_CODE
 import com.valdaren.module_course.common.COURSE_PLAYER_SUBMIT_COMMENT_CODE
+import com.valdaren.module_course.common.COURSE_PLAYER_TYPE
 import com.valdaren.module_course.common.ms2Minute
 import com.valdaren.module_course.common.startPayOrder
 import com.valdaren.module_course.model.ChapterCourseInfo
@@ -603,7 +607,7 @@ class AudioCourseActivity :
             refreshUserInfo()
             if(mIsBuyLogin) {
                 mIsBuyLogin = false
-                EB.send(20485, 20488)
+                EB.send(COURSE_PLAYER_TYPE, COURSE_DETAIL_REFRESH_SUCCESS)
                 finish()
             }
         }
@@ -677,7 +681,7 @@ class AudioCourseActivity :
             }
             COURSE_PLAYER_SUBMIT_COMMENT_CODE -> {//发表评论成功
                 if(k is Long) {
-                    EB.send(20481, 20482)
+                    EB.send(COMMENT_PLAYER_TYPE, COMMENT_PLAYER_SUCCESS)
                     showResponseToast(true, "发表成功")
                 }
             }

@@ -30,6 +30,11 @@ import com.valdaren.module_core.rx.RxView
 import com.valdaren.module_course.R
 import com.valdaren.module_course.common.COURSE_DETAIL_FAVORITE_STATUS_CODE
 import com.valdaren.module_course.common.COURSE_DETAIL_INFO_CODE
+import com.valdaren.module_course.common.COURSE_DETAIL_REFRESH_SUCCESS
+import com.valdaren.module_course.common.COURSE_PAY_RESULT_SUCCESS
+import com.valdaren.module_course.common.COURSE_PAY_RESULT_TYPE
+import com.valdaren.module_course.common.COURSE_PLAYER_PROGRESS_SUCCESS
+import com.valdaren.module_course.common.COURSE_PLAYER_TYPE
 import com.valdaren.module_course.common.startPayOrder
 import com.valdaren.module_course.model.CourseFavoriteBody
 import com.valdaren.module_course.model.CourseFavoriteEntity
@@ -335,16 +340,16 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
     override fun handleEvent(eventItem: EventItem) {
         // 20483/20484 only records a pay success. 20485/20486 reloads and refreshes the course
         // list. 20485/20488 reloads and then opens the pay page.
-        if (eventItem.receiveObj == 20483) {
-            if (eventItem.msgType == 20484) {
+        if (eventItem.receiveObj == COURSE_PAY_RESULT_TYPE) {
+            if (eventItem.msgType == COURSE_PAY_RESULT_SUCCESS) {
                 mIsPayResultSuccess = true
             }
-        } else if (eventItem.receiveObj == 20485) {
-            if (eventItem.msgType == 20486) {
+        } else if (eventItem.receiveObj == COURSE_PLAYER_TYPE) {
+            if (eventItem.msgType == COURSE_PLAYER_PROGRESS_SUCCESS) {
                 //更新课程列表界面
                 mPresenter.getCourseInfo(mKid.toString())
                 mIsUpdateCourseList = true
-            } else if (eventItem.msgType == 20488) {
+            } else if (eventItem.msgType == COURSE_DETAIL_REFRESH_SUCCESS) {
                 mPresenter.getCourseInfo(mKid.toString())
                 mIsOpenPayOrderPage = true
             }

@@ -40,6 +40,8 @@ import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_core.common.utils.toWebp
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_PAY_RESULT_SUCCESS
+import com.valdaren.module_course.common.COURSE_PAY_RESULT_TYPE
 import com.valdaren.module_course.common.ChatRoomCache
 import com.valdaren.module_course.common.GET_LIVE_DETAIL_INFO
 import com.valdaren.module_course.common.JUMP_TO_LIVE
@@ -347,8 +349,8 @@ class LiveDetailActivity : BaseActivity<ILiveDetailView, LiveDetailPresenter>(),
     }
 
     override fun handleEvent(eventItem: EventItem) {
-        if (eventItem.receiveObj == 20483) {
-            if (eventItem.msgType == 20484) {
+        if (eventItem.receiveObj == COURSE_PAY_RESULT_TYPE) {
+            if (eventItem.msgType == COURSE_PAY_RESULT_SUCCESS) {
 
                 // The purchase is marked locally so the button locks without waiting for a reload.
                 // The cached buyFlag also lets the enter button skip the purchase dialog.

@@ -22,6 +22,8 @@ import com.valdaren.module_core.rx.RxView
 import com.valdaren.module_course.R
 import com.valdaren.module_course.common.COURSE_PAY_BUY_CODE
 import com.valdaren.module_course.common.COURSE_PAY_CODE
+import com.valdaren.module_course.common.COURSE_PAY_RESULT_SUCCESS
+import com.valdaren.module_course.common.COURSE_PAY_RESULT_TYPE
 import com.valdaren.module_course.common.GET_BALANCE
 import com.valdaren.module_course.model.CourseInfo
 import com.valdaren.module_course.model.CoursePayBody
@@ -147,7 +149,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
 
                                 val loginUserInfo = DAOManager.getInstance().loginServ.loginUserInfo
                                 if (loginUserInfo != null && loginUserInfo.userId == mUserId) {
-                                    EB.send(20483, 20484)
+                                    EB.send(COURSE_PAY_RESULT_TYPE, COURSE_PAY_RESULT_SUCCESS)
                                     finish()
                                 } else {
                                     val coursePayBody = CoursePayBody(courseTypePay, kid, 6, 8,
@@ -253,7 +255,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
                         orderBundle.putDouble("isFromLive", if (mCourseType == 3) 1.0 else 0.0)
                         orderBundle.putInt("payResult", 2)
                         RNUtil.openRNPage(this, "NPLessonPayResult", orderBundle)
-                        EB.send(20483, 20484)
+                        EB.send(COURSE_PAY_RESULT_TYPE, COURSE_PAY_RESULT_SUCCESS)
                         finish()
                     } else {
                         mCoursePayInfo?.payNo?.let {
@@ -278,7 +280,7 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
                         resultBundle.putBundle("orderResult", bundle)
                         resultBundle.putDouble("isFromLive", if (mCourseType == 3) 1.0 else 0.0)
                         resultBundle.putInt("payResult", 2)
-                        EB.send(20483, 20484)
+                        EB.send(COURSE_PAY_RESULT_TYPE, COURSE_PAY_RESULT_SUCCESS)
                     } else {
                         resultBundle.putInt("payResult", 3)
                     }

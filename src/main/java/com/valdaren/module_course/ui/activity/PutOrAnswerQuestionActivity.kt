@@ -42,6 +42,8 @@ import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.ANSWER_QUESTION_SUCCESS
+import com.valdaren.module_course.common.CHAT_ROOM_FRAGMENT
 import com.valdaren.module_course.common.ChatRoomCache
 import com.valdaren.module_course.common.PUT_ANSWER
 import com.valdaren.module_course.common.PUT_QUESTION
@@ -338,7 +340,7 @@ class PutOrAnswerQuestionActivity : BaseActivity<IPutOrAnswerQuestionView, PutOr
                 }
                 json.put("course_comment_reply", reply)
                 GrowingIOUtil.track("online_question_reply", json)
-                EB.send(12289, 16385)
+                EB.send(CHAT_ROOM_FRAGMENT, ANSWER_QUESTION_SUCCESS)
                 finish()
             }
         }

@@ -28,7 +28,11 @@ import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COMMENT_PLAYER_SUCCESS
+import com.valdaren.module_course.common.COMMENT_PLAYER_TYPE
+import com.valdaren.module_course.common.COURSE_DETAIL_REFRESH_SUCCESS
 import com.valdaren.module_course.common.COURSE_PLAYER_SUBMIT_COMMENT_CODE
+import com.valdaren.module_course.common.COURSE_PLAYER_TYPE
 import com.valdaren.module_course.common.startPayOrder
 import com.valdaren.module_course.model.ChapterCourseInfo
 import com.valdaren.module_course.model.CourseInfo
@@ -565,7 +569,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
             refreshUserInfo()
             if (mIsBuyLogin) {
                 mIsBuyLogin = false
-                EB.send(20485, 20488)
+                EB.send(COURSE_PLAYER_TYPE, COURSE_DETAIL_REFRESH_SUCCESS)
                 finish()
             }
         }
@@ -637,7 +641,7 @@ class VideoCourseActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresente
         // A Long result comes from a posted comment. A true Boolean comes from a statistic call
         // and is only logged.
         if (k is Long) {
-            EB.send(20481, 20482)
+            EB.send(COMMENT_PLAYER_TYPE, COMMENT_PLAYER_SUCCESS)
             showResponseToast(true, "发表成功")
         } else if (k is Boolean) {
             if (k) {

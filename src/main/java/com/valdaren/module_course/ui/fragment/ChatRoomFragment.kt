@@ -42,6 +42,8 @@ import com.valdaren.module_core.common.extensions.Internals
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.ANSWER_QUESTION_SUCCESS
+import com.valdaren.module_course.common.CHAT_ROOM_FRAGMENT
 import com.valdaren.module_course.common.ChatRoomCache
 import com.valdaren.module_course.common.PUT_QUESTION
 import com.valdaren.module_course.common.UPLOAD_LECTURER_CHAT_DATA
@@ -350,9 +352,9 @@ class ChatRoomFragment : BaseMsgFragment<IChatRoomView, ChatRoomPresenter>(), IC
 
     override fun handleEvent(eventItem: EventItem) {
         when (eventItem.receiveObj) {
-            12289 -> {
+            CHAT_ROOM_FRAGMENT -> {
                 when (eventItem.msgType) {
-                    16385 -> {
+                    ANSWER_QUESTION_SUCCESS -> {
                         LogUtils.iTag("tuisong", "CHAT_ROOM_FRAGMENT receceive")
                         val chatRoomMessage = ChatRoomCache.getChatRoomMessage()
                         if (chatRoomMessage != null) {

@@ -15,6 +15,8 @@ import com.valdaren.module_course.common.COURSE_HOME_CLASSIFY_CODE
 import com.valdaren.module_course.common.COURSE_HOME_COURSE_INFOS_CODE
 import com.valdaren.module_course.common.COURSE_HOME_LECTURER_INFOS_CODE
 import com.valdaren.module_course.common.COURSE_HOME_LIVE_CODE
+import com.valdaren.module_course.common.COURSE_PAY_RESULT_SUCCESS
+import com.valdaren.module_course.common.COURSE_PAY_RESULT_TYPE
 import com.valdaren.module_course.model.CourseClassifyEntityInfo
 import com.valdaren.module_course.model.CourseClassifyInfo
 import com.valdaren.module_course.model.CourseClassifyTitleEntity
@@ -219,7 +221,7 @@ class ExpertCourseFragment : BaseFragment<ICollegeHomeView, CollegeHomePresenter
 
     override fun handleEvent(eventItem: EventItem) {
         // This event reloads only the course section.
-        if (eventItem.receiveObj == 20483 && eventItem.msgType == 20484) {
+        if (eventItem.receiveObj == COURSE_PAY_RESULT_TYPE && eventItem.msgType == COURSE_PAY_RESULT_SUCCESS) {
             mPresenter.getHomeCourseInfos()
         }
     }

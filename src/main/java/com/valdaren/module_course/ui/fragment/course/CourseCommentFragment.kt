@@ -16,6 +16,8 @@ import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COMMENT_PLAYER_SUCCESS
+import com.valdaren.module_course.common.COMMENT_PLAYER_TYPE
 import com.valdaren.module_course.common.COURSE_PLAYER_SUBMIT_COMMENT_CODE
 import com.valdaren.module_course.presenter.CoursePlayerPresenter
 import com.valdaren.module_course.ui.views.ICoursePlayerView
@@ -252,7 +254,7 @@ class CourseCommentFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresen
     }
 
     override fun handleEvent(eventItem: EventItem) {
-        if (eventItem.receiveObj == 20481 && eventItem.msgType == 20482) {
+        if (eventItem.receiveObj == COMMENT_PLAYER_TYPE && eventItem.msgType == COMMENT_PLAYER_SUCCESS) {
             mCurrentPage=1
             refreshComment()
         }

@@ -10,6 +10,8 @@ import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.COURSE_DETAIL_REFRESH_SUCCESS
+import com.valdaren.module_course.common.COURSE_PLAYER_TYPE
 import com.valdaren.module_course.common.startPayOrder
 import com.valdaren.module_course.model.ChapterCourseInfo
 import com.valdaren.module_course.model.CourseInfo
@@ -210,7 +212,7 @@ class CourseListFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresenter
                         // logins from elsewhere send nothing.
                         if (mIsBuyLogin) {
                             mIsBuyLogin = false
-                            EB.send(20485, 20488)
+                            EB.send(COURSE_PLAYER_TYPE, COURSE_DETAIL_REFRESH_SUCCESS)
                         }
                     }
                 }
