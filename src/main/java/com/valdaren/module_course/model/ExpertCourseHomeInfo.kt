@@ -1,6 +1,12 @@
 package com.valdaren.module_course.model
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.valdaren.module_course.common.BANNER
+import com.valdaren.module_course.common.CLASSIFY
+import com.valdaren.module_course.common.COURSE
+import com.valdaren.module_course.common.LIVESTATUS
+import com.valdaren.module_course.common.RECOMMOND
+import com.valdaren.module_course.common.TOPTHREE
 import com.valdaren.module_ui.model.CommonBannerInfo
 
 /**
@@ -19,12 +25,12 @@ data class ExpertCourseHomeInfo(
         // Exact, case-sensitive match on type. The default empty string, "banner" and any
         // unrecognised string all give 0, so an unknown type is laid out like a banner.
         return when (type) {
-            "livestatus" -> 2
-            "topthree" -> 3
-            "recommond" -> 4
-            "course" -> 5
-            "classify" -> 1
-            else -> 0
+            "livestatus" -> LIVESTATUS
+            "topthree" -> TOPTHREE
+            "recommond" -> RECOMMOND
+            "course" -> COURSE
+            "classify" -> CLASSIFY
+            else -> BANNER
 
         }
     }

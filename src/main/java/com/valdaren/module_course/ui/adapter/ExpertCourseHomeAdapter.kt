@@ -18,6 +18,11 @@ import com.valdaren.module_core.common.extensions.internalStartActivity
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_course.R
+import com.valdaren.module_course.common.BANNER
+import com.valdaren.module_course.common.CLASSIFY
+import com.valdaren.module_course.common.COURSE
+import com.valdaren.module_course.common.LIVESTATUS
+import com.valdaren.module_course.common.RECOMMOND
 import com.valdaren.module_course.model.ExpertCourseHomeInfo
 import com.valdaren.module_course.model.TopCourseInfo
 import com.valdaren.module_course.model.UserRelationDTOBody
@@ -48,16 +53,16 @@ class ExpertCourseHomeAdapter(presenter: CollegeHomePresenter) : BaseMultiItemQu
      */
     private var mBannerFirst = true
     init {
-        addItemType(0, R.layout.item_expert_course_banner)
-        addItemType(1, R.layout.item_expert_course_classify)
-        addItemType(2, R.layout.item_expert_course_live_status2)
-        addItemType(4, R.layout.item_expert_course_recommond)
-        addItemType(5, R.layout.item_expert_course_home_course)
+        addItemType(BANNER, R.layout.item_expert_course_banner)
+        addItemType(CLASSIFY, R.layout.item_expert_course_classify)
+        addItemType(LIVESTATUS, R.layout.item_expert_course_live_status2)
+        addItemType(RECOMMOND, R.layout.item_expert_course_recommond)
+        addItemType(COURSE, R.layout.item_expert_course_home_course)
     }
 
     override fun convert(helper: BaseViewHolder, item: ExpertCourseHomeInfo) {
         when (helper.itemViewType) {
-            0 -> {
+            BANNER -> {
                 var layout_expert_course_xb = helper.getView<XBanner>(R.id.layout_expert_course_xb)
                 // Banner models are cast to CommonBannerInfo, so the banner must only be fed those
                 // objects. The jump runs before tracking, so a JSONException only skips the
@@ -87,7 +92,7 @@ class ExpertCourseHomeAdapter(presenter: CollegeHomePresenter) : BaseMultiItemQu
                 }
 
             }
-            1 -> {
+            CLASSIFY -> {
                 val recyclerView = helper.getView<RecyclerView>(R.id.layout_expert_course_rv_classify)
                 val classifyAdapter = ExpertHomeClassifyAdapter()
                 // Classifications are laid out five per row.
@@ -102,7 +107,7 @@ class ExpertCourseHomeAdapter(presenter: CollegeHomePresenter) : BaseMultiItemQu
                 }
 
             }
-            2 -> {
+            LIVESTATUS -> {
                 //直播课
                 helper.setText(R.id.home_common_cl_tv, "平台直播课")
                         .setText(R.id.home_common_cl_tv_more, "全部直播")
@@ -133,7 +138,7 @@ class ExpertCourseHomeAdapter(presenter: CollegeHomePresenter) : BaseMultiItemQu
                     mContext.internalStartActivity(LiveDetailActivity::class.java, Pair("kid", kid.toString()))
                 }
             }
-            4 -> {
+            RECOMMOND -> {
                 //专家介绍
                 helper.setText(R.id.home_common_cl_tv, "专家介绍")
                         .setText(R.id.home_common_cl_tv_more, "全部专家")
@@ -192,7 +197,7 @@ class ExpertCourseHomeAdapter(presenter: CollegeHomePresenter) : BaseMultiItemQu
                     }
                 }
             }
-            5 -> {
+            COURSE -> {
                 //精选课程
                 helper.setText(R.id.home_common_cl_tv, "精品课程")
                         .setText(R.id.home_common_cl_tv_more, "全部课程")
