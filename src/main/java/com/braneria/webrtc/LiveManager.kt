@@ -33,7 +33,7 @@ class LiveManager private constructor() {
     var receivedMessageListener: ReceivedMessageListener = object : ReceivedMessageListener {
         override fun onTextReceivedMessage(message: PayloadMessage<*>) {
             Log.d("MQTT", "onTextReceivedMessage--->$message")
-            if (message.cmdId == 301) {
+            if (message.cmdId == CMD.ON_MIC) {
                 // Match offers (301) are taken only when addressed to this user. 303 below has no
                 // such check.
                 if (TextUtils.equals(message.toId, mUserId)) {
@@ -57,7 +57,7 @@ class LiveManager private constructor() {
                         VideoDialogFragment.add(addMsg)
                     }
                 }
-            } else if (message.cmdId == 303) {
+            } else if (message.cmdId == CMD.CANCEL_MIC) {
                 if (message.data is TMessage) {
                     VideoDialogFragment.next((message.data as TMessage).bespeakId)
                 }
@@ -77,7 +77,7 @@ class LiveManager private constructor() {
         try {
             val jb = JSONObject(t)
             val cmd = jb.optInt("cmd", 0)
-            if (cmd == 30110) {//im消息统一接收回调
+            if (cmd == MQTT_LIVE_CMD_TYPE) {//im消息统一接收回调
                 receiveMessage(t)
             }
         } catch (e: Exception) {
@@ -153,7 +153,7 @@ class LiveManager private constructor() {
         mContext = content
         mUserId = userId
         // The key "30110" must match the one in destroyLiveManager and the cmd check in observer.
-        MQTTManager.registSignMqttObserver(30110.toString(), observer)
+        MQTTManager.registSignMqttObserver(MQTT_LIVE_CMD_TYPE.toString(), observer)
         // Calling this again without destroyLiveManager adds this listener a second time, so every
         // message is handled twice.
         addReceivedMessageListener(receivedMessageListener)
@@ -226,7 +226,7 @@ class LiveManager private constructor() {
         this.mContext = null
         this.mUserId = null
         receivedMessageListeners.clear()
-        MQTTManager.unregistSignMqttObserver(30110.toString())
+        MQTTManager.unregistSignMqttObserver(MQTT_LIVE_CMD_TYPE.toString())
     }
 
 }

@@ -21,6 +21,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import static com.braneria.webrtc.ConstantsKt.NEED_ORDER_MSG_NOTICE;
+import static com.braneria.webrtc.ConstantsKt.NEED_ORDER_MSG_NOTICE_RECEIPT;
+import static com.braneria.webrtc.ConstantsKt.SERVICE_ORDER_MSG_NOTICE;
+import static com.braneria.webrtc.ConstantsKt.SERVICE_ORDER_MSG_NOTICE_RECEIPT;
+
 /**
  * 转换mq推送来的数据
  */
@@ -40,13 +45,13 @@ public class TransformMqMessage {
             // Commands 501 and 511 are handled as signals. They are sent to the JS side as
             // "CustomMessageEvent", observers are notified, and the message is returned with
             // untyped data.
-            if (message.getCmdId() == 501 || message.getCmdId() == 511) {
+            if (message.getCmdId() == NEED_ORDER_MSG_NOTICE || message.getCmdId() == SERVICE_ORDER_MSG_NOTICE) {
                 List<ChatMessageSignalObservable.MessageSignalObserver> observers = ChatMessageSignalObservable.getInstance().getObservers(false);
                 PayloadMessage payloadMessage = new PayloadMessage();
-                if (message.getCmdId() == 501) {
-                    payloadMessage.setCmdId(502);
-                } else if (message.getCmdId() == 511) {
-                    payloadMessage.setCmdId(512);
+                if (message.getCmdId() == NEED_ORDER_MSG_NOTICE) {
+                    payloadMessage.setCmdId(NEED_ORDER_MSG_NOTICE_RECEIPT);
+                } else if (message.getCmdId() == SERVICE_ORDER_MSG_NOTICE) {
+                    payloadMessage.setCmdId(SERVICE_ORDER_MSG_NOTICE_RECEIPT);
                 }
                 payloadMessage.setSendUserId(NIMClient.getUid());
                 // If conversion throws, the catch below skips observer notification, yet the

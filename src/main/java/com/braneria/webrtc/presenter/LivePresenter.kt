@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.util.Log
+import com.braneria.webrtc.CMD
 import com.braneria.webrtc.LiveManager
 import com.braneria.webrtc.ReceivedMessageListener
 import com.braneria.webrtc.model.AppUserGetModel
@@ -308,7 +309,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
         if (reservation == null || loginUserInfo == null || activityId == null) return
         // The command id is 301 for a join request, 302 for ending a consultation
         // (endConsultation) and 303 for a cancel (cancelApplyGuestJoinRoom).
-        var message = packagePayloadMessage(301, reservation, loginUserInfo, activityId)
+        var message = packagePayloadMessage(CMD.ON_MIC, reservation, loginUserInfo, activityId)
         apiService.inviteTo(message).compose(mRealView?.transformData())
                 .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
@@ -360,7 +361,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
             // missing user or activity id, the export notice above is still sent but cancelInvite
             // is not.
             if (loginUserInfo == null || activityId == null) return
-            var message = packagePayloadMessage(303, reservation, loginUserInfo, activityId)
+            var message = packagePayloadMessage(CMD.CANCEL_MIC, reservation, loginUserInfo, activityId)
             apiService.cancelInvite(message).compose(mRealView?.transformData())
                     .subscribe(object : RxCommonObserver<Any>() {
                         override fun onNext(t: Any?) {
@@ -387,7 +388,7 @@ class LivePresenter @Inject constructor(private val apiService: LiveApiService) 
         if (reservation == null || loginUserInfo == null || activityId == null) return
         // The topic argument plays no part in the message; only reservation, user and activity id
         // are sent.
-        var message = packagePayloadMessage(302, reservation, loginUserInfo, activityId)
+        var message = packagePayloadMessage(CMD.OFF_MIC, reservation, loginUserInfo, activityId)
         apiService.offInvite(message).compose(mRealView?.transformData())
                 .subscribe(object : RxCommonObserver<Any>() {
                     override fun onNext(t: Any?) {
