@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.braneria.webrtc.BespeakStatus
 
 /**
  * <pre>
@@ -25,38 +26,38 @@ class BespeakStatusView @JvmOverloads constructor
     fun setBespeakStatus(status: Int) {
         when (status) {
             //等待用户进入
-            10000 -> {
+            BespeakStatus.TYPE_CALLING -> {
                 text = "等待用户进入"
                 setTextColor(Color.parseColor("#FF8837"))
             }
             //正在进行
-            4 -> {
+            BespeakStatus.TYPE_IN_CONSULTATION -> {
                 text = "咨询中"
                 setTextColor(Color.parseColor("#0CC957"))
             }
             //已完成
-            5 -> {
+            BespeakStatus.TYPE_VISIT_COMPLETED -> {
                 text = "已完成"
                 setTextColor(Color.parseColor("#BFBFBF"))
             }
 
             //已过期
-            6 -> {
+            BespeakStatus.TYPE_APPOINTMENT_EXPIRED -> {
                 text = "已过期"
                 setTextColor(Color.parseColor("#6E6E6E"))
             }
             //未按时上线
-            7 -> {
+            BespeakStatus.TYPE_NOT_ONLINE_ON_TIME -> {
                 text = "未按时上线"
                 setTextColor(Color.parseColor("#000000"))
             }
             //视频中掉线
-            8 -> {
+            BespeakStatus.TYPE_OFFLINE_IN_CONSULTATION -> {
                 text = "视频中掉线"
                 setTextColor(Color.parseColor("#FF0000"))
             }
             //超时服务
-            9 -> {
+            BespeakStatus.TYPE_TIMEOUT_SERVICE -> {
                 text = "超时服务"
                 setTextColor(Color.parseColor("#3874F5"))
             }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alivc.rtc.AliRtcEngine
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
+import com.braneria.webrtc.BespeakStatus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.braneria.webrtc.ILLWebRtc
 import com.braneria.webrtc.LLWebRtcImp
@@ -574,7 +575,7 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
                             // Marks the clicked reservation as applying. position indexes both the
                             // adapter data and mReservationList, because setListData builds one
                             // entity per reservation in the same order.
-                            bespeakStatus = 10000
+                            bespeakStatus = BespeakStatus.TYPE_CALLING
                             list[position] = this
                         }
                     }

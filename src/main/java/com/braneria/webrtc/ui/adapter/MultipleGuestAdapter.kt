@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.braneria.webrtc.BespeakStatus
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -68,7 +69,7 @@ class MultipleGuestAdapter(data: List<ReservationMultiItemEntity>) : BaseMultiIt
         // branches hide llTip, so stale text stays invisible. Status 4 and the default share
         // styling and differ only in the tip text.
         when(data.bespeakStatus){
-            4->{ //咨询中
+            BespeakStatus.TYPE_IN_CONSULTATION->{ //咨询中
                 tvTip.text= "咨询中"
                 viewLine.visibility = View.GONE
                 llTip.visibility = View.GONE
@@ -76,7 +77,7 @@ class MultipleGuestAdapter(data: List<ReservationMultiItemEntity>) : BaseMultiIt
                 tvApply.setBackgroundResource(R.drawable.live_bg_apply_default)
 
             }
-            5->{//完成
+            BespeakStatus.TYPE_VISIT_COMPLETED->{//完成
                 // Statuses 5 to 9 show the divider and the re-invite row, and switch the apply
                 // button to the unchecked style.
                 viewLine.visibility = View.VISIBLE
@@ -89,7 +90,7 @@ class MultipleGuestAdapter(data: List<ReservationMultiItemEntity>) : BaseMultiIt
 
 
             }
-            6->{//已过期
+            BespeakStatus.TYPE_APPOINTMENT_EXPIRED->{//已过期
                 viewLine.visibility = View.VISIBLE
                 llTip.visibility = View.VISIBLE
                 tvTip.text= "已过期"
@@ -98,7 +99,7 @@ class MultipleGuestAdapter(data: List<ReservationMultiItemEntity>) : BaseMultiIt
                 tvApply.setTextColor(Color.parseColor("#FF4B00"))
                 tvApply.setBackgroundResource(R.drawable.live_bg_apply_unchecked)
             }
-            7->{//未按时上线
+            BespeakStatus.TYPE_NOT_ONLINE_ON_TIME->{//未按时上线
                 viewLine.visibility = View.VISIBLE
                 llTip.visibility = View.VISIBLE
                 tvTip.text= "未按时上线"
@@ -107,7 +108,7 @@ class MultipleGuestAdapter(data: List<ReservationMultiItemEntity>) : BaseMultiIt
                 tvApply.setTextColor(Color.parseColor("#FF4B00"))
                 tvApply.setBackgroundResource(R.drawable.live_bg_apply_unchecked)
             }
-            8->{//视频中掉线
+            BespeakStatus.TYPE_OFFLINE_IN_CONSULTATION->{//视频中掉线
                 viewLine.visibility = View.VISIBLE
                 llTip.visibility = View.VISIBLE
                 tvTip.text= "视频中掉线"
@@ -116,7 +117,7 @@ class MultipleGuestAdapter(data: List<ReservationMultiItemEntity>) : BaseMultiIt
                 tvApply.setTextColor(Color.parseColor("#FF4B00"))
                 tvApply.setBackgroundResource(R.drawable.live_bg_apply_unchecked)
             }
-            9->{//超时服务
+            BespeakStatus.TYPE_TIMEOUT_SERVICE->{//超时服务
                 viewLine.visibility = View.VISIBLE
                 llTip.visibility = View.VISIBLE
                 tvTip.text= "超时服务"
