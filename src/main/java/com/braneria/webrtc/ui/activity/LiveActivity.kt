@@ -281,9 +281,9 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
         }
     }
 
-    override fun onExitRoomSuccess(b: Boolean?) {
+    override fun onExitRoomSuccess(success: Boolean?) {
         // A null result shows no toast and does not finish.
-        b?.let {
+        success?.let {
             showToast("退出直播间")
             if (mUserRole == 1) {
                 // Tracking failures are ignored so that finish always runs.
@@ -345,13 +345,13 @@ class LiveActivity : BaseActivity<ILiveView, LivePresenter>(), ILiveView, LLWebR
         mPresenter.cancelApplyGuestJoinRoom(mReservation, mLoginUserInfo, mActivityId)
     }
 
-    override fun onStartTask(b: Boolean?) {
+    override fun onStartTask(success: Boolean?) {
         // Only a null result exits. A false result leaves the room open.
-        b ?: exitLive()
+        success ?: exitLive()
     }
 
-    override fun onRestartTask(b: Boolean?) {
-        b ?: exitLive()
+    override fun onRestartTask(success: Boolean?) {
+        success ?: exitLive()
     }
 
     override fun onJoinChannelResult(result: Boolean) {
