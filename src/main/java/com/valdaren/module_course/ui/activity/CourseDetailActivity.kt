@@ -160,8 +160,8 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
         val minimumHeight: Int = STATUS_BAR_HEIGHT() + dp2px(56)
         mToolbarTop.minimumHeight = minimumHeight
         mAppbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appbar: AppBarLayout, p1: Int) {
-                val positivePal = abs(p1)
+            override fun onOffsetChanged(appbar: AppBarLayout, verticalOffset: Int) {
+                val positivePal = abs(verticalOffset)
                 // Collapse progress is the absolute offset over the total scroll range. For
                 // example, an offset of -150 with a range of 300 gives 0.5, so the header content
                 // is drawn at alpha 0.5 and fades out fully when collapsed.
@@ -517,10 +517,10 @@ class CourseDetailActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresent
                     }
                 }
                 // Only the first entry is read, since the request carries a single product kid.
-                val get = favoriteList.firstOrNull()?.favoriteFlag
+                val favoriteFlag = favoriteList.firstOrNull()?.favoriteFlag
                 // favoriteFlag 1 means favorited. Any other value shows the not-collected state.
-                mTvFavoriteNum.isSelected = (get == 1)
-                if (get != 1) {
+                mTvFavoriteNum.isSelected = (favoriteFlag == 1)
+                if (favoriteFlag != 1) {
                     mTvFavoriteNum.text = "收藏商品"
                 } else {
                     mTvFavoriteNum.text = "已收藏"

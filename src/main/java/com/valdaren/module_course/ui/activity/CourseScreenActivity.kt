@@ -125,19 +125,19 @@ class CourseScreenActivity : BaseActivity<ICourseScreenView,CourseScreenPresente
         onTitleClickListener(index)
 
         mVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
             // Runs for both swipes and tab taps (setOnClick changes currentItem), so the title and
             // popup stay in step either way.
-            override fun onPageSelected(p0: Int) {
-                val classify = mClassifys[p0]
+            override fun onPageSelected(position: Int) {
+                val classify = mClassifys[position]
                 mTitleText.text = classify.categoryName
-                onTitleClickListener(p0)
+                onTitleClickListener(position)
             }
 
         })
