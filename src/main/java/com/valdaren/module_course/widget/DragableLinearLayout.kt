@@ -87,15 +87,15 @@ class DragableLinearLayout
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         // Throws if the parent is not a View.
-        val parent1 = parent as View
+        val parentView = parent as View
         mParentBounds[0] = 0
         mParentBounds[1] = 0
-        mParentBounds[2] = parent1.width
-        mParentBounds[3] = parent1.height
+        mParentBounds[2] = parentView.width
+        mParentBounds[3] = parentView.height
         Log.i(
             tag,
-            "l:" + l + "   t:" + t + "   r:" + r + "    b:" + b + "    " + parent1.measuredWidth + "  " + parent1.measuredHeight
-                    + " " + parent1.left + " " + parent1.top + " " + parent1.right + " " + parent1.bottom
+            "l:" + l + "   t:" + t + "   r:" + r + "    b:" + b + "    " + parentView.measuredWidth + "  " + parentView.measuredHeight
+                    + " " + parentView.left + " " + parentView.top + " " + parentView.right + " " + parentView.bottom
         )
     }
 

@@ -309,12 +309,12 @@ class AudioCourseActivity :
         jsonObject.put("part_join_number", mSectionInfo.viewCount.toString())
         jsonObject.put("master_name", mCourseInfo.user?.userName)
         GrowingIOUtil.track("start_play_number",jsonObject)
-        val jsonObject1 = JSONObject()
-        jsonObject1.put("course_name", if(mCourseInfo.theme == null) "" else mCourseInfo.theme)
-        jsonObject1.put("play_duration", mSectionInfo.duration.toString())
-        jsonObject1.put("master_name", mCourseInfo.user?.userName)
-        jsonObject1.put("part_join_number", mSectionInfo.viewCount)
-        GrowingIOUtil.track("course_play_duration",jsonObject1)
+        val durationJsonObject = JSONObject()
+        durationJsonObject.put("course_name", if(mCourseInfo.theme == null) "" else mCourseInfo.theme)
+        durationJsonObject.put("play_duration", mSectionInfo.duration.toString())
+        durationJsonObject.put("master_name", mCourseInfo.user?.userName)
+        durationJsonObject.put("part_join_number", mSectionInfo.viewCount)
+        GrowingIOUtil.track("course_play_duration",durationJsonObject)
     }
 
     private val countDownRunnable = object : Runnable {
@@ -442,8 +442,8 @@ class AudioCourseActivity :
     override fun setOnClick(index: Int, sectionInfo: SectionInfo) {
         // Saves the current section's position in seconds before any switch; choosing the section
         // already playing changes nothing.
-        val sectionInfo1 = mDatas[mPosition] as SectionInfo
-        sectionInfo1.progress = mPlayer.currentPosition / 1000
+        val currentSectionInfo = mDatas[mPosition] as SectionInfo
+        currentSectionInfo.progress = mPlayer.currentPosition / 1000
         try {
             if (mPosition != index) {
                 if(!mCourseInfo.buyFlag && sectionInfo.freeFlag == 0) {//未购买&&收费
@@ -631,11 +631,11 @@ class AudioCourseActivity :
         for (multiItemEntity in mDatas) {
             // Only sections are reported; chapter headers are skipped.
             if(multiItemEntity is SectionInfo) {
-                val recordProgressData1 = RecordProgressData()
-                recordProgressData1.chapter = multiItemEntity.chapter
-                recordProgressData1.progress = multiItemEntity.progress
-                recordProgressData1.section = multiItemEntity.section
-                recordProgressData.add(recordProgressData1)
+                val progressData = RecordProgressData()
+                progressData.chapter = multiItemEntity.chapter
+                progressData.progress = multiItemEntity.progress
+                progressData.section = multiItemEntity.section
+                recordProgressData.add(progressData)
             }
         }
         recordProgressBody.data = recordProgressData

@@ -313,10 +313,10 @@ class ChatRoomActivity : BaseActivity<IChatRoomView, ChatRoomPresenter>(), IChat
         currentMuteStatus = roomInfo?.isMute ?: false
         mForbiddenTalk.isSelected = currentMuteStatus
         val info = ChatRoomCache.getRoomInfo()
-        val temp = info?.startTime ?: ""
+        val startTime = info?.startTime ?: ""
         // TimeUtils returns -1 for a string it cannot parse, so an empty start time counts as
         // already started in the checks below.
-        startLiveTime = TimeUtils.string2Millis(temp) // 直播开始时间
+        startLiveTime = TimeUtils.string2Millis(startTime) // 直播开始时间
 
         // Close and mute controls are shown only to the owning lecturer, and only once the start
         // time has passed.
