@@ -83,7 +83,7 @@ class CourseRelateFragment : BaseFragment<ICoursePlayerView, CoursePlayerPresent
                 // A new header is inflated on each call, and setHeaderView sets it in place of any
                 // earlier one.
                 val headerView = inflate(R.layout.layout_relate_course_header)
-                (headerView.findViewById<TextView>(R.id.relate_course_header_tv)!! as TextView).text =
+                headerView.findViewById<TextView>(R.id.relate_course_header_tv)!!.text =
                     "${k.user?.userName ?: ""}的其他课程"
 
                 mCourseAdapter.setHeaderView(headerView)
