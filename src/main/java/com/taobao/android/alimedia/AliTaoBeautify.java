@@ -277,8 +277,7 @@ public class AliTaoBeautify implements ALI_RTC_INTERFACE.AliTextureObserver,ALI_
                 switchDetectOn(detectHandle, beautyOn);
             }
         }
-        long point = processFaceFrame(detectHandle, yuv, width, height, rotation, format.getValue(), param, rotation);
-        return point;
+        return processFaceFrame(detectHandle, yuv, width, height, rotation, format.getValue(), param, rotation);
     }
     
     /**

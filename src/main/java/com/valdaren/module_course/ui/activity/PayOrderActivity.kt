@@ -352,12 +352,11 @@ class PayOrderActivity : BaseActivity<ICoursePlayerView, CoursePlayerPresenter>(
     private fun getDisplayPrice(price: Double): String {
         //如果价格能被100整除,直接除100并且去掉小数点
         val df = DecimalFormat("0.00")
-        val displayPrice: String = if (price % 100 != 0.0) {
+        return if (price % 100 != 0.0) {
             df.format(price / 100)
         } else {
             (price / 100).toInt().toString()
         }
-        return displayPrice
     }
 
     private fun getPaySuccessPrice(price: Double): String {
