@@ -16,8 +16,7 @@ class CommonInterceptorImpl : Interceptor {
         interceptorDelegate?.intercept(chain)?.let {
             return it
         }
-        val response = chain.proceed(chain.request())
-        return response
+        return chain.proceed(chain.request())
     }
 
 }

@@ -19,7 +19,6 @@ class HeaderInterceptor2 : Interceptor {
         // Set after the public headers, so this overrides any configured devKey; it is recomputed
         // per request.
         builder.header("devKey", secretKeyId)
-        val proceed = chain.proceed(builder.build())
-        return proceed
+        return chain.proceed(builder.build())
     }
 }
