@@ -370,8 +370,7 @@ public abstract class BaseRNPageActivity extends RxAppCompatActivity implements 
     public Resources getResources() {
         if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
             // A new wrapper is built on every call.
-            Resources hackRes = new CusResources(super.getResources());
-            return hackRes;
+            return new CusResources(super.getResources());
         }
         else {
             return super.getResources();
