@@ -268,8 +268,8 @@ public abstract class BaseRNPageActivity extends RxAppCompatActivity implements 
     }
 
     @Override
-    public void popToRoot(Integer animated) {
-        Navigation.popToRoot(this, animated);
+    public void popToRoot(Integer tabIndex) {
+        Navigation.popToRoot(this, tabIndex);
     }
 
     @Override
