@@ -10,6 +10,7 @@ import android.util.Log;
 
 import java.util.Stack;
 
+import ydk.navigation.page.Content;
 import ydk.navigation.page.RNPageActivity;
 import ydk.navigation.provider.NavigationProvider;
 import ydk.navigation.react.IComponent;
@@ -243,7 +244,7 @@ public class Navigation {
     }
 
     public static void openRNPageForResult(Activity activity, String pageName, Bundle args) {
-        activity.startActivityForResult(openRNPageIntent(activity, pageName, args), 769);
+        activity.startActivityForResult(openRNPageIntent(activity, pageName, args), Content.OPEN_RN_PAGE);
     }
 
     public static void openRNPageForResult(Activity activity, String pageName, Bundle args, int requestCode) {
