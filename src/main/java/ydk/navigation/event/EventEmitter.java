@@ -75,13 +75,13 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
         if(reactContext == null) {
             // React 上下文尚未就绪时延迟重试一次
             new Handler().postDelayed(() -> {
-                ReactContext reactContext1 = reactInstance.getCurrentReactContext();
+                ReactContext retriedContext = reactInstance.getCurrentReactContext();
                 // After the single 100 ms retry the event is dropped and only logged.
-                if(reactContext1 == null) {
+                if(retriedContext == null) {
                     Log.e("EventEmitter", "emit: reactContext is null");
                     return;
                 }
-                reactContext1.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, map);
+                retriedContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, map);
             }, 100);
         } else {
             reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, map);
