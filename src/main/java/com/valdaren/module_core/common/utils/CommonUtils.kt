@@ -92,11 +92,11 @@ fun Long.getCountDownTime(): String {
     // "00:00:00".
     var times = this
     val sb = StringBuilder()
-    val bArr = intArrayOf(3600 * 1000, 60 * 1000, 1000)
-    for (i in bArr.indices) {
-        if (times >= bArr[i]) {
-            val num = times / bArr[i]
-            times -= (num * bArr[i])
+    val unitMillis = intArrayOf(3600 * 1000, 60 * 1000, 1000)
+    for (i in unitMillis.indices) {
+        if (times >= unitMillis[i]) {
+            val num = times / unitMillis[i]
+            times -= (num * unitMillis[i])
             // Two or more digits are written as is, and one digit gets a leading zero. Hours are
             // not capped, so 100 hours stays "100".
             if (num / 10 > 0L) {
