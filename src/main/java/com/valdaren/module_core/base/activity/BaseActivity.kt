@@ -19,6 +19,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.trello.rxlifecycle3.LifecycleTransformer
 import com.valdaren.module_core.base.IBaseView
 import com.valdaren.module_core.base.presenter.BasePresenter
+import com.valdaren.module_core.common.FIRST_LOAD
+import com.valdaren.module_core.common.LOAD_MORE
+import com.valdaren.module_core.common.REFRESH
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.model.EventItem
@@ -132,18 +135,18 @@ abstract class BaseActivity<V : IBaseView, P : BasePresenter<V>> : BaseInjectAct
             val adapters = mViewProvider!!.adapter()
             val refreshLayout = mViewProvider!!.refreshLayout()
             when (loadType) {
-                1 -> showRetry(exception.error_msg, exception.error_code)
-                2 -> if (adapters.isNotEmpty()) {
+                FIRST_LOAD -> showRetry(exception.error_msg, exception.error_code)
+                LOAD_MORE -> if (adapters.isNotEmpty()) {
                     for (adapter in adapters) {
                         if (adapter.isLoading) adapter.loadMoreFail()
                     }
                 }
-                3 -> {
+                REFRESH -> {
                     if (refreshLayout.isRefreshing) refreshLayout.isRefreshing = false
                 }
             }
         } else {
-            if (loadType == 1) {
+            if (loadType == FIRST_LOAD) {
                 showRetry(exception.error_msg, exception.error_code)
             }
         }

@@ -34,6 +34,10 @@ import javax.inject.Inject;
 
 import dagger.android.support.AndroidSupportInjection;
 
+import static com.valdaren.module_core.common.ConstantsKt.FIRST_LOAD;
+import static com.valdaren.module_core.common.ConstantsKt.LOAD_MORE;
+import static com.valdaren.module_core.common.ConstantsKt.REFRESH;
+
 /**
  * MVP base fragment, the fragment twin of BaseActivity: Dagger injects the presenter on attach;
  * the layout from getLayoutRes() is mRootView, shown under a StateView for the loading, empty
@@ -186,22 +190,22 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
     public void showCommonError(BaseException exception, int loadType) {
         if (mViewProvider != null) {
             switch (loadType) {
-                case 1:
+                case FIRST_LOAD:
                     showRetry(exception.getError_msg(), exception.getError_code());
                     break;
-                case 2:
+                case LOAD_MORE:
                     for (BaseQuickAdapter adapter : mViewProvider.adapter()) {
                         if (adapter != null && adapter.isLoading()) adapter.loadMoreFail();
                     }
                     break;
-                case 3:
+                case REFRESH:
                     SwipeRefreshLayout refreshLayout = mViewProvider.refreshLayout();
                     if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
                     break;
                 default:
                     break;
             }
-        } else if (loadType == 1) {
+        } else if (loadType == FIRST_LOAD) {
             showRetry(exception.getError_msg(), exception.getError_code());
         }
     }
