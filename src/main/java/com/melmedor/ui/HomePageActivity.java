@@ -75,6 +75,9 @@ import ydk.core.YdkConfigManager;
 import ydk.navigation.react.NativePageLinker;
 import ydk.share.YdkShareSDK;
 
+import static com.valdaren.module_core.common.ConstantsKt.HOME_FRAGMENT_NEXT;
+import static com.valdaren.module_core.common.ConstantsKt.UPDATE_DIALOG_NO_SHOW;
+
 public class HomePageActivity extends BasePageActivity implements SplashPageLayout.ActionCallback {
 
     private AdInfo.AlertAd mAlertAd;
@@ -393,7 +396,7 @@ public class HomePageActivity extends BasePageActivity implements SplashPageLayo
         UpdateManager.checkUpdate(this, hasUpdate -> {
             // The event is sent only when no update is found.
             if (!hasUpdate) {
-                EB.INSTANCE.send(12291, 196610);
+                EB.INSTANCE.send(HOME_FRAGMENT_NEXT, UPDATE_DIALOG_NO_SHOW);
             }
         });
     }

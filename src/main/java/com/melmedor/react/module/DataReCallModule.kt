@@ -7,6 +7,8 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.google.gson.Gson
+import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_CODE
+import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_TYPE
 import com.valdaren.module_core.common.EB
 import com.valdaren.module_core.model.DataReCallItem
 
@@ -52,7 +54,7 @@ class DataReCallModule(reactContext: ReactApplicationContext) : ReactContextBase
                             val reCallItem = Gson().fromJson<DataReCallItem>(Gson().toJson(hashMap), DataReCallItem::class.java)
                             // Set after parsing, so it overrides any kid inside "data".
                             reCallItem.kid = kid
-                            EB.send(4130, 4131, reCallItem)
+                            EB.send(DATA_RE_CALL_MODULE_TYPE, DATA_RE_CALL_MODULE_CODE, reCallItem)
                         }
                         else -> {
                         }

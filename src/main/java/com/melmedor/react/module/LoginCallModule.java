@@ -31,6 +31,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static com.valdaren.module_core.common.ConstantsKt.LIVE_ACTIVITY;
+import static com.valdaren.module_core.common.ConstantsKt.LOING_OUT;
+
 /**
  * Exposed to JavaScript as "LoginModule", not under the class name.
  */
@@ -120,7 +123,7 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
      * cleared.
      */
     public static void loginOut() {
-        EventBus.getDefault().post(new EventItem(65544, 65545));
+        EventBus.getDefault().post(new EventItem(LIVE_ACTIVITY, LOING_OUT));
         DAOManager.getInstance().getLoginServ().clearUserData();
         TokenCache.Companion.clearToken();
         SPUtils.getInstance().put("needOrderMessage","");

@@ -6,6 +6,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.valdaren.module_core.common.EB
+import com.valdaren.module_core.common.NP_QUESTION_GUIDE_QUITE_CODE
+import com.valdaren.module_core.common.NP_QUESTION_GUIDE_QUITE_TYPE
 
 class NPQuestionGuideModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
@@ -17,8 +19,8 @@ class NPQuestionGuideModule(reactContext: ReactApplicationContext) : ReactContex
     @ReactMethod
     fun quite(promise: Promise) {
         LogUtils.e("quite---------------------")
-        // Posts the 4134/4135 event to native listeners, then settles the promise.
-        EB.send(4134, 4135)
+        // Posts the questionnaire-quit event to native listeners, then settles the promise.
+        EB.send(NP_QUESTION_GUIDE_QUITE_TYPE, NP_QUESTION_GUIDE_QUITE_CODE)
         promise.resolve(null)
     }
 }

@@ -5,6 +5,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.valdaren.module_core.common.EB
+import com.valdaren.module_core.common.QN_PAY_SUCCESS_MODULE_CODE
+import com.valdaren.module_core.common.QN_PAY_SUCCESS_MODULE_TYPE
 
 class QnPaySuccessModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
@@ -15,8 +17,8 @@ class QnPaySuccessModule(reactContext: ReactApplicationContext) : ReactContextBa
 
     @ReactMethod
     fun getPaySuccessResult(promise: Promise) {
-        // Posts the 4128/4129 event to native listeners, then resolves the promise with no value.
-        EB.send(4128, 4129)
+        // Posts the pay-success event to native listeners, then resolves the promise with no value.
+        EB.send(QN_PAY_SUCCESS_MODULE_TYPE, QN_PAY_SUCCESS_MODULE_CODE)
         promise.resolve(null)
     }
 }
