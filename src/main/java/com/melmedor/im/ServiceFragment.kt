@@ -33,6 +33,7 @@ import com.valdaren.im.engine.serve.Observer
 import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.openCustomer
+import com.valdaren.module_ui.EVENT_CODE
 import com.valdaren.module_ui.LoginChangeEvent
 import com.valdaren.module_ui.NoticeChangeEvent
 import com.valdaren.module_ui.utils.RNUtil
@@ -301,10 +302,10 @@ class ServiceFragment : BaseFragment<IServiceView, ServicePresenter>(), IService
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(eventItem: LoginChangeEvent) {
-        // Codes 1002 and 1003 detach the observers and clear the list and all badges. Any other
-        // code attaches the observers again and reloads.
-        if (eventItem.code == 1002
-            || eventItem.code == 1003
+        // A kick-out or logout detaches the observers and clears the list and all badges. Any
+        // other code attaches the observers again and reloads.
+        if (eventItem.code == EVENT_CODE.CODE_LOGIN_KICKOUT
+            || eventItem.code == EVENT_CODE.CODE_LOGIN_OUT
         ) {
             destroyRecentContacts()
             serveListAdapter.setNewData(ArrayList<IMChat>())

@@ -27,6 +27,7 @@ import com.valdaren.module_core.common.extensions.Internals
 import com.valdaren.module_core.common.extensions.gridLayoutManager
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.rx.RxView
+import com.valdaren.module_ui.EVENT_CODE
 import com.valdaren.module_ui.LoginChangeEvent
 import com.valdaren.module_ui.NoticeChangeEvent
 import com.valdaren.module_ui.utils.GrowingIOUtil
@@ -601,9 +602,9 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(eventItem: LoginChangeEvent) {
-        // Codes 1002 and 1003 clear the cached notice counts before the badges are cleared and the
-        // event reaches the presenter.
-        if (eventItem.code == 1002 || eventItem.code == 1003) {
+        // A kick-out or logout clears the cached notice counts before the badges are cleared and
+        // the event reaches the presenter.
+        if (eventItem.code == EVENT_CODE.CODE_LOGIN_KICKOUT || eventItem.code == EVENT_CODE.CODE_LOGIN_OUT) {
             JpushNoticeModule.clearCache()
         }
         setNutritionistMesssageEvent()

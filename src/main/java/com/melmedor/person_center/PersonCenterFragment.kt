@@ -14,6 +14,7 @@ import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_core.common.extensions.Internals
 import com.valdaren.module_core.common.extensions.STATUS_BAR_HEIGHT
 import com.valdaren.module_core.common.extensions.dp2px
+import com.valdaren.module_ui.EVENT_CODE
 import com.valdaren.module_ui.LoginChangeEvent
 import com.valdaren.module_ui.NoticeChangeEvent
 import com.valdaren.module_ui.utils.RNUtil
@@ -62,7 +63,7 @@ class PersonCenterFragment : BaseFragment<IPersonCenterView, PersonPresenter>(),
     }
 
     /**
-     * Acts on code 1003 only while preLogin is true, and on code 1001 only while it is false.
+     * Acts on logout only while preLogin is true, and on login only while it is false.
      * Repeated events for an unchanged state are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -70,7 +71,7 @@ class PersonCenterFragment : BaseFragment<IPersonCenterView, PersonPresenter>(),
 
         if (preLogin) {//已登陆状态下
             when (eventItem.code) {
-                1003 -> {
+                EVENT_CODE.CODE_LOGIN_OUT -> {
                     updateHeaderView(null)
                     preLogin = false
                 }
@@ -78,7 +79,7 @@ class PersonCenterFragment : BaseFragment<IPersonCenterView, PersonPresenter>(),
         } else {
             when (eventItem.code) {
 
-                1001 -> {
+                EVENT_CODE.CODE_LOGIN_SUCCESS -> {
                     refreshHead()
                 }
             }

@@ -14,6 +14,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.valdaren.database.DAOManager;
 import com.valdaren.module_core.base.activity.BaseInjectActivity;
 import com.valdaren.module_ui.BaseEvent;
+import com.valdaren.module_ui.EVENT_CODE;
 import com.valdaren.module_ui.LoginChangeEvent;
 import com.valdaren.module_ui.utils.RNUtil;
 import com.valdaren.network.http.EventBusRefreshToken;
@@ -126,7 +127,7 @@ public abstract class BasePageActivity extends BaseInjectActivity implements IRo
     //监听 登录态变化
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(LoginChangeEvent loginChangeEvent) {
-        if ("com.melmedor.login.change".equals(loginChangeEvent.getType()) && 1001 != loginChangeEvent.getCode()) {
+        if ("com.melmedor.login.change".equals(loginChangeEvent.getType()) && EVENT_CODE.CODE_LOGIN_SUCCESS != loginChangeEvent.getCode()) {
             loginChangeEvent.getCode();
         }
 

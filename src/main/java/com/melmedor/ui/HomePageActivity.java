@@ -49,6 +49,7 @@ import com.valdaren.im.http.AccountAttach;
 import com.valdaren.im.mqtt.ConnectionStatus;
 import com.valdaren.im.utils.LogUtil;
 import com.valdaren.module_core.common.EB;
+import com.valdaren.module_ui.EVENT_CODE;
 import com.valdaren.module_ui.LoginChangeEvent;
 import com.valdaren.module_ui.utils.BannerLinkUtil;
 import com.valdaren.module_ui.utils.GrowingIOUtil;
@@ -477,7 +478,7 @@ public class HomePageActivity extends BasePageActivity implements SplashPageLayo
     public void handleEvent(LoginChangeEvent event) {
         if ("com.melmedor.login.sticky".equals(event.getType())) {
 
-            if (1004 == (event.getCode())) {
+            if (EVENT_CODE.CODE_LOGIN_STICKY_SUCCESS == (event.getCode())) {
                 // The dinner-table jump takes precedence over the self-question jump.
                 if (BannerLinkUtil.mIsJumpDinnerTable) {
                     LogUtils.e("===========HomePagemIsJumpDinnerTable");
@@ -501,11 +502,11 @@ public class HomePageActivity extends BasePageActivity implements SplashPageLayo
                 }
             }
         } else if ("com.melmedor.login.change".equals(event.getType())) {
-            // Code 1001 sets up IM and live. Code 1003 tears them down, forgets the chat account and clears the dot.
-            if (1001 == (event.getCode())) {
+            // Login sets up IM and live. Logout tears them down, forgets the chat account and clears the dot.
+            if (EVENT_CODE.CODE_LOGIN_SUCCESS == (event.getCode())) {
                 loginIM();
                 initLiveManager();
-            } else if (1003 == (event.getCode())) {
+            } else if (EVENT_CODE.CODE_LOGIN_OUT == (event.getCode())) {
                 SPUtils.getInstance("chat_account_cache").remove("account");
                 // Teardown exceptions are only printed, so event handling continues.
                 try {

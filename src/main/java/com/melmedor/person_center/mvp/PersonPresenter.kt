@@ -13,6 +13,7 @@ import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.common.utils.SPreference
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
+import com.valdaren.module_ui.EVENT_CODE
 import com.valdaren.module_ui.LoginChangeEvent
 import com.valdaren.module_ui.NoticeChangeEvent
 import com.valdaren.network.http.model.BaseModel
@@ -99,13 +100,12 @@ class PersonPresenter @Inject constructor() : BasePresenter<IPersonCenterView>()
     }
 
     fun handleEvent(eventItem: LoginChangeEvent) {
-        // 1003: 退出登录, 1001: 登录
-        if (eventItem.code == 1003) {
+        if (eventItem.code == EVENT_CODE.CODE_LOGIN_OUT) {
             onLoginChange(false)
             mRealView?.updateHeaderView(null)
             cacheUserInfo()
             EventBus.getDefault().post(NoticeChangeEvent(0,0))
-        } else if (eventItem.code == 1001) {
+        } else if (eventItem.code == EVENT_CODE.CODE_LOGIN_SUCCESS) {
             onLoginChange(true)
             // The header is built only from the event's image and names. Other fields keep
             // PersonalInfoVO defaults until details are fetched.

@@ -20,6 +20,7 @@ import com.valdaren.database.DAOManager;
 import com.valdaren.database.entity.AuthToken;
 import com.valdaren.database.entity.UserInfo;
 import com.valdaren.module_core.model.EventItem;
+import com.valdaren.module_ui.EVENT_CODE;
 import com.valdaren.module_ui.LoginChangeEvent;
 import com.valdaren.network.http.token.TokenCache;
 
@@ -91,8 +92,8 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
             if(!isLoginPluginGet){
                 // A plain event goes to current subscribers, and a sticky copy reaches subscribers
                 // that register later.
-                EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", 1001, userInfo1));
-                EventBus.getDefault().postSticky(new LoginChangeEvent("com.melmedor.login.sticky", 1004, userInfo1));
+                EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", EVENT_CODE.CODE_LOGIN_SUCCESS, userInfo1));
+                EventBus.getDefault().postSticky(new LoginChangeEvent("com.melmedor.login.sticky", EVENT_CODE.CODE_LOGIN_STICKY_SUCCESS, userInfo1));
             }
 
             promise.resolve(null);
@@ -118,7 +119,7 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Order: the EventItem is posted while the user data and token still exist. The 1003
+     * Order: the EventItem is posted while the user data and token still exist. The logout
      * login-change event is posted last, after user data, token and the two order-message keys are
      * cleared.
      */
@@ -128,7 +129,7 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
         TokenCache.Companion.clearToken();
         SPUtils.getInstance().put("needOrderMessage","");
         SPUtils.getInstance().put("serviceOrderMessage","");
-        EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", 1003, null));
+        EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", EVENT_CODE.CODE_LOGIN_OUT, null));
     }
 
     @ReactMethod
