@@ -15,12 +15,16 @@ import com.valdaren.discover.ui.fragment.PlatformTipsFragment
 import com.valdaren.discover.ui.fragment.SanJianSanJianFragment
 import com.valdaren.discover.ui.views.INpHomeView
 import com.valdaren.module_core.base.activity.BaseActivity
+import com.valdaren.module_core.common.HOME_HEADER_TAB_COOKING_TYPE
+import com.valdaren.module_core.common.HOME_HEADER_TAB_INGREDIENT_TYPE
+import com.valdaren.module_core.common.HOME_HEADER_TAB_NEWS_TYPE
+import com.valdaren.module_core.common.HOME_HEADER_TAB_PLATFORM
+import com.valdaren.module_core.common.HOME_HEADER_TAB_SJSJ
+import com.valdaren.module_core.common.HOME_HEADER_TAB_SPZD
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.startSearchPage
 import com.valdaren.module_core.model.NpHomeWrapEntity
 
-// Fragment tags: 65536 news, 65538 ingredients, 65539 cooking, 65540 sanjian,
-// 65543 platform tips, 1048592 video consultation
 class NpWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeView {
     /**
      * Time of the tap that opened the 1.5 s double-tap window. It starts at 0, so the first tap
@@ -58,12 +62,12 @@ class NpWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeView
                 if (System.currentTimeMillis() - exitTime > 1500) {
                     exitTime = System.currentTimeMillis()
                 } else {
-                    // 65540 and 1048592 are absent here because their toolbar is hidden below.
+                    // The SJSJ and SPZD tabs are absent here because their toolbar is hidden below.
                     when (mWrapInfo.fragmentTag) {
-                        65536 -> newsFragment.setScrollTop()
-                        65538 -> ingredientFragment.setScrollTop()
-                        65539 -> cookingFragment.setScrollTop()
-                        65543 -> platformFragment.setScrollTop()
+                        HOME_HEADER_TAB_NEWS_TYPE -> newsFragment.setScrollTop()
+                        HOME_HEADER_TAB_INGREDIENT_TYPE -> ingredientFragment.setScrollTop()
+                        HOME_HEADER_TAB_COOKING_TYPE -> cookingFragment.setScrollTop()
+                        HOME_HEADER_TAB_PLATFORM -> platformFragment.setScrollTop()
                         else -> {
                         }
                     }
@@ -71,16 +75,16 @@ class NpWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeView
             }
         })
         when (mWrapInfo.fragmentTag) {
-            65540 -> {
+            HOME_HEADER_TAB_SJSJ -> {
                 toolbar.visibility = View.GONE
             }
-            1048592 ->{
+            HOME_HEADER_TAB_SPZD ->{
                 toolbar.visibility = View.GONE
             }
         }
-        // The search icon is hidden for platform tips. onViewClick only acts on search for 65538
-        // and 65539; other tags do nothing on tap.
-        if (mWrapInfo.fragmentTag == 65543) {
+        // The search icon is hidden for platform tips. onViewClick only acts on search for the
+        // ingredient and cooking tabs; other tags do nothing on tap.
+        if (mWrapInfo.fragmentTag == HOME_HEADER_TAB_PLATFORM) {
             val view1 = findViewById<ImageView>(R.id.home_wrap_iv_search)
             view1.visibility = View.GONE
         }
@@ -89,11 +93,11 @@ class NpWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeView
 
     override fun initStatusBar() {
         when (mWrapInfo.fragmentTag) {
-            65540 -> {
+            HOME_HEADER_TAB_SJSJ -> {
                 BarUtils.setStatusBarColor(this, findColor(R.color.transparent_0))
                 BarUtils.setStatusBarLightMode(this, true)
             }
-            1048592 ->{
+            HOME_HEADER_TAB_SPZD ->{
                 BarUtils.setStatusBarColor(this, findColor(R.color.transparent_0))
                 BarUtils.setStatusBarLightMode(this, true)
             }
@@ -105,13 +109,13 @@ class NpWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeView
 
     private fun initFragment() {
         when (mWrapInfo.fragmentTag) {
-            65536 -> loadFragment(newsFragment)
-            65538 -> loadFragment(ingredientFragment)
-            65539 -> loadFragment(cookingFragment)
-            65543 -> loadFragment(platformFragment)
+            HOME_HEADER_TAB_NEWS_TYPE -> loadFragment(newsFragment)
+            HOME_HEADER_TAB_INGREDIENT_TYPE -> loadFragment(ingredientFragment)
+            HOME_HEADER_TAB_COOKING_TYPE -> loadFragment(cookingFragment)
+            HOME_HEADER_TAB_PLATFORM -> loadFragment(platformFragment)
             // Created inline because no other code here refers to it.
-            65540 -> loadFragment(SanJianSanJianFragment())
-            1048592 -> loadFragment(videoConsultationFragment)
+            HOME_HEADER_TAB_SJSJ -> loadFragment(SanJianSanJianFragment())
+            HOME_HEADER_TAB_SPZD -> loadFragment(videoConsultationFragment)
             else -> {
             }
         }
@@ -121,8 +125,8 @@ class NpWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeView
         when (v.id) {
             R.id.home_wrap_iv_back -> finish()
             com.bravavel.melmedor.R.id.home_wrap_iv_search -> when (mWrapInfo.fragmentTag) {
-                65538 -> startSearchPage("food")
-                65539 -> startSearchPage("recipe")
+                HOME_HEADER_TAB_INGREDIENT_TYPE -> startSearchPage("food")
+                HOME_HEADER_TAB_COOKING_TYPE -> startSearchPage("recipe")
             }
         }
     }
@@ -145,7 +149,7 @@ class NpWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeView
      */
     override fun onBackPressed() {
         when (mWrapInfo.fragmentTag) {
-            65536 -> {
+            HOME_HEADER_TAB_NEWS_TYPE -> {
                 val handle = newsFragment.onBackPressed()
                 if (!handle) {
                     super.onBackPressed()
