@@ -1,6 +1,7 @@
 package com.melmedor.person_center
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -18,6 +19,7 @@ import com.melmedor.R
 import com.melmedor.person_center.entity.HelpKeyWordsEntity
 import com.melmedor.person_center.entity.HelperCategoryEntity
 import com.melmedor.person_center.mvp.CustomerServicePresenter
+import com.melmedor.person_center.mvp.GET_HELPER_CATEGORIES
 import com.melmedor.person_center.mvp.ICustomerServiceView
 import com.valdaren.module_core.base.activity.BaseActivity
 import com.valdaren.module_core.common.extensions.findColor
@@ -143,13 +145,13 @@ class CustomerServiceHomeActivity : BaseActivity<ICustomerServiceView, CustomerS
     }
 
     /**
-     * Only message code 768 is handled. A payload that is not a List is ignored, and list items
+     * Only GET_HELPER_CATEGORIES is handled. A payload that is not a List is ignored, and list items
      * that are not HelperCategoryEntity are dropped before tabs and pages are built.
      */
     override fun <K> showResponse(k: K, msg: Int) {
         when (msg) {
             // helper category list
-            768 -> {
+            GET_HELPER_CATEGORIES -> {
 
                 (k as? List<*>)?.apply {
                     val list = filterIsInstance<HelperCategoryEntity>()
@@ -161,8 +163,7 @@ class CustomerServiceHomeActivity : BaseActivity<ICustomerServiceView, CustomerS
                     // Tabs must be set before the navigator is attached, because getCount reads
                     // the lateinit mTabs and would throw if it were still unset.
                     mTabIndicatorAdapter.setTabs(list)
-                    // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                    mTabIndicator.setBackgroundColor(-1)
+                    mTabIndicator.setBackgroundColor(Color.WHITE)
                     val commonNavigator = CommonNavigator(this@CustomerServiceHomeActivity)
                     commonNavigator.scrollPivotX = 0.5f
                     commonNavigator.adapter = mTabIndicatorAdapter
@@ -215,7 +216,7 @@ class CustomerServiceHomeActivity : BaseActivity<ICustomerServiceView, CustomerS
 
         override fun getIndicator(context: Context): IPagerIndicator? {
             val indicator = LinePagerIndicator(context)
-            indicator.mode = 1
+            indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
             // A 2dp line with a 1dp corner radius, half its height, gives fully rounded ends.
             indicator.lineHeight = dp2px(2f).toFloat()
             indicator.roundRadius = dp2px(1f).toFloat()

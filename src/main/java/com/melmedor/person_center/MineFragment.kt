@@ -21,6 +21,7 @@ import com.melmedor.person_center.mvp.PersonPresenter
 import com.melmedor.react.module.JpushNoticeModule
 import com.valdaren.api.entity.PersonalInfoVO
 import com.valdaren.api.entity.UserRole
+import com.valdaren.discover.common.HOME_THIRD_LOGIN_WY_LOGIN
 import com.valdaren.discover.ui.activity.WebLoadActivity
 import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_core.common.extensions.Internals
@@ -258,9 +259,9 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
 
     override fun <K : Any?> showResponse(k: K, msg: Int) {
         when (msg) {
-            // Message 16659 carries a URL string. Any other payload type, or a detached fragment
+            // This message carries a URL string. Any other payload type, or a detached fragment
             // with no activity, does nothing.
-            16659 -> {
+            HOME_THIRD_LOGIN_WY_LOGIN -> {
                 val url = k as? String ?: return
                 this.activity?.apply {
                     Internals.internalStartActivity(this, WebLoadActivity::class.java, arrayOf("url" to url))

@@ -2,6 +2,7 @@ package com.melmedor.person_center
 
 import com.melmedor.person_center.mvp.PersonPresenter
 import com.valdaren.database.DAOManager
+import com.valdaren.discover.common.HOME_THIRD_LOGIN_WY_LOGIN
 import com.valdaren.module_core.common.extensions.isLogin
 import java.util.HashMap
 
@@ -16,7 +17,7 @@ class ThirdLoginAction(private val fragment: MineFragment) : () -> Unit {
             thirdLoginParams["pageUrl"] = 2
             thirdLoginParams["phone"] = phone
             (fragment.mPresenter as PersonPresenter).getThirdLoginWyLogin(
-                thirdLoginParams, 16659
+                thirdLoginParams, HOME_THIRD_LOGIN_WY_LOGIN
             )
         }
     }

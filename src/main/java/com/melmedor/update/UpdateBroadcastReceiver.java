@@ -53,7 +53,7 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
      */
     private void installApkO(Context context, String filePath) {
         //Android 8.0 调用Api判断是否有安装权限
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 each app needs the user's permission to install packages; without it the
             // system installer refuses.
             if (context.getPackageManager().canRequestPackageInstalls()) {
