@@ -21,7 +21,7 @@ import com.valdaren.network.NetworkConfig
 import ydk.core.YdkConfigManager
 
 class AgreementDialog
-(context: Context, private val listen: () -> Unit, private val listen2: () -> Unit, private val listen3: () -> Unit) : Dialog(context, com.melmedor.R.style.common_dialog) {
+(context: Context, private val onAgree: () -> Unit, private val onBackKey: () -> Unit, private val onCancel: () -> Unit) : Dialog(context, com.melmedor.R.style.common_dialog) {
     private var mContext = context
 
     init {
@@ -37,12 +37,12 @@ class AgreementDialog
         val agree = findViewById<TextView>(R.id.agreement_dialog_tv_agree)
         cancel.setOnClickListener {
             dismiss()
-            listen3()
+            onCancel()
         }
-        // Agree does not dismiss here; closing is left to listen. Cancel dismisses first, then
-        // calls listen3.
+        // Agree does not dismiss here; closing is left to onAgree. Cancel dismisses first, then
+        // calls onCancel.
         agree.setOnClickListener {
-            listen()
+            onAgree()
         }
 
         val networkConfig = YdkConfigManager.getConfig(NetworkConfig::class.java)
@@ -109,10 +109,10 @@ class AgreementDialog
 
     }
 
-    // listen2 runs only for Back, where super is not called and false is returned.
+    // onBackKey runs only for Back, where super is not called and false is returned.
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            listen2()
+            onBackKey()
             return false
         }
         return super.onKeyDown(keyCode, event)

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.melmedor.R
 
-class ExitNoticeDialog(context: Context, private val listen: () -> Unit, private val listen2: () -> Unit, private val listen3: () -> Unit) : Dialog(context, com.melmedor.R.style.common_dialog) {
+class ExitNoticeDialog(context: Context, private val onAgree: () -> Unit, private val onKey: () -> Unit, private val onCancel: () -> Unit) : Dialog(context, com.melmedor.R.style.common_dialog) {
     private var mContext = context
 
     init {
@@ -19,23 +19,23 @@ class ExitNoticeDialog(context: Context, private val listen: () -> Unit, private
         setCanceledOnTouchOutside(false)
         val cancel = findViewById<TextView>(R.id.agreement_dialog_tv_cancel)
         val agree = findViewById<TextView>(R.id.agreement_dialog_tv_agree)
-        // Cancel only calls listen3 and leaves the dialog open. Agree dismisses before calling
-        // listen.
+        // Cancel only calls onCancel and leaves the dialog open. Agree dismisses before calling
+        // onAgree.
         cancel.setOnClickListener {
-            listen3()
+            onCancel()
         }
         agree.setOnClickListener {
             dismiss()
-            listen()
+            onAgree()
         }
 
     }
 
     /**
-     * listen2 fires for any key-down, and false is returned without calling super.
+     * onKey fires for any key-down, and false is returned without calling super.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        listen2()
+        onKey()
         return false
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.melmedor.R
 
-class PermissionOnNoticeDialog(context: Context, private val listen: () -> Unit, private val listen2: () -> Unit, private val listen3: () -> Unit) : Dialog(context, com.melmedor.R.style.common_dialog) {
+class PermissionOnNoticeDialog(context: Context, private val onAgree: () -> Unit, private val onKey: () -> Unit, private val onCancel: () -> Unit) : Dialog(context, com.melmedor.R.style.common_dialog) {
     private var mContext = context
 
     init {
@@ -24,20 +24,20 @@ class PermissionOnNoticeDialog(context: Context, private val listen: () -> Unit,
         // Both buttons dismiss before running their callback.
         cancel.setOnClickListener {
             dismiss()
-            listen3()
+            onCancel()
         }
         agree.setOnClickListener {
             dismiss()
-            listen()
+            onAgree()
         }
 
     }
 
     /**
-     * Every key-down calls listen2, and false is returned without calling super.
+     * Every key-down calls onKey, and false is returned without calling super.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        listen2()
+        onKey()
         return false
     }
 
