@@ -23,8 +23,8 @@ public class EmptyCaptureQrActivity extends AppCompatActivity {
     private static int QR_REQUEST_CODE = 1000;
 
     @Override 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StatusBarUtils.setTranslucentStatus(this);
         StatusBarUtils.StatusBarLightMode(this);
         setContentView(R.layout.activity_empty_capture_qr);
@@ -34,13 +34,13 @@ public class EmptyCaptureQrActivity extends AppCompatActivity {
     private void getPermissions() {
         // A denied permission and an error in the permission stream both end in the same exit
         // dialog.
-        Ydk.getPermissions(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").subscribe(bool -> {
-            if (!bool) {
+        Ydk.getPermissions(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA").subscribe(granted -> {
+            if (!granted) {
                 EmptyCaptureQrActivity.this.displayFrameworkBugMessageAndExit();
             } else {
                 EmptyCaptureQrActivity.this.startCaptureQrActivity();
             }
-        }, th -> EmptyCaptureQrActivity.this.displayFrameworkBugMessageAndExit());
+        }, throwable -> EmptyCaptureQrActivity.this.displayFrameworkBugMessageAndExit());
     }
 
     private void startCaptureQrActivity() {
@@ -60,8 +60,8 @@ public class EmptyCaptureQrActivity extends AppCompatActivity {
         builder.setMessage("没有检测到相机权限，请允许相机权限:设置>应用权限管理>相机");
         builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                VdsAgent.lambdaOnDialogClick(dialogInterface, i);
+            public void onClick(DialogInterface dialogInterface, int which) {
+                VdsAgent.lambdaOnDialogClick(dialogInterface, which);
                 EmptyCaptureQrActivity.this.setScanResult(false, "");
             }
         });
@@ -76,32 +76,32 @@ public class EmptyCaptureQrActivity extends AppCompatActivity {
         builder.show();
     }
 
-    private void setScanResult(boolean z, String str) {
+    private void setScanResult(boolean state, String result) {
         // Reuses the launching intent, so its original extras travel back with the result.
         Intent intent = getIntent();
         if (intent == null) {
             intent = new Intent();
         }
         Bundle bundle = new Bundle();
-        Bundle bundle2 = new Bundle();
-        Bundle bundle3 = new Bundle();
-        bundle3.putBoolean("state", z);
-        bundle3.putString("result", str);
-        bundle2.putBundle("data", bundle3);
+        Bundle dataBundle = new Bundle();
+        Bundle resultBundle = new Bundle();
+        resultBundle.putBoolean("state", state);
+        resultBundle.putString("result", result);
+        dataBundle.putBundle("data", resultBundle);
         // The caller reads the result as data.data.state and data.data.result.
-        bundle.putBundle("data", bundle2);
+        bundle.putBundle("data", dataBundle);
         intent.putExtra("fromNative", true);
         intent.putExtras(bundle);
         // Always RESULT_OK, even on failure. Success or failure is carried in the "state" flag.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, @Nullable Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The scanner's result code and intent are passed through unchanged, whatever the request
         // code.
-        setResult(i2, intent);
+        setResult(resultCode, data);
         finish();
     }
 }
