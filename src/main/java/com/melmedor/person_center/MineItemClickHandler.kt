@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Handles a second group of items by MineItem.type. The index argument is not used.
  */
 class MineItemClickHandler(private val fragment: MineFragment) : (Int, MineItem) -> Unit {
-    override fun invoke(p1: Int, item: MineItem) {
+    override fun invoke(position: Int, item: MineItem) {
         when (item.type) {
             "healthManager" -> {
                 isLogin(fragment) {

@@ -28,23 +28,23 @@ public class AnimationViewManager extends SimpleViewManager<FrameAnimationView> 
     }
 
     @ReactProp(name = "ll_animating")
-    public void setLl_animating(FrameAnimationView frameAnimationView, Boolean bool) {
-        frameAnimationView.setAnimation(bool);
+    public void setLl_animating(FrameAnimationView frameAnimationView, Boolean animating) {
+        frameAnimationView.setAnimation(animating);
     }
 
     @ReactProp(name = "ll_animationDuration")
-    public void setLl_animationDuration(FrameAnimationView frameAnimationView, Integer num) {
-        frameAnimationView.setDuration(num);
+    public void setLl_animationDuration(FrameAnimationView frameAnimationView, Integer duration) {
+        frameAnimationView.setDuration(duration);
     }
 
     @ReactProp(name = "ll_image")
-    public void setLl_image(FrameAnimationView frameAnimationView, String str) {
-        frameAnimationView.setPlaceHolder(str);
+    public void setLl_image(FrameAnimationView frameAnimationView, String imageName) {
+        frameAnimationView.setPlaceHolder(imageName);
     }
 
     @ReactProp(name = "ll_animationRepeatCount")
-    public void setLl_animationRepeatCount(FrameAnimationView frameAnimationView, Integer num) {
-        frameAnimationView.setRepeatCount(num);
+    public void setLl_animationRepeatCount(FrameAnimationView frameAnimationView, Integer repeatCount) {
+        frameAnimationView.setRepeatCount(repeatCount);
     }
 
     @Override

@@ -28,12 +28,12 @@ class EvaluateModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     var mRecordId: Long = 0
 
     @ReactMethod
-    fun evaluate(params1: ReadableMap, params2: ReadableMap, promise: Promise) {
-        val dietitian: Dietitian = ReactUtils.mapToObject(params1, Dietitian::class.java)
-        if (params2.hasKey("recordId")) {
+    fun evaluate(dietitianParams: ReadableMap, recordParams: ReadableMap, promise: Promise) {
+        val dietitian: Dietitian = ReactUtils.mapToObject(dietitianParams, Dietitian::class.java)
+        if (recordParams.hasKey("recordId")) {
             // Bridge numbers are read as doubles and rounded, so 42.0 becomes 42. When recordId is
             // absent, the value from an earlier call, or 0, is kept.
-            mRecordId = params2.getDouble("recordId").roundToLong()
+            mRecordId = recordParams.getDouble("recordId").roundToLong()
         }
         // The dialog must be built on the UI thread. With no current activity nothing is shown and
         // the promise is never settled.

@@ -27,15 +27,15 @@ public class FrameAnimationView extends ImageView {
         super(context);
     }
 
-    public void setPlaceHolder(String str) {
-        this.placeHolderResId = Integer.valueOf(getContext().getResources().getIdentifier(str, "drawable", getContext().getPackageName()));
+    public void setPlaceHolder(String name) {
+        this.placeHolderResId = Integer.valueOf(getContext().getResources().getIdentifier(name, "drawable", getContext().getPackageName()));
         if (isReady()) {
             startAnimation();
         }
     }
 
-    public void setRepeatCount(Integer num) {
-        this.repeatCount = num;
+    public void setRepeatCount(Integer repeatCount) {
+        this.repeatCount = repeatCount;
         if (isReady()) {
             startAnimation();
         }
@@ -48,9 +48,9 @@ public class FrameAnimationView extends ImageView {
         }
     }
 
-    public void setAnimation(Boolean bool) {
-        this.isPendingAnimating = bool;
-        if (bool.booleanValue()) {
+    public void setAnimation(Boolean animating) {
+        this.isPendingAnimating = animating;
+        if (animating.booleanValue()) {
             if (isReady()) {
                 startAnimation();
             }
@@ -59,9 +59,9 @@ public class FrameAnimationView extends ImageView {
         }
     }
 
-    public void setImages(ArrayList<Object> arrayList) {
+    public void setImages(ArrayList<Object> names) {
         this.resIds.clear();
-        for (Object name : arrayList) {
+        for (Object name : names) {
             this.resIds.add(Integer.valueOf(getContext().getResources().getIdentifier((String) name, "drawable", getContext().getPackageName())));
         }
         onSourceReady();
@@ -122,9 +122,9 @@ public class FrameAnimationView extends ImageView {
         Context context = getContext();
         int size = this.resIds.size();
         // duration is given in seconds for the whole sequence
-        int intValue = (this.duration.intValue() * 1000) / size;
+        int frameDuration = (this.duration.intValue() * 1000) / size;
         for (int i = 0; i < size; i++) {
-            animationDrawable.addFrame(context.getResources().getDrawable(this.resIds.get(i).intValue()), intValue);
+            animationDrawable.addFrame(context.getResources().getDrawable(this.resIds.get(i).intValue()), frameDuration);
         }
         // 0 loops forever. Any positive count plays the sequence only once.
         if (this.repeatCount.intValue() == 0) {

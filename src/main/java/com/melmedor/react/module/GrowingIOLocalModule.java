@@ -27,25 +27,25 @@ public class GrowingIOLocalModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void track(String event, ReadableMap map) {
-        JSONObject jSONObject = new JSONObject();
-        HashMap<String, Object> map2 = map.toHashMap();
+        JSONObject properties = new JSONObject();
+        HashMap<String, Object> values = map.toHashMap();
         try {
-            Set<String> keySet = map2.keySet();
-            for (String str : keySet) {
+            Set<String> keySet = values.keySet();
+            for (String key : keySet) {
                 // Copies the JavaScript map entry by entry into the JSON object the tracker
                 // expects.
-                jSONObject.put(str, map2.get(str));
+                properties.put(key, values.get(key));
             }
         } catch (JSONException e) {
             // A failed put is only logged. The entries copied so far are still tracked.
             e.printStackTrace();
         }
-        GrowingIOUtil.track(event, jSONObject);
+        GrowingIOUtil.track(event, properties);
     }
 
     @ReactMethod
-    public void setUserId(String str) {
-        GrowingIOUtil.setUserId(str);
+    public void setUserId(String userId) {
+        GrowingIOUtil.setUserId(userId);
     }
 
     @Override

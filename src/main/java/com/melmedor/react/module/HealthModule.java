@@ -23,8 +23,8 @@ public class HealthModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void getStepCount(String str, Promise promise) {
-        promise.resolve(StepManage.getStepManage().getStepCount(str));
+    public void getStepCount(String date, Promise promise) {
+        promise.resolve(StepManage.getStepManage().getStepCount(date));
     }
 
     @ReactMethod

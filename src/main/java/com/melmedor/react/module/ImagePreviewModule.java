@@ -24,18 +24,18 @@ public class ImagePreviewModule extends ReactContextBaseJavaModule {
     public void show(ReadableMap readableMap, Promise promise) {
         // Expects "imageUrls" as an array of strings and "currentIndex" as an int.
         ReadableArray array = readableMap.getArray("imageUrls");
-        int i = readableMap.getInt("currentIndex");
+        int currentIndex = readableMap.getInt("currentIndex");
         ArrayList<String> arrayList = new ArrayList<>();
-        for (int i2 = 0; i2 < array.size(); i2++) {
-            arrayList.add(array.getString(i2));
+        for (int i = 0; i < array.size(); i++) {
+            arrayList.add(array.getString(i));
         }
-        show(arrayList, i, promise);
+        show(arrayList, currentIndex, promise);
     }
 
-    public void show(ArrayList<String> arrayList, int i, Promise promise) {
+    public void show(ArrayList<String> arrayList, int currentIndex, Promise promise) {
         // The index is passed on unchanged. The preview opens without an entry animation and with
         // long-click enabled.
-        PhotoX.with(getCurrentActivity()).setPhotoStringList(arrayList).enabledAnimation(false).setCurrentPosition(i).toggleLongClick(true).start();
+        PhotoX.with(getCurrentActivity()).setPhotoStringList(arrayList).enabledAnimation(false).setCurrentPosition(currentIndex).toggleLongClick(true).start();
         promise.resolve(null);
     }
 
