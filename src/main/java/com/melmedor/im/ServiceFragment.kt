@@ -82,11 +82,11 @@ class ServiceFragment : BaseFragment<IServiceView, ServicePresenter>(), IService
 
     // 按时间倒序排列，最新的会话在前
     private val sortComparator: Comparator<IMChat> = Comparator { o1, o2 ->
-        val o1RTime = o2?.timestamp ?: 0L
-        val o2RTime = o1?.timestamp ?: 0L
+        val o2Time = o2?.timestamp ?: 0L
+        val o1Time = o1?.timestamp ?: 0L
         // The operands are swapped so a later timestamp sorts first, and a null chat counts as 0.
         // For example, timestamps 100 and 200 sort as 200, 100.
-        o1RTime.compareTo(o2RTime)
+        o2Time.compareTo(o1Time)
     }
 
     override fun initView() {

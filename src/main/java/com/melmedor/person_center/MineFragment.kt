@@ -385,12 +385,12 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
      */
     private fun setItemList(personalInfoVO: PersonalInfoVO?) {
         val list = mutableListOf<MineItem>()
-        val role = personalInfoVO?.roles?.firstOrNull { it.role == "healthManager" }
-        val firstOrNull = personalInfoVO?.roles?.firstOrNull { it.role == "sitNutritionist" }
+        val healthManagerRole = personalInfoVO?.roles?.firstOrNull { it.role == "healthManager" }
+        val sitNutritionistRole = personalInfoVO?.roles?.firstOrNull { it.role == "sitNutritionist" }
 
         // Only sitNutritionistItem can enter this list, and only when the user has a
         // sitNutritionist role.
-        if (firstOrNull != null) {
+        if (sitNutritionistRole != null) {
             sitNutritionistItem.apply {
                 spaceHeight = 0
                 list.add(this)
@@ -399,8 +399,8 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
 
         // bgType is 3 only when neither a healthManager nor a sitNutritionist role exists.
         // healthManagerItem gets 2 without a sitNutritionist role and 1 with one.
-        nutritionistItem.bgType = if (role == null && firstOrNull == null) 3 else 0
-        healthManagerItem.bgType = if (firstOrNull == null) 2 else 1
+        nutritionistItem.bgType = if (healthManagerRole == null && sitNutritionistRole == null) 3 else 0
+        healthManagerItem.bgType = if (sitNutritionistRole == null) 2 else 1
 
         // The list holds at most one item, so this gives sitNutritionistItem 12dp spacing and
         // overrides the 0 set above.

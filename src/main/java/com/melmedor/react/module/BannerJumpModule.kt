@@ -71,10 +71,10 @@ class BannerJumpModule(reactContext: ReactApplicationContext) : ReactContextBase
                             // eshopFlag 1 opens the RN ShopDetailScreen. Any other value opens the
                             // native store-detail intent action.
                             if (it.data.eshopFlag != 1) {
-                                val fooAction = Intent()
-                                fooAction.action = "nutrition.page.store.detail"
-                                fooAction.putExtra("shopId", shopKid)
-                                currentActivity!!.startActivity(fooAction)
+                                val storeDetailIntent = Intent()
+                                storeDetailIntent.action = "nutrition.page.store.detail"
+                                storeDetailIntent.putExtra("shopId", shopKid)
+                                currentActivity!!.startActivity(storeDetailIntent)
                             } else {
                                 val bundle = Bundle()
                                 bundle.putLong("shopId", shopKid)
@@ -85,12 +85,12 @@ class BannerJumpModule(reactContext: ReactApplicationContext) : ReactContextBase
                         promise.resolve(null)
                     }, {
                         // 请求失败时打开门店详情页
-                        val fooAction = Intent()
+                        val storeDetailIntent = Intent()
                         // A failed request falls back to the same native page as a non-1
                         // eshopFlag.
-                        fooAction.action = "nutrition.page.store.detail"
-                        fooAction.putExtra("shopId", shopKid)
-                        currentActivity?.startActivity(fooAction)
+                        storeDetailIntent.action = "nutrition.page.store.detail"
+                        storeDetailIntent.putExtra("shopId", shopKid)
+                        currentActivity?.startActivity(storeDetailIntent)
                         promise.resolve(null)
                     })
         } else {

@@ -211,8 +211,8 @@ public class JpushNoticeModule extends ReactContextBaseJavaModule {
      */
     private void queryRecentContacts() {
         NoticeChangeEvent event = new NoticeChangeEvent();
-        boolean isCustomer = DAOManager.getInstance().getLoginServ().isLogin();
-        if (isCustomer) {
+        boolean isLogin = DAOManager.getInstance().getLoginServ().isLogin();
+        if (isLogin) {
             Long userId = DAOManager.getInstance().getLoginServ().getLoginAuthInfo().getUserId();
             try {
                 IMChat chat = NIMClient.getService(IMChatService.class).queryChatBySessionIdAndSessionType(String.valueOf(userId), "Customer");

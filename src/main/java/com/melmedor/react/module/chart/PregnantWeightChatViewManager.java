@@ -182,7 +182,7 @@ public class PregnantWeightChatViewManager extends SimpleViewManager<LineChart> 
     private void refreshPostpartumChart(PregnantWeightModel weightModel, LineChart mChart) {
         List<IncWeight> realWeightList = weightModel.getBmiList();
         List<IncWeight> pregnancyRealWeightList = weightModel.getRealWeightList();
-        IncWeight maxIncWeight;
+        IncWeight minIncWeight;
         List<IncWeight> incWeightStandardHighList1 = new ArrayList<>();
         incWeightStandardHighList1.add(new IncWeight(0f, 23.9f));
         incWeightStandardHighList1.add(new IncWeight(70f, 23.9f));
@@ -227,17 +227,17 @@ public class PregnantWeightChatViewManager extends SimpleViewManager<LineChart> 
             }
             // Collections.min picks the smallest y. Entries whose y is null are treated as larger
             // than every entry with a y.
-            maxIncWeight = Collections.min(pregnancyRealWeightList, (o1, o2) -> {
+            minIncWeight = Collections.min(pregnancyRealWeightList, (o1, o2) -> {
                 if (o1.getY() != null && o2.getY() != null) {
                     return Float.compare(o1.getY(), o2.getY());
                 }
                 return o1.getY() == null ? (o2.getY() == null ? 0 : 1) : -1;
             });
-            if (maxIncWeight.getY() != null && maxIncWeight.getY() < 0) {
+            if (minIncWeight.getY() != null && minIncWeight.getY() < 0) {
                 // Rounds the lowest value down to a multiple of 3: -4 gives count 1 and remainder
                 // 1, so the minimum is -6, while -3 stays -3.
-                int count = (int) (Math.abs(maxIncWeight.getY()) / 3);
-                float i = Math.abs(maxIncWeight.getY()) % 3;
+                int count = (int) (Math.abs(minIncWeight.getY()) / 3);
+                float i = Math.abs(minIncWeight.getY()) % 3;
                 YAxis axisLeft = mChart.getAxisLeft();
                 int minimum = -3 * (i > 0 ? count + 1 : count);
                 // The y zoom keeps about 30 units in view: a minimum of -6 gives a span of 36, and

@@ -43,8 +43,8 @@ class ScanViewManager : SimpleViewManager<ScanView>() {
     @ReactProp(name = "loadingImageURL")
     fun setImageUrl(view: ScanView, url: String?) {
         if (url == null) return
-        val threadLocal = Thread.currentThread()
-        debugLogI("-------------", "setImageUrl  $view     thread:${threadLocal.name}")
+        val thread = Thread.currentThread()
+        debugLogI("-------------", "setImageUrl  $view     thread:${thread.name}")
         view.loadImage(url)
     }
 
