@@ -135,12 +135,12 @@ class ServiceFragment : BaseFragment<IServiceView, ServicePresenter>(), IService
         // still read 0.
         serverHeader.post {
             val ivxxq = serverHeader.findViewById<ImageView>(R.id.iv_xxq)
-            val location1 = IntArray(2)
-            ivxxq.getLocationInWindow(location1)
+            val xxqLocation = IntArray(2)
+            ivxxq.getLocationInWindow(xxqLocation)
 
             val ivP2pService = serverHeader.findViewById<ImageView>(R.id.iv_p2p_service)
-            val location2 = IntArray(2)
-            ivP2pService.getLocationInWindow(location2)
+            val p2pServiceLocation = IntArray(2)
+            ivP2pService.getLocationInWindow(p2pServiceLocation)
             var controller: Controller? = null
             // controller starts as null and is set only when show() returns, so the click lambdas
             // read it through a nullable reference.
@@ -153,9 +153,9 @@ class ServiceFragment : BaseFragment<IServiceView, ServicePresenter>(), IService
                         .addHighLightWithOptions(
                             RectF(
                                 15.dp2px().toFloat(),
-                                location1[1].toFloat(),
+                                xxqLocation[1].toFloat(),
                                 15.dp2px() + ivxxq.width.toFloat(),
-                                location1[1] + ivxxq.height.toFloat()
+                                xxqLocation[1] + ivxxq.height.toFloat()
                             ),
                             HighLight.Shape.ROUND_RECTANGLE,
                             8.dp2px(),
@@ -171,7 +171,7 @@ class ServiceFragment : BaseFragment<IServiceView, ServicePresenter>(), IService
                             override fun onLayoutInflated(view: View, controller: Controller) {
                                 // Top padding puts the guide layout just under the highlighted
                                 // image.
-                                view.setPadding(0, location1[1] + ivxxq.height, 0, 0)
+                                view.setPadding(0, xxqLocation[1] + ivxxq.height, 0, 0)
                                 val spanString =
                                     SpannableString("您可在这里提交您的营养诊疗需求")
                                 // The end index is start + 6 because "营养诊疗需求" is six characters
@@ -191,9 +191,9 @@ class ServiceFragment : BaseFragment<IServiceView, ServicePresenter>(), IService
                         .addHighLightWithOptions(
                             RectF(
                                 SCREEN_WIDTH().toFloat() - 15.dp2px() - ivP2pService.width.toFloat(),
-                                location2[1].toFloat(),
+                                p2pServiceLocation[1].toFloat(),
                                 SCREEN_WIDTH().toFloat() - 15.dp2px() ,
-                                location2[1] + ivP2pService.height.toFloat()
+                                p2pServiceLocation[1] + ivP2pService.height.toFloat()
                             ),
                             HighLight.Shape.ROUND_RECTANGLE,
                             8.dp2px(),
@@ -206,7 +206,7 @@ class ServiceFragment : BaseFragment<IServiceView, ServicePresenter>(), IService
                         ).setLayoutRes(R.layout.fragment_server_guide_dialog2)
                         .setOnLayoutInflatedListener(object : OnLayoutInflatedListener {
                             override fun onLayoutInflated(view: View, controller: Controller) {
-                                view.setPadding(0, location2[1] + ivP2pService.height, 0, 0)
+                                view.setPadding(0, p2pServiceLocation[1] + ivP2pService.height, 0, 0)
                             }
 
                         })

@@ -411,66 +411,66 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
         // Both branches end with partner, about-us and settings. The nutritionist hint is updated
         // only when the list is not empty.
         if (list.isNotEmpty()) {
-            val list1 = mutableListOf<MineItem>()
+            val items = mutableListOf<MineItem>()
             nutritionistItem.apply {
                 spaceHeight = 0
                 hint = if (mPresenter.isUserRoles("nutritionist")) "" else "申请成为营养师"
             }
-            list1.addAll(list)
-            list1.add(partinerItem)
+            items.addAll(list)
+            items.add(partinerItem)
             aboutUsItem.apply {
                 spaceHeight = 0
                 hint = "v 5.3.8"
             }
-            list1.add(aboutUsItem)
-            list1.add(settingItem)
+            items.add(aboutUsItem)
+            items.add(settingItem)
 
             // The adapter data is replaced wholesale and fully redrawn.
             mMineItemAdapte?.apply {
                 this.data.clear()
-                this.data.addAll(list1)
+                this.data.addAll(items)
                 this.notifyDataSetChanged()
             }
 
         } else {
-            val list1 = mutableListOf<MineItem>()
-            list1.add(partinerItem)
+            val items = mutableListOf<MineItem>()
+            items.add(partinerItem)
             aboutUsItem.apply {
                 spaceHeight = 0
                 hint = "v 5.3.8"
             }
-            list1.add(aboutUsItem)
-            list1.add(settingItem)
+            items.add(aboutUsItem)
+            items.add(settingItem)
 
             mMineItemAdapte?.apply {
                 this.data.clear()
-                this.data.addAll(list1)
+                this.data.addAll(items)
                 this.notifyDataSetChanged()
             }
         }
 
     }
 
-    private fun tsetsetNameAndRoles(text: String, size: Int) {
-        val role1 = UserRole().apply { role = "lecture" }
-        val role2 = UserRole().apply { role = "nutritionist" }
-        val role3 = UserRole().apply { role = "healthManager" }
+    private fun testSetNameAndRoles(text: String, size: Int) {
+        val lectureRole = UserRole().apply { role = "lecture" }
+        val nutritionistRole = UserRole().apply { role = "nutritionist" }
+        val healthManagerRole = UserRole().apply { role = "healthManager" }
 
         val roles = mutableListOf<UserRole>()
 
         if (size == 1) {
-            roles.add(role1)
+            roles.add(lectureRole)
         }
 
         if (size == 2) {
-            roles.add(role1)
-            roles.add(role2)
+            roles.add(lectureRole)
+            roles.add(nutritionistRole)
         }
 
         if (size == 3) {
-            roles.add(role1)
-            roles.add(role2)
-            roles.add(role3)
+            roles.add(lectureRole)
+            roles.add(nutritionistRole)
+            roles.add(healthManagerRole)
         }
 
         setNameAndRoles(text, roles)
@@ -534,11 +534,11 @@ class MineFragment : BaseFragment<IPersonCenterView, PersonPresenter>(), IPerson
     /**
      * Called with no arguments, every badge here is cleared, as on token loss and login changes.
      */
-    private fun setNutritionistMesssageEvent(numString1: String? = "", numString2: String? = "", numString3: String? = "") {
+    private fun setNutritionistMesssageEvent(nutritionistCount: String? = "", healthManagerCount: String? = "", myServiceCount: String? = "") {
         //营养师消息数字
-        nutritionistItem.mssageCount = if (mPresenter.isUserRoles("nutritionist")) numString1 else ""
-        healthManagerItem.mssageCount = if (mPresenter.isUserRoles("healthManager")) numString2 else ""
-        initMyServiceMessageCount(numString3)
+        nutritionistItem.mssageCount = if (mPresenter.isUserRoles("nutritionist")) nutritionistCount else ""
+        healthManagerItem.mssageCount = if (mPresenter.isUserRoles("healthManager")) healthManagerCount else ""
+        initMyServiceMessageCount(myServiceCount)
         mMineItemAdapte?.notifyDataSetChanged()
     }
 

@@ -56,10 +56,10 @@ class MineItemClickHandler(private val fragment: MineFragment) : (Int, MineItem)
                                         }
                                     }
                                     val bundle = Bundle()
-                                    val bundle1 = Bundle()
-                                    bundle1.putInt("state", checkStatus)
-                                    bundle1.putString("message", failInfo)
-                                    bundle.putBundle("status", bundle1)
+                                    val statusBundle = Bundle()
+                                    statusBundle.putInt("state", checkStatus)
+                                    statusBundle.putString("message", failInfo)
+                                    bundle.putBundle("status", statusBundle)
                                     RNUtil.openRNPage(
                                         fragment.activity,
                                         "NutritionistEvidenceScreen",

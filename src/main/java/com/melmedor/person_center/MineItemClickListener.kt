@@ -32,11 +32,11 @@ class MineItemClickListener(private val fragment: MineFragment) : BaseQuickAdapt
                         NetworkConfig::class.java
                     )
                 val bundle = Bundle()
-                val bundle1 = Bundle()
+                val sourceBundle = Bundle()
                 // The web page URL is the configured base URL plus "/attract", nested under
                 // "source". The header title comes from the tapped item.
-                bundle1.putString("uri", networkConfig.webBaseUrl + "/attract")
-                bundle.putBundle("source", bundle1)
+                sourceBundle.putString("uri", networkConfig.webBaseUrl + "/attract")
+                bundle.putBundle("source", sourceBundle)
                 bundle.putString("headerTitle", fragment.mMineMyAdapter.data[position].title)
                 RNUtil.openRNPage(fragment.context, "WebView", bundle)
             }

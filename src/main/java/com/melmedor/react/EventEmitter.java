@@ -95,13 +95,13 @@ public class EventEmitter {
                 // A single retry after 100 ms; if the context is still missing, the event is
                 // logged and lost. new Handler() binds to the calling thread's looper, so emit
                 // must be called from a looper thread.
-                ReactContext reactContext1 = reactInstanceManager.getCurrentReactContext();
-                if (reactContext1 == null) {
+                ReactContext retryContext = reactInstanceManager.getCurrentReactContext();
+                if (retryContext == null) {
                     Log.e("EventEmitter", "emit: reactContext is null");
                     BuglyLog.w("EventEmitter", "emit: reactContext is null");
                     return;
                 }
-                reactContext1.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                retryContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                         .emit(eventName, wm);
             }, 100);
         } else {

@@ -65,7 +65,7 @@ public class Capture2Layout extends FrameLayout {
         this(context, attrs, 0);
     }
     private long mLastClickTime;
-    private long mLastClickTime2;
+    private long mLastGalleryClickTime;
     private ReturnListener returnListener;
     private int layout_width;
     private int button_size;
@@ -259,9 +259,9 @@ public class Capture2Layout extends FrameLayout {
                 VdsAgent.onClick(this, v);
                 // Gallery presses within 1500 ms of the last accepted one are dropped.
                 long mNowTime = System.currentTimeMillis();
-                if ((mNowTime - mLastClickTime2) < 1500)
+                if ((mNowTime - mLastGalleryClickTime) < 1500)
                     return;
-                else mLastClickTime2 = mNowTime;
+                else mLastGalleryClickTime = mNowTime;
                 EventBus.getDefault().post(new BaseEvent("album_gallery_pick"));
             }
         });

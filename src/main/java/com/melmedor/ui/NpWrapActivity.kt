@@ -85,8 +85,8 @@ class NpWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeView
         // The search icon is hidden for platform tips. onViewClick only acts on search for the
         // ingredient and cooking tabs; other tags do nothing on tap.
         if (mWrapInfo.fragmentTag == HOME_HEADER_TAB_PLATFORM) {
-            val view1 = findViewById<ImageView>(R.id.home_wrap_iv_search)
-            view1.visibility = View.GONE
+            val searchIcon = findViewById<ImageView>(R.id.home_wrap_iv_search)
+            searchIcon.visibility = View.GONE
         }
     }
 

@@ -329,17 +329,17 @@ class VideoConsultationFragment : BaseFragment<IBaseView, VideoConsultationPrese
                         // This places the guide content just below the highlighted icon. It uses
                         // the icon's top in window coordinates plus its height plus 10dp.
                         override fun onLayoutInflated(view: View, _controller: Controller) {
-                            val loc1 = IntArray(2)
-                            ivSpecialist.getLocationInWindow(loc1)
+                            val location = IntArray(2)
+                            ivSpecialist.getLocationInWindow(location)
                             val arrow = view.findViewById<ImageView>(R.id.iv_arrow)
                             val tv = view.findViewById<TextView>(R.id.tv_content)
-                            val lp1 = arrow.layoutParams as ConstraintLayout.LayoutParams
-                            val lp2 = tv.layoutParams as ConstraintLayout.LayoutParams
-                            lp1.horizontalBias = 0.097f
-                            lp2.horizontalBias = 0.26f
-                            arrow.layoutParams = lp1
-                            tv.layoutParams = lp2
-                            val paddingTop = loc1[1] + ivSpecialist.height + 10.dp2px()
+                            val arrowParams = arrow.layoutParams as ConstraintLayout.LayoutParams
+                            val textParams = tv.layoutParams as ConstraintLayout.LayoutParams
+                            arrowParams.horizontalBias = 0.097f
+                            textParams.horizontalBias = 0.26f
+                            arrow.layoutParams = arrowParams
+                            tv.layoutParams = textParams
+                            val paddingTop = location[1] + ivSpecialist.height + 10.dp2px()
                             view.setPadding(0, paddingTop, 0, 0)
                             val string = "您可在这里查看营养专家的服务时间"
                             val spannable = SpannableString(string)
@@ -352,8 +352,8 @@ class VideoConsultationFragment : BaseFragment<IBaseView, VideoConsultationPrese
                                 string.indexOf("服务时间") + 4,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            val view = view.findViewById<TextView>(R.id.tv_content)
-                            view.text = spannable
+                            val contentTv = view.findViewById<TextView>(R.id.tv_content)
+                            contentTv.text = spannable
                         }
                     })
             )
@@ -370,16 +370,16 @@ class VideoConsultationFragment : BaseFragment<IBaseView, VideoConsultationPrese
                     .setOnLayoutInflatedListener(object : OnLayoutInflatedListener {
                         override fun onLayoutInflated(view: View, _controller: Controller) {
                             //消息
-                            val loc1 = IntArray(2)
+                            val location = IntArray(2)
                             val arrow = view.findViewById<ImageView>(R.id.iv_arrow)
-                            val lp1 = arrow.layoutParams as ConstraintLayout.LayoutParams
-                            lp1.horizontalBias = 0.791f
+                            val arrowParams = arrow.layoutParams as ConstraintLayout.LayoutParams
+                            arrowParams.horizontalBias = 0.791f
                             // Mirroring flips the arrow image horizontally for the icon on the
                             // right.
                             arrow.rotationY = 180f
-                            arrow.layoutParams = lp1
-                            ivMYmessage.getLocationInWindow(loc1)
-                            val paddingTop = loc1[1] + ivMYmessage.height + 10.dp2px()
+                            arrow.layoutParams = arrowParams
+                            ivMYmessage.getLocationInWindow(location)
+                            val paddingTop = location[1] + ivMYmessage.height + 10.dp2px()
                             view.setPadding(0, paddingTop, 0, 0)
                             val string = "您可在这里查看您的视频咨询时间安排"
                             val spannable = SpannableString(string)
@@ -391,8 +391,8 @@ class VideoConsultationFragment : BaseFragment<IBaseView, VideoConsultationPrese
                                 string.indexOf("视频咨询") + 4,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            val view = view.findViewById<TextView>(R.id.tv_content)
-                            view.text = spannable
+                            val contentTv = view.findViewById<TextView>(R.id.tv_content)
+                            contentTv.text = spannable
                         }
                     })
             )

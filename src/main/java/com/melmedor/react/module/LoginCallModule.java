@@ -72,8 +72,8 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
             }
 
             AuthToken authToken = gson.fromJson(authInfo, AuthToken.class);
-            UserInfo userInfo1 = gson.fromJson(userInfo, UserInfo.class);
-            DAOManager.getInstance().getLoginServ().saveLoginInfo(authToken, userInfo1);
+            UserInfo user = gson.fromJson(userInfo, UserInfo.class);
+            DAOManager.getInstance().getLoginServ().saveLoginInfo(authToken, user);
             //登录变更
 
             boolean isLoginPluginGet = false;
@@ -92,8 +92,8 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
             if(!isLoginPluginGet){
                 // A plain event goes to current subscribers, and a sticky copy reaches subscribers
                 // that register later.
-                EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", EVENT_CODE.CODE_LOGIN_SUCCESS, userInfo1));
-                EventBus.getDefault().postSticky(new LoginChangeEvent("com.melmedor.login.sticky", EVENT_CODE.CODE_LOGIN_STICKY_SUCCESS, userInfo1));
+                EventBus.getDefault().post(new LoginChangeEvent("com.melmedor.login.change", EVENT_CODE.CODE_LOGIN_SUCCESS, user));
+                EventBus.getDefault().postSticky(new LoginChangeEvent("com.melmedor.login.sticky", EVENT_CODE.CODE_LOGIN_STICKY_SUCCESS, user));
             }
 
             promise.resolve(null);
@@ -146,9 +146,9 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
                 Map<String, Object> map = gson.fromJson(gson.toJson(userInfo), new TypeToken<Map<String, Object>>() {
                 }.getType());
                 String json = gson.toJson(DAOManager.getInstance().getLoginServ().getLoginAuthInfo());
-                Map<String, Object> map1 = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
+                Map<String, Object> authMap = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
                 }.getType());
-                WritableMap authInfo = Arguments.makeNativeMap(map1);
+                WritableMap authInfo = Arguments.makeNativeMap(authMap);
                 WritableMap user = Arguments.makeNativeMap(map);
                 writableMap.putMap("authInfo", authInfo);
                 writableMap.putMap("user", user);
@@ -171,9 +171,9 @@ public class LoginCallModule extends ReactContextBaseJavaModule {
             Gson gson = new Gson();
             // Resolves the stored auth info converted to a map.
             String json = gson.toJson(DAOManager.getInstance().getLoginServ().getLoginAuthInfo());
-            Map<String, Object> map1 = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
+            Map<String, Object> authMap = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
             }.getType());
-            WritableMap authInfo = Arguments.makeNativeMap(map1);
+            WritableMap authInfo = Arguments.makeNativeMap(authMap);
             promise.resolve(authInfo);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

@@ -72,18 +72,18 @@ public class PublishModule extends ReactContextBaseJavaModule {
             long finalCircleId = circleId;
             observable=observable.
                     flatMap((Function<Result<Activity>, ObservableSource<Result<Activity>>>) result -> {
-                        Intent intent1 = result.data();
-                        if (intent1 == null) return Observable.error(new NullPointerException("拍照出错"));
-                        String videoPath = intent1.getStringExtra("path");
+                        Intent cameraResult = result.data();
+                        if (cameraResult == null) return Observable.error(new NullPointerException("拍照出错"));
+                        String videoPath = cameraResult.getStringExtra("path");
                         if (TextUtils.isEmpty(videoPath)) return Observable.error(new NullPointerException("拍照出错"));
 
-                        Intent intent2 = new Intent();
-                        intent2.setClass(activity,PublishVideoActivity.class);
-                        intent2.putExtra("filePath",videoPath);
+                        Intent publishIntent = new Intent();
+                        publishIntent.setClass(activity,PublishVideoActivity.class);
+                        publishIntent.putExtra("filePath",videoPath);
                         if (finalCircleId>0){
-                            intent2.putExtra("circleId",finalCircleId);
+                            publishIntent.putExtra("circleId",finalCircleId);
                         }
-                        return RxActivityResult.on(activity).startIntent(intent2);
+                        return RxActivityResult.on(activity).startIntent(publishIntent);
                     });
         }
 

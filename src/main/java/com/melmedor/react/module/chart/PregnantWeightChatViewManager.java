@@ -237,9 +237,9 @@ public class PregnantWeightChatViewManager extends SimpleViewManager<LineChart> 
                 // Rounds the lowest value down to a multiple of 3: -4 gives count 1 and remainder
                 // 1, so the minimum is -6, while -3 stays -3.
                 int count = (int) (Math.abs(minIncWeight.getY()) / 3);
-                float i = Math.abs(minIncWeight.getY()) % 3;
+                float remainder = Math.abs(minIncWeight.getY()) % 3;
                 YAxis axisLeft = mChart.getAxisLeft();
-                int minimum = -3 * (i > 0 ? count + 1 : count);
+                int minimum = -3 * (remainder > 0 ? count + 1 : count);
                 // The y zoom keeps about 30 units in view: a minimum of -6 gives a span of 36, and
                 // 36 / 30 = 1.2.
                 mChart.setScaleMinima(6.5f, (30 - minimum) / 30f);
