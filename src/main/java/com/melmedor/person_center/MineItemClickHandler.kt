@@ -1,7 +1,6 @@
 package com.melmedor.person_center
 
 import android.os.Bundle
-import com.melmedor.person_center.mvp.PersonPresenter
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_ui.utils.GrowingIOUtil
 import com.valdaren.module_ui.utils.RNUtil
@@ -34,7 +33,7 @@ class MineItemClickHandler(private val fragment: MineFragment) : (Int, MineItem)
                 }
                 // If the status request fails, no page opens.
                 isLogin(fragment) {
-                    (fragment.mPresenter as PersonPresenter).searchCheCkStatus()
+                    fragment.mPresenter.searchCheCkStatus()
                         .subscribe({
                             val checkStatus = it.data.checkStatus
                             val failInfo = it.data.failInfo

@@ -19,8 +19,7 @@ class MineItemClickListener(private val fragment: MineFragment) : BaseQuickAdapt
         view: View,
         position: Int
     ) {
-        // Assumes every adapter item is a MineItem. A different item type makes the cast throw.
-        when (((fragment.mMineMyAdapter.data[position] as MineItem)).type) {
+        when (fragment.mMineMyAdapter.data[position].type) {
             "mine_wallet"//我的钱包
             -> {
                 fragment.openRNPage("MineWallet")

@@ -1,6 +1,5 @@
 package com.melmedor.person_center
 
-import com.melmedor.person_center.mvp.PersonPresenter
 import com.valdaren.database.DAOManager
 import com.valdaren.discover.common.HOME_THIRD_LOGIN_WY_LOGIN
 import com.valdaren.module_core.common.extensions.isLogin
@@ -16,7 +15,7 @@ class ThirdLoginAction(private val fragment: MineFragment) : () -> Unit {
                 DAOManager.getInstance().loginServ.loginUserInfo.userPhone
             thirdLoginParams["pageUrl"] = 2
             thirdLoginParams["phone"] = phone
-            (fragment.mPresenter as PersonPresenter).getThirdLoginWyLogin(
+            fragment.mPresenter.getThirdLoginWyLogin(
                 thirdLoginParams, HOME_THIRD_LOGIN_WY_LOGIN
             )
         }

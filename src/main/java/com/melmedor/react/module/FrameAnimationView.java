@@ -96,7 +96,7 @@ public class FrameAnimationView extends ImageView {
                 if (FrameAnimationView.this.placeHolderResId != null && FrameAnimationView.this.placeHolderResId.intValue() > 0) {
                     FrameAnimationView.this.setImageResource(FrameAnimationView.this.placeHolderResId.intValue());
                 } else if (!FrameAnimationView.this.resIds.isEmpty()) {
-                    FrameAnimationView.this.setImageResource(((Integer) FrameAnimationView.this.resIds.get(0)).intValue());
+                    FrameAnimationView.this.setImageResource(FrameAnimationView.this.resIds.get(0).intValue());
                 }
             }
         });

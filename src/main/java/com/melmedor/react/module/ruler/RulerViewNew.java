@@ -469,7 +469,7 @@ public class RulerViewNew extends View {
         // and computeScroll turns its movement into value changes.
         if (Math.abs(xVelocity) > mMinVelocity) {
             //调用滑动
-            mScroller.fling(0, (int) 0, (int) xVelocity, 0,
+            mScroller.fling(0, 0, (int) xVelocity, 0,
                     Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 0);
         }
 
