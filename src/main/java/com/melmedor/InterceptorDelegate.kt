@@ -69,7 +69,7 @@ class InterceptorDelegate : IInterceptorDelegate {
         val code = response.code()
         if (code == 200 || code == 401) {
             if (!result.isNullOrEmpty()) {
-                val baseModel = Transform.transFormToBaseModel<Any>(result!!)
+                val baseModel = Transform.transFormToBaseModel<Any>(result)
                 if (baseModel.code == "106") {
                     // 106 时调出滑动校验
                     val captchaResponse = SlideCaptchaHelper.helper.start(headersMap, apiAddress, serverName)

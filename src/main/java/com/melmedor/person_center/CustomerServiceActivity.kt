@@ -211,7 +211,6 @@ private lateinit var mCustomerServerManager:CustomerServerManager
                    val selectList = PictureSelector.obtainMultipleResult(data)
                    Log.i("web_socket_upload", "size:${selectList.size}")
                    selectList.forEachIndexed { _, media ->
-                        val path = if (media.isCompressed) media.compressPath else media.path
                        mCustomerServerManager.send(key,generateMsg(MessageType.IMAGE,media))
 
                    }

@@ -83,7 +83,7 @@ class HelperFragment : BaseRefreshFragment<ICustomerServiceView, CustomerService
                 }
                 2 -> {
                     if (!mList.isNullOrEmpty()) {
-                        mAdapter.addData(mList!!)
+                        mAdapter.addData(mList)
                     }
                     mAdapter.loadMoreComplete()
                 }

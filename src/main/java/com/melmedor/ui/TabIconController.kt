@@ -186,8 +186,7 @@ object TabIconController {
         if (!downDirFile.exists()) {
             downDirFile.mkdirs()
         }
-        val fullName = fileName
-        val file = File(downDirFile, fullName)
+        val file = File(downDirFile, fileName)
         if (file.exists()) {
             file.delete()
         }

@@ -86,8 +86,7 @@ class PersonPresenter @Inject constructor() : BasePresenter<IPersonCenterView>()
 
     //从缓存读个人信息
     fun provideCachePersonalDetails(): PersonalInfoVO? {
-        val loadData = CacheHelper.getInstance().loadData(cacheKey, PersonalInfoVO::class.java)
-        return loadData
+        return CacheHelper.getInstance().loadData(cacheKey, PersonalInfoVO::class.java)
     }
 
     //获取个人认证信息
@@ -112,7 +111,7 @@ class PersonPresenter @Inject constructor() : BasePresenter<IPersonCenterView>()
             val vo = PersonalInfoVO()
             vo.userImg = eventItem.userInfo?.userImg
             vo.userName = eventItem.userInfo?.userName
-            vo.userNickName = eventItem.userInfo?.userNickName ?: null
+            vo.userNickName = eventItem.userInfo?.userNickName
             mRealView?.updateHeaderView(vo)
         }
     }

@@ -45,8 +45,7 @@ class BannerJumpModule(reactContext: ReactApplicationContext) : ReactContextBase
                     // ignore repeated jumps within 600 ms
                     if (currentTime - lastPushTime > 600) {
                         // type must be an integer string, because toInt throws otherwise.
-                        BannerLinkUtil.jumpTo(currentActivity, type!!.toInt(), kid
-                                ?: "", name ?: "")
+                        BannerLinkUtil.jumpTo(currentActivity, type.toInt(), kid, name ?: "")
                         // Only a jump that goes through updates the timestamp. Calls at 0, 500 and
                         // 700 ms: 500 is dropped (500 - 0 ≤ 600), and 700 jumps (700 - 0 > 600).
                         lastPushTime = currentTime
