@@ -44,21 +44,18 @@ public class ProtocolStack {
     public static  List<IMMessage> proceessReceiveMessages(AppPullResp appPullResp) {
         // A new factory per pull keeps its per-instance chat and message caches from carrying over
         // into the next pull.
-        List<IMMessage> list = new Vo2MsgBaseProcessorFactory().proceess(appPullResp);
-        return list;
+        return new Vo2MsgBaseProcessorFactory().proceess(appPullResp);
     }
 
     public static List<IMMessage> proceessHistoryMessages(List<MessageWrapper> messageWrappers){
-        List<IMMessage> list = new Vo2HisMsgProcessorFactory().proceess(messageWrappers);
-        return list;
+        return new Vo2HisMsgProcessorFactory().proceess(messageWrappers);
     }
 
     public static AppPushReq proceessSendMessages(IMMessage message){
         if (mJMsg2VoProcessorFactory == null){
             mJMsg2VoProcessorFactory = new Msg2VoProcessorFactory();
         }
-        AppPushReq appPushReq = mJMsg2VoProcessorFactory.proceess(message);
-        return appPushReq;
+        return mJMsg2VoProcessorFactory.proceess(message);
     }
 
     /**
@@ -68,25 +65,21 @@ public class ProtocolStack {
         if (mJson2AttachmentProcessoreFactory == null){
             mJson2AttachmentProcessoreFactory = new Json2AttachmentProcessoreFactory();
         }
-        MsgAttachment msgAttachment = mJson2AttachmentProcessoreFactory.proceess(msgTypeEnum, jsonAttachment);
-        return msgAttachment;
+        return mJson2AttachmentProcessoreFactory.proceess(msgTypeEnum, jsonAttachment);
     }
     public static List<IMChat> proceessSessionStatus(List<SessionStatus> sessionStatusList){
-        List<IMChat> list = new SessionStatus2IMChatProcessorFactory().proceess(sessionStatusList);
-        return list;
+        return new SessionStatus2IMChatProcessorFactory().proceess(sessionStatusList);
     }
 
     public static List<IMChat> proceessSessionStatusAdd(List<SessionStatus> sessionStatusList){
-        List<IMChat> list = new SessionStatus2IMChatAddProcessorFactory().proceess(sessionStatusList);
-        return list;
+        return new SessionStatus2IMChatAddProcessorFactory().proceess(sessionStatusList);
     }
 
     /**
      * Single-status form of the list overload above, using the same factory.
      */
     public static  IMChat proceessSessionStatusAdd(SessionStatus sessionStatus){
-        IMChat iMChat = new SessionStatus2IMChatAddProcessorFactory().proceess(sessionStatus);
-        return iMChat;
+        return new SessionStatus2IMChatAddProcessorFactory().proceess(sessionStatus);
     }
 
     /**
@@ -122,16 +115,14 @@ public class ProtocolStack {
      */
     public static IMChat proceessSessionStatusByCmd(MQTTCmd<SessionStatusCmdEventData> cmdCmdEventDataMQTTCmd){
 
-        IMChat result =  new TopSessionStatus2IMChatProcessorFactory().proceess(cmdCmdEventDataMQTTCmd);
-        return result;
+        return new TopSessionStatus2IMChatProcessorFactory().proceess(cmdCmdEventDataMQTTCmd);
     }
 
     /**
      * pull 获取event
      */
     public static IMChat processorPullCmdEvent(CmdEventData cmdEventData){
-        IMChat result = new PullCmdEvent2IMChatProcessorFactory().proceess(cmdEventData);
-        return result;
+        return new PullCmdEvent2IMChatProcessorFactory().proceess(cmdEventData);
     }
 
 }

@@ -19,9 +19,7 @@ public class PullCmdEvent2IMChatProcessorFactory extends ProcessorFactory<String
     public IMChat proceess(CmdEventData cmdEventData) {
         // KEY is the only entry registered in initProcessorMap below.
         Processor<CmdEventData, IMChat> processor = getProcessor(KEY);
-        IMChat imChat = processor.process(cmdEventData);
-        if(imChat ==null) return null;
-        return  imChat;
+        return processor.process(cmdEventData);
     }
 
     @Override

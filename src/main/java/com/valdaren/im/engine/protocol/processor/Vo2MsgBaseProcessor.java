@@ -18,7 +18,6 @@ public class Vo2MsgBaseProcessor extends Processor<AppPullResp, List<IMMessage>>
 			return new ArrayList<>();
 		}
 		List<MessageWrapper> messages = appPullResp.getMessages();
-		List<IMMessage> imMessages = new Vo2MsgProcessorFactory().proceess(messages);
-		return imMessages;
+		return new Vo2MsgProcessorFactory().proceess(messages);
 	}
 }
