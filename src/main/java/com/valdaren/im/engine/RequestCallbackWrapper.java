@@ -1,5 +1,7 @@
 package com.valdaren.im.engine;
 
+import com.valdaren.im.constant.ResponseCode;
+
 /**
  * Folds both outcomes into onResult. Success arrives as code 200 with a null exception, and
  * failure arrives with a null result.
@@ -8,7 +10,7 @@ public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
 
     @Override
     public void onSuccess(T t) {
-        onResult(200, t, null);
+        onResult(ResponseCode.RES_SUCCESS, t, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import java.io.Serializable
 
 // Attachment type id 17 identifies report attachments.
-class ReportAttachment : CustomAttachment<ReportAttachment.ReportModel>(17) {
+class ReportAttachment : CustomAttachment<ReportAttachment.ReportModel>(CustomMessageType.TYPE_REPORT) {
 
     var mReportModel : ReportModel?=null
 

@@ -152,7 +152,7 @@ public class MQTTManager {
             return;
         }
         try {
-            connection.subscription(new Subscription(topic,2),callback);
+            connection.subscription(new Subscription(topic,MQTTConstant.QOS),callback);
         } catch (Exception e) {
             LogUtil.e("Exception subscription: " + e.getMessage());
         }
@@ -163,7 +163,7 @@ public class MQTTManager {
         if(connection == null){
             return;
         }
-        Subscription subscription = new Subscription(topic,2);
+        Subscription subscription = new Subscription(topic,MQTTConstant.QOS);
         try {
             connection.unsubscribe(subscription);
         } catch (Exception e) {
@@ -189,7 +189,7 @@ public class MQTTManager {
             String content = gson.toJson(model);
             LogUtil.d("MQTT publish---->" + content);
             msg.setPayload(content.getBytes("utf-8"));
-            msg.setQos(2);
+            msg.setQos(MQTTConstant.QOS);
             msg.setRetained(false);
             connection.publish(topic,msg,null,callback);
         } catch (Exception e) {

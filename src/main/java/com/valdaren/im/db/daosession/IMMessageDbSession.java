@@ -234,8 +234,8 @@ public class IMMessageDbSession extends IMDbSession<IMMessage,Long> {
         // State and Direct are compared with the raw values 0 and 1.
         return mMessageDao.queryBuilder()
                 .where(IMMessageDao.Properties.CId.eq(cid))
-                .where(IMMessageDao.Properties.State.eq(0))
-                .where(IMMessageDao.Properties.Direct.eq(1))
+                .where(IMMessageDao.Properties.State.eq(MsgStateEnum.unread.getValue()))
+                .where(IMMessageDao.Properties.Direct.eq(MsgDirectionEnum.In.getValue()))
                 .build()
                 .list();
     }

@@ -10,6 +10,7 @@ import com.valdaren.im.constant.MsgTypeEnum;
 import com.valdaren.im.db.datatable.IMMessage;
 import com.valdaren.im.model.AudioAttachment;
 import com.valdaren.im.model.CustomAttachment;
+import com.valdaren.im.model.CustomMessageType;
 import com.valdaren.im.model.ImageAttachment;
 import com.valdaren.im.model.VideoAttachment;
 import com.valdaren.im.utils.BitmapDecoder;
@@ -241,19 +242,19 @@ public class MessageBuilder {
             // A null or empty serviceCode gets the generic label before equals is called on it.
             if (TextUtils.isEmpty(serviceCode)) {
                 return "[自定义消息]";
-            } else if (serviceCode.equals(String.valueOf(17))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_REPORT))) {
                 return "[测评结果]";
-            } else if (serviceCode.equals(String.valueOf(18))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_TEST))) {
                 return "[测评]";
-            } else if (serviceCode.equals(String.valueOf(19))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_GOODS))) {
                 return "[商品]";
-            } else if (serviceCode.equals(String.valueOf(20))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_COURSE))) {
                 return "[课程]";
-            } else if (serviceCode.equals(String.valueOf(21))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_SERVICE_PLAN))) {
                 return "[方案]";
-            } else if (serviceCode.equals(String.valueOf(22))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_NEWS))) {
                 return "[资讯]";
-            } else if (serviceCode.equals(String.valueOf(26))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_SERVICE_COMPLETED))) {
                 return "[服务已到期]";
             } else {
                 return "[自定义消息]";
@@ -261,11 +262,11 @@ public class MessageBuilder {
         } else if ("SYSTEM".equalsIgnoreCase(type)) {
             if (TextUtils.isEmpty(serviceCode)) {
                 return "[系统通知]";
-            } else if (serviceCode.equals(String.valueOf(23))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_TEST_RESULT))) {
                 return "对方完成了一份测评结果";
-            } else if (serviceCode.equals(String.valueOf(24))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_SERVICE_PLAN_RESULT))) {
                 return "对方购买了营养干预服务方案";
-            } else if (serviceCode.equals(String.valueOf(25))) {
+            } else if (serviceCode.equals(String.valueOf(CustomMessageType.TYPE_NEW_DEMAND))) {
                 return "对方提交了新的需求";
             }
         }

@@ -86,7 +86,7 @@ public class IMEngine implements Observer<List<String>>, ConnectionStatusListene
      * reposted to the main looper before processing.
      */
     private BufferQueue mBufferQueue = new BufferQueue(msg -> {
-        if (msg.what == 1000) {
+        if (msg.what == BufferQueue.WHAT_PROCESSOR_MSG) {
             MQTTCmd cmd = (MQTTCmd) msg.obj;
             mHandler.post(() -> processorBufferCmdEvent(cmd));
         }

@@ -3,6 +3,7 @@ package com.valdaren.im.engine.protocol.factory;
 import android.text.TextUtils;
 
 import com.valdaren.im.NIMClient;
+import com.valdaren.im.constant.MsgStateEnum;
 import com.valdaren.im.db.DbManager;
 import com.valdaren.im.db.datatable.IMChat;
 import com.valdaren.im.db.datatable.IMMessage;
@@ -40,7 +41,7 @@ public class Vo2HisMsgProcessorFactory extends ProcessorFactory<String, MessageW
         // A wrapper with no payload and state -1 becomes a TIP. The synthetic payload is written
         // back so the processor reads it. With no payload and any other state, the message is
         // dropped.
-        if (payload == null && messageWrapper.getState() == -1) {
+        if (payload == null && messageWrapper.getState() == MsgStateEnum.Revoke) {
             payload = new MessagePayload();
             payload.setMessageType("TIP");
             messageWrapper.setPayload(payload);

@@ -1,6 +1,7 @@
 package com.valdaren.im.engine.protocol.factory;
 
 import com.valdaren.im.NIMClient;
+import com.valdaren.im.constant.MsgStateEnum;
 import com.valdaren.im.db.datatable.IMMessage;
 import com.valdaren.im.engine.protocol.factory.base.ProcessorFactory;
 import com.valdaren.im.engine.protocol.processor.Vo2MsgBothwayProcessor;
@@ -35,7 +36,7 @@ public class Vo2MsgProcessorFactory extends ProcessorFactory<String, MessageWrap
         MessagePayload payload = messageWrapper.getPayload();
         // A wrapper with no payload and state -1 becomes a TIP. The payload is written back so the
         // processor sees it. With no payload and any other state, the message is skipped.
-        if (payload == null && messageWrapper.getState() == -1) {
+        if (payload == null && messageWrapper.getState() == MsgStateEnum.Revoke) {
             payload = new MessagePayload();
             payload.setMessageType("TIP");
             messageWrapper.setPayload(payload);

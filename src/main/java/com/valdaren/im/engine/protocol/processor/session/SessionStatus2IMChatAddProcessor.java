@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.valdaren.im.NIMClient;
 import com.valdaren.im.R;
+import com.valdaren.im.constant.MsgStateEnum;
 import com.valdaren.im.db.DbManager;
 import com.valdaren.im.db.datatable.IMChat;
 import com.valdaren.im.db.datatable.IMChatExt;
@@ -132,7 +133,7 @@ public class SessionStatus2IMChatAddProcessor extends Processor<SessionStatus, I
 
             // State -1 marks a revoked message. The preview becomes a revoke notice naming "你" for
             // own messages, otherwise the sender's name, or "对方" when that is empty.
-            if (imMessage.getState() == -1) {
+            if (imMessage.getState() == MsgStateEnum.Revoke) {
                 String nickName;
                 if (NIMClient.getUid().equals(imMessage.getFromId())) {
                     nickName = "你";

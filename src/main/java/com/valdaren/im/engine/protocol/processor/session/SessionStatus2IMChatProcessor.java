@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.valdaren.im.NIMClient;
 import com.valdaren.im.R;
+import com.valdaren.im.constant.MsgStateEnum;
 import com.valdaren.im.db.DbManager;
 import com.valdaren.im.db.datatable.IMChat;
 import com.valdaren.im.db.datatable.IMChatExt;
@@ -72,7 +73,7 @@ public class SessionStatus2IMChatProcessor extends Processor<SessionStatus, IMCh
             IMChatExt extCache = DbManager.get().getChatExtDbSession().getByPrimaryId(chatExtUid);
             // Revoked messages (state -1) show a notice naming "你", the sender, or "对方" when the
             // sender name is empty.
-            if (imMessage.getState() == -1) {
+            if (imMessage.getState() == MsgStateEnum.Revoke) {
                 String nickName;
                 if (NIMClient.getUid().equals(imMessage.getFromId())) {
                     nickName = "你";
