@@ -270,10 +270,10 @@ public class Connection {
 
         for (ReceivedMessageListener receivedMessageListener : receivedMessageListeners) {
             int msgType = pMessage.getMsgType();
-            if (msgType == 0)
+            if (msgType == PayloadMessage.MSG_TYPE_TEXT)
                 receivedMessageListener.onTextReceivedMessage(pMessage);
 
-            if (msgType == 1)
+            if (msgType == PayloadMessage.MSG_TYPE_EMOJI)
                 receivedMessageListener.onEmojiReceivedMessage(pMessage);
         }
 
