@@ -6,17 +6,17 @@ import org.eclipse.paho.android.service.MqttTraceHandler;
 
 public class MqttTraceCallback implements MqttTraceHandler {
     @Override
-    public void traceDebug(String arg0, String arg1) {
-        LogUtil.d("MqttTraceCallback traceDebug arg0：" + arg0 + "--arg1：" + arg1);
+    public void traceDebug(String source, String message) {
+        LogUtil.d("MqttTraceCallback traceDebug source：" + source + "--message：" + message);
     }
 
     @Override
-    public void traceError(String arg0, String arg1) {
-        LogUtil.e("MqttTraceCallback traceError arg0：" + arg0 + "--arg1：" + arg1);
+    public void traceError(String source, String message) {
+        LogUtil.e("MqttTraceCallback traceError source：" + source + "--message：" + message);
     }
 
     @Override
-    public void traceException(String arg0, String arg1, Exception arg2) {
-        LogUtil.e("MqttTraceCallback traceException arg0：" + arg0 + "--arg1：" + arg1 + "--arg2：" + arg2);
+    public void traceException(String source, String message, Exception e) {
+        LogUtil.e("MqttTraceCallback traceException source：" + source + "--message：" + message + "--e：" + e);
     }
 }
