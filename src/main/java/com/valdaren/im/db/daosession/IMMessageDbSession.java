@@ -76,8 +76,8 @@ public class IMMessageDbSession extends IMDbSession<IMMessage,Long> {
     /**
      * 查询消息列表
      */
-    public List<IMMessage> queryMessageList(IMMessage mForwords, QueryDirectionEnum direction,int i, boolean desc) {
-        return queryMessageList(null,mForwords,direction,i,desc);
+    public List<IMMessage> queryMessageList(IMMessage anchor, QueryDirectionEnum direction,int limit, boolean desc) {
+        return queryMessageList(null,anchor,direction,limit,desc);
     }
 
     /**

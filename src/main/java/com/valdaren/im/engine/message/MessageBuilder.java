@@ -31,10 +31,10 @@ public class MessageBuilder {
      *
      * @param receiverId  接收方Id
      * @param receiveType 接受方类型
-     * @param scope       作用域
+     * @param sessionType 会话类型
      */
-    private MessageBuilder(String receiverId, String receiveType, String scope, String serviceCode) {
-        imMessage = initSendMessage(receiverId, receiveType, scope, serviceCode);
+    private MessageBuilder(String receiverId, String receiveType, String sessionType, String fromType) {
+        imMessage = initSendMessage(receiverId, receiveType, sessionType, fromType);
     }
 
 
@@ -43,10 +43,10 @@ public class MessageBuilder {
      *
      * @param receiverId  接收方Id
      * @param receiveType 接受方类型
-     * @param scope       作用域
+     * @param sessionType 会话类型
      */
-    public static MessageBuilder create(String receiverId, String receiveType, String scope, String serviceCode) {
-        return new MessageBuilder(receiverId, receiveType, scope, serviceCode);
+    public static MessageBuilder create(String receiverId, String receiveType, String sessionType, String fromType) {
+        return new MessageBuilder(receiverId, receiveType, sessionType, fromType);
     }
 
 
@@ -55,19 +55,19 @@ public class MessageBuilder {
      *
      * @param receiverId  接收方Id
      * @param receiveType 接受方类型
-     * @param scope       作用域
+     * @param sessionType 会话类型
      * @return IMMessage
      */
-    private IMMessage initSendMessage(String receiverId, String receiveType, String scope, String serviceCode) {
+    private IMMessage initSendMessage(String receiverId, String receiveType, String sessionType, String fromType) {
         // Every new message starts as outgoing, sending and unread, from the current uid, stamped
-        // with the current time. receiverId becomes the session id, scope the session type,
-        // receiveType the target type and serviceCode the sender type.
+        // with the current time. receiverId becomes the session id, sessionType the session type,
+        // receiveType the target type and fromType the sender type.
         IMMessage message = new IMMessage();
         message.setSessionId(receiverId);
-        message.setSessionType(scope);
+        message.setSessionType(sessionType);
         message.setFromId(NIMClient.getUid());
         message.setToType(receiveType);
-        message.setFromType(serviceCode);
+        message.setFromType(fromType);
         message.setDirect(MsgDirectionEnum.Out);
         message.setStatus(MsgStatusEnum.sending);
         message.setState(MsgStateEnum.unread);
@@ -175,10 +175,10 @@ public class MessageBuilder {
      * @param duration    视频时长
      * @param width       视频宽
      * @param height      视频高
-     * @param mediaUrl    视频封面url
+     * @param picPath     视频封面路径
      * @param displayName 视频名称
      */
-    public MessageBuilder createVideoMessage(File videoFile, long duration, int width, int height, String mediaUrl, String displayName) {
+    public MessageBuilder createVideoMessage(File videoFile, long duration, int width, int height, String picPath, String displayName) {
         imMessage.setMessageType(MsgTypeEnum.video);
         VideoAttachment videoAttachment = new VideoAttachment();
         videoAttachment.setPath(videoFile.getPath());
@@ -187,7 +187,7 @@ public class MessageBuilder {
         videoAttachment.setWidth(width);
         videoAttachment.setHeight(height);
         // The cover URL is stored as the thumbnail path.
-        videoAttachment.setThumPath(mediaUrl);
+        videoAttachment.setThumPath(picPath);
         videoAttachment.setName(displayName);
         videoAttachment.setExtension(StringUtil.getExtension(videoFile.getName()));
         imMessage.setAttachment(videoAttachment);

@@ -91,7 +91,7 @@ public class ProtocolStack {
         // ignored. In RxJava 2, map returning null raises an error that the empty handler drops,
         // so nothing is dispatched.
         Observable.just(sessionStatus)
-                .map(sessionStatus1 -> ProtocolStack.proceessSessionStatusAdd(sessionStatus1))
+                .map(status -> ProtocolStack.proceessSessionStatusAdd(status))
                 .subscribeOn(Schedulers.io())//订阅请求在子线程执行
                 .observeOn(AndroidSchedulers.mainThread())//指定Subscriber的回调发生在主线程
                 .subscribe(

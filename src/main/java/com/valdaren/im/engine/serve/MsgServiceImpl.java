@@ -248,11 +248,11 @@ public class MsgServiceImpl implements MsgService {
         }
         // The sender and the chat are both taken from the first message. Every message is expected
         // to share them.
-        IMMessage tempImg = im.get(0);
+        IMMessage firstMessage = im.get(0);
         MQTTCmd payloadMessage = new MQTTCmd();
         payloadMessage.setCmd(CmdEnum.READ_MESSAGE_SETTING.getValue());
         ReadCmdEventData eventData = new ReadCmdEventData();
-        eventData.setMessageAccount(tempImg.getFromId());
+        eventData.setMessageAccount(firstMessage.getFromId());
         eventData.setMessageKids(kids);
         payloadMessage.setEvent(eventData);
 
@@ -264,7 +264,7 @@ public class MsgServiceImpl implements MsgService {
                     imMessage.setState(MsgStateEnum.read);
                 }
                 DbManager.get().getIMMessageDbSession().insertOrReplaceInTx(im);
-                IMChat imChat = DbManager.get().getChatDbSession().getByPrimaryId(tempImg.getCId());
+                IMChat imChat = DbManager.get().getChatDbSession().getByPrimaryId(firstMessage.getCId());
                 if (imChat != null) {
                     // Clamped at zero: unread 3 with 5 marked read gives 0, not -2.
                     int unReadCount = imChat.getUnReadCount() - im.size();

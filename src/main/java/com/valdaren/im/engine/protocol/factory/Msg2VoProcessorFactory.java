@@ -39,9 +39,9 @@ public class Msg2VoProcessorFactory extends ProcessorFactory<String,IMMessage, A
         if (iMMessages == null || iMMessages.isEmpty()) return null;
         List<AppPushReq> list = new ArrayList<>();
         for (IMMessage message : iMMessages) {
-            AppPushReq processor = proceess(message);
-            if (processor == null) continue;
-            list.add(processor);
+            AppPushReq appPushReq = proceess(message);
+            if (appPushReq == null) continue;
+            list.add(appPushReq);
         }
         return list;
     }

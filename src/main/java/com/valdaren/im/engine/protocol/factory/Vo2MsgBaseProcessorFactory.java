@@ -149,29 +149,29 @@ public class Vo2MsgBaseProcessorFactory extends ProcessorFactory<String, AppPull
         Set<Map.Entry<String, List<IMMessage>>> set = messageMap.entrySet();
         for (Map.Entry<String, List<IMMessage>> smsEntity : set) {
             String key = smsEntity.getKey();
-            List<IMMessage> message = smsEntity.getValue();
-            DbManager.get().getIMMessageDbSession().insertOrReplaceInTx(message);
+            List<IMMessage> messages = smsEntity.getValue();
+            DbManager.get().getIMMessageDbSession().insertOrReplaceInTx(messages);
             IMChat iMChat = chatMap.get(key);
-            if (!message.isEmpty()) {
-                Collections.sort(message,sortComparator);
-                IMMessage firstMsg = message.get(message.size() - 1);
+            if (!messages.isEmpty()) {
+                Collections.sort(messages,sortComparator);
+                IMMessage lastMsg = messages.get(messages.size() - 1);
                 Long chatExtUid = iMChat.getChatExtUid();
                 // The chat's ext row must exist for its chatExtUid, because it is dereferenced
                 // immediately.
                 IMChatExt chatExt = DbManager.get().getChatExtDbSession().getByPrimaryId(chatExtUid);
-                chatExt.setMessageType(firstMsg.getMessageType());
-                MsgAttachment attachment = firstMsg.getAttachment();
+                chatExt.setMessageType(lastMsg.getMessageType());
+                MsgAttachment attachment = lastMsg.getAttachment();
                 boolean isCustom = attachment != null && attachment instanceof CustomAttachment;
                 // Custom attachments store their numeric type as a string. All other messages
                 // store an empty string.
                 chatExt.setMessageTypeCustom(isCustom ? String.valueOf(((CustomAttachment) attachment).getType()) : "");
-                chatExt.setContent(firstMsg.getContent());
-                chatExt.setState(firstMsg.getState());
-                chatExt.setStatus(firstMsg.getStatus());
+                chatExt.setContent(lastMsg.getContent());
+                chatExt.setState(lastMsg.getState());
+                chatExt.setStatus(lastMsg.getStatus());
                 DbManager.get().getChatExtDbSession().insertOrReplace(chatExt);
-                iMChat.setLastMessageKid(firstMsg.getKid());
-                iMChat.setLastMsgUuid(firstMsg.getUuid());
-                iMChat.setTimestamp(firstMsg.getTimestamp());
+                iMChat.setLastMessageKid(lastMsg.getKid());
+                iMChat.setLastMsgUuid(lastMsg.getUuid());
+                iMChat.setTimestamp(lastMsg.getTimestamp());
             }
             iMChat.update();
         }

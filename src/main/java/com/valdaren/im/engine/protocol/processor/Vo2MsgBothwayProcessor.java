@@ -34,15 +34,15 @@ public class Vo2MsgBothwayProcessor extends Processor<MessageWrapper, IMMessage>
         if (!IMEngine.SessionTypeList.contains(p.getSessionType())) {
             return null;
         }
-        boolean isMyMessage = false;
+        boolean isIncoming = false;
 
         // direct becomes 1 when the sender is not this uid; on the customer app the sender must
         // also equal the session id.
         boolean networkAccount = !NIMClient.getUid().equals(p.getFromAccount());
         if (NIMClient.isCustomerApp() && networkAccount) {
-            isMyMessage = Objects.equals(p.getSessionId(), p.getFromAccount());
+            isIncoming = Objects.equals(p.getSessionId(), p.getFromAccount());
         } else {
-            isMyMessage = networkAccount;
+            isIncoming = networkAccount;
         }
         //发送方 -> 对象
         IMMessage msg = new IMMessage();
@@ -54,7 +54,7 @@ public class Vo2MsgBothwayProcessor extends Processor<MessageWrapper, IMMessage>
         msg.setToType(p.getToType());
         msg.setState(p.getState());
         msg.setStatus(MsgStatusEnum.success);
-        if (isMyMessage) {
+        if (isIncoming) {
             msg.setDirect(1);
         } else {
             msg.setDirect(0);
