@@ -98,7 +98,7 @@ public class ChatDbSession extends IMDbSession<IMChat,Long> {
         }
         // unique() returns null when no row matches and throws when more than one row has this id
         // and type.
-        return (IMChat) mChatDao
+        return mChatDao
                 .queryBuilder()
                 .where(IMChatDao.Properties.SessionId.eq(sessionId))
                 .where(IMChatDao.Properties.SessionType.eq(sessionType))
@@ -129,7 +129,7 @@ public class ChatDbSession extends IMDbSession<IMChat,Long> {
      * This throws if more than one chat has the same last message kid.
      */
     public IMChat getIMChatByLastMessageKid(Long lastMessageKid) {
-        return (IMChat) mChatDao
+        return mChatDao
                 .queryBuilder()
                 .where(IMChatDao.Properties.LastMessageKid.eq(lastMessageKid))
                 .build()

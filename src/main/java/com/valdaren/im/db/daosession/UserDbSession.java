@@ -26,7 +26,7 @@ public class UserDbSession extends IMDbSession<IMUser,Long> {
     public IMUser getUserBySessionIdAddType(String sessionId,String sessionType){
        // Returns null when no user matches and throws when more than one does. Empty arguments are
        // not checked here, unlike ChatDbSession.
-       return (IMUser) mUserDao.queryBuilder()
+       return mUserDao.queryBuilder()
                 .where(IMUserDao.Properties.SessionId.eq(sessionId))
                 .where(IMUserDao.Properties.SessionType.eq(sessionType))
                 .build().unique();

@@ -46,7 +46,7 @@ public class TopicProcessorFactory {
                 if (result != null) {
                     CmdEventData event = result.getEvent();
                     if (event instanceof CmdEventData) {
-                        TipData tip = ((CmdEventData) event).getTip();
+                        TipData tip = event.getTip();
                         if (tip != null && "SYSTEM".equalsIgnoreCase(tip.getMessageType())) {//过滤系统消息
                             return null;
                         }
