@@ -357,7 +357,7 @@ class CustomerServerMsgListPanel(private val container: PanelContainer, private 
             return true
         }
 
-        override fun onFailedBtnClick(message: ChatMessageModel) {
+        override fun onFailedBtnClick(resendMessage: ChatMessageModel) {
 
         }
 

@@ -48,20 +48,20 @@ object CustomerServerMsgViewHolderFactory {
 	 */
 	fun getViewHolderByType(message: ChatMessageModel): Class<out CustomerServerMsgViewHolderBase> {
 		// Types other than 1, 3, 5 and 6 resolve to the unknown holder.
-		var viewHolER: Class<out CustomerServerMsgViewHolderBase> = CustomerServerMsgViewHolderUnknown::class.java
+		var viewHolder: Class<out CustomerServerMsgViewHolderBase> = CustomerServerMsgViewHolderUnknown::class.java
 		when (message.messageType) {
 			1 ->
-				viewHolER = CustomerServerMsgViewHolderText::class.java
+				viewHolder = CustomerServerMsgViewHolderText::class.java
 			3 ->
-				viewHolER = CustomerServerMsgViewHolderPicture::class.java
+				viewHolder = CustomerServerMsgViewHolderPicture::class.java
 			5 ->
-				viewHolER = CustomerServerTipMsgViewHolder::class.java
+				viewHolder = CustomerServerTipMsgViewHolder::class.java
 			6 ->
-				viewHolER = CustomerServerMsgViewHolderNotification::class.java
+				viewHolder = CustomerServerMsgViewHolderNotification::class.java
 			else ->
-				viewHolER = CustomerServerMsgViewHolderUnknown::class.java
+				viewHolder = CustomerServerMsgViewHolderUnknown::class.java
 		}
-		return viewHolER
+		return viewHolder
 	}
 
 	/**
