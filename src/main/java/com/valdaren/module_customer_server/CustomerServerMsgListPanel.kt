@@ -129,9 +129,7 @@ class CustomerServerMsgListPanel(private val container: PanelContainer, private 
      * was already at the bottom.
      */
     fun onIncomingMessage(messages: ChatMessageModel) {
-        var needScrollToBottom = false
-
-        needScrollToBottom = isLastMessageVisible
+        val needScrollToBottom = isLastMessageVisible
 
         val showTimes = ArrayList<ChatMessageModel>(10)
         saveMessage(messages)
@@ -185,8 +183,6 @@ class CustomerServerMsgListPanel(private val container: PanelContainer, private 
         // A miss returns -1, which the range check rejects.
         val index = getItemIndex(message.uuid)
         if (index >= 0 && index < items.size) {
-            val item = items[index]
-
             refreshViewHolderByIndex(index)
         }
     }
@@ -203,10 +199,6 @@ class CustomerServerMsgListPanel(private val container: PanelContainer, private 
         val uuid = progress.uuid
         val index = getItemIndex(uuid)
         if (index >= 0 && index < items.size) {
-            val item = items[index]
-
-
-
             // This gives a fraction from 0 to 1; 250 of 1000 bytes is 0.25. A zero total gives NaN
             // or Infinity instead of throwing.
             val percent = progress.transferred.toDouble() / progress.total.toDouble()
