@@ -3,6 +3,7 @@ package com.valdaren.module_customer_server.holder
 import android.util.SparseArray
 
 import com.valdaren.module_customer_server.model.ChatMessageModel
+import com.valdaren.module_customer_server.model.MessageType
 
 /**
  * Maps message types to view holder classes; getAllViewHolders lists every class the adapter may
@@ -50,13 +51,13 @@ object CustomerServerMsgViewHolderFactory {
 		// Types other than 1, 3, 5 and 6 resolve to the unknown holder.
 		var viewHolder: Class<out CustomerServerMsgViewHolderBase> = CustomerServerMsgViewHolderUnknown::class.java
 		when (message.messageType) {
-			1 ->
+			MessageType.TEXT.type ->
 				viewHolder = CustomerServerMsgViewHolderText::class.java
-			3 ->
+			MessageType.IMAGE.type ->
 				viewHolder = CustomerServerMsgViewHolderPicture::class.java
-			5 ->
+			MessageType.TIPS.type ->
 				viewHolder = CustomerServerTipMsgViewHolder::class.java
-			6 ->
+			MessageType.NOTIFICATION.type ->
 				viewHolder = CustomerServerMsgViewHolderNotification::class.java
 			else ->
 				viewHolder = CustomerServerMsgViewHolderUnknown::class.java
@@ -69,10 +70,10 @@ object CustomerServerMsgViewHolderFactory {
 	 */
 	init {
 		// 普通消息
-		register(1, CustomerServerMsgViewHolderText::class.java)
-		register(3, CustomerServerMsgViewHolderPicture::class.java)
-		register(5, CustomerServerTipMsgViewHolder::class.java)
-		register(6, CustomerServerMsgViewHolderNotification::class.java)
+		register(MessageType.TEXT.type, CustomerServerMsgViewHolderText::class.java)
+		register(MessageType.IMAGE.type, CustomerServerMsgViewHolderPicture::class.java)
+		register(MessageType.TIPS.type, CustomerServerTipMsgViewHolder::class.java)
+		register(MessageType.NOTIFICATION.type, CustomerServerMsgViewHolderNotification::class.java)
 	}
 
 

@@ -10,6 +10,7 @@ import com.netease.nim.uikit.common.util.media.BitmapDecoder
 import com.netease.nim.uikit.common.util.media.ImageUtil
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.valdaren.module_chat.R
+import com.valdaren.module_customer_server.model.MessageType
 
 import java.io.File
 
@@ -80,7 +81,7 @@ abstract class CustomerServerMsgViewHolderThumbBase(adapter: BaseMultiItemFetchL
 		}
 		// For type 3, the stored temporary width and height are used when the file yields no
 		// bounds.
-		if (size == null && message.messageType == 3) {
+		if (size == null && message.messageType == MessageType.IMAGE.type) {
 			size = intArrayOf(message.tempImgWidth, message.tempImgHeight)
 		}
 		// With no size, the thumbnail keeps its existing layout params.
