@@ -35,6 +35,7 @@ import com.valdaren.im.constant.MsgStatusEnum
 import com.valdaren.im.constant.MsgTypeEnum
 import com.valdaren.im.db.datatable.IMMessage
 import com.valdaren.im.model.CustomAttachment
+import com.valdaren.im.model.CustomMessageType
 
 import ydk.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import ydk.ui.recyclerview.holder.BaseViewHolder
@@ -461,7 +462,7 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
                     // This assumes every custom message carries a CustomAttachment; any other
                     // attachment throws ClassCastException.
                     val text = message.attachment as CustomAttachment<*>
-                    if (arrayOf(18, 19, 20, 21, 22).contains(text.type)){
+                    if (arrayOf(CustomMessageType.TYPE_TEST, CustomMessageType.TYPE_GOODS, CustomMessageType.TYPE_COURSE, CustomMessageType.TYPE_SERVICE_PLAN, CustomMessageType.TYPE_NEWS).contains(text.type)){
                         contentContainer.setBackgroundTintList(
                             ColorStateList.valueOf(
                                 Color.parseColor("#FFFFFF")

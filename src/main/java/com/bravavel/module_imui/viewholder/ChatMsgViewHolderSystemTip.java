@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.bravavel.module_imui.R;
 import com.valdaren.im.constant.MsgTypeEnum;
 import com.valdaren.im.model.CustomAttachment;
+import com.valdaren.im.model.CustomMessageType;
 import com.valdaren.im.model.TestResultAttachment;
 
 import ydk.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
@@ -40,16 +41,16 @@ public class ChatMsgViewHolderSystemTip extends ChatMsgViewHolderBase {
             // Only types 23, 24 and 25 get specific text. Any other type gets the same fallback as
             // a missing attachment.
             switch (type) {
-                case 23:
+                case CustomMessageType.TYPE_TEST_RESULT:
                     // Type 23 is read as a TestResultAttachment, and its report name is shown
                     // after the fixed prefix.
                     String name = ((TestResultAttachment) message.getAttachment()).getTestResultModel().getReportName();
                     text = "对方完成了" + name;
                     break;
-                case 24:
+                case CustomMessageType.TYPE_SERVICE_PLAN_RESULT:
                     text = "对方购买了营养干预服务方案";
                     break;
-                case 25:
+                case CustomMessageType.TYPE_NEW_DEMAND:
                     text = "对方提交了新的需求";
                     break;
                 default:

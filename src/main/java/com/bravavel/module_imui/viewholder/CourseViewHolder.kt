@@ -51,7 +51,7 @@ class CourseViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
 
     override fun onItemClick() {
         // Only the YYYS app can open the detail page; other clients show a hint instead
-        if (NIMClient.getCurrentApp()=="YYYS"){
+        if (NIMClient.getCurrentApp()==NIMClient.YYYS){
             val courseModel: CourseAttachment.CourseModel = message.attachment.let {
                 it as CourseAttachment
             }.courseModel

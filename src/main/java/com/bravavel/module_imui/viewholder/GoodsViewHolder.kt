@@ -60,7 +60,7 @@ class GoodsViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, BaseView
 
     override fun onItemClick() {
         // Only the YYYS app can open the detail page; other clients show a hint instead
-        if (NIMClient.getCurrentApp()=="YYYS"){
+        if (NIMClient.getCurrentApp()==NIMClient.YYYS){
             val params = Bundle()
             val goodsModel: GoodsAttachment.GoodsModel = message.attachment.let {
                 it as GoodsAttachment

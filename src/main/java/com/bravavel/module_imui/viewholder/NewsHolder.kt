@@ -59,7 +59,7 @@ class NewsHolder(adapter:BaseMultiItemFetchLoadAdapter<IMMessage, BaseViewHolder
 
     override fun onItemClick() {
         // Only the YYYS app can open the detail page; other clients show a hint instead
-        if (NIMClient.getCurrentApp()=="YYYS"){
+        if (NIMClient.getCurrentApp()==NIMClient.YYYS){
             val params = Bundle()
             val newsModel: NewsAttachment.NewsModel = message.attachment.let {
                 it as NewsAttachment

@@ -35,7 +35,7 @@ class TestViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, BaseViewH
     override fun onItemClick() {
         // A tap opens the page only when the current app identifier equals "YYYS"; otherwise the
         // click does nothing.
-        if (NIMClient.getCurrentApp() == "YYYS") {
+        if (NIMClient.getCurrentApp() == NIMClient.YYYS) {
             // The page receives the test's sourceName and classifyCode plus the container's
             // account and sessionType, all as string extras.
             val bundle = Bundle()
