@@ -338,17 +338,17 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
         // messages in a "Customer" session use it. All other cases use the cached avatar.
         if (NIMClient.isCustomerApp()){
             if (!isReceivedMessage) {
-                loadImage(contentLeft as SimpleDraweeView, data, 200, 200)
+                loadImage(contentLeft, data, 200, 200)
             }else{
                 val header = Uri.parse(chatMsgAdapter.getUserPortrait(userId))
-                loadImage(contentLeft as SimpleDraweeView, header, 200, 200)
+                loadImage(contentLeft, header, 200, 200)
             }
         }else{
             if(isReceivedMessage && message.sessionType == "Customer"){
-                loadImage(contentLeft as SimpleDraweeView, data, 200, 200)
+                loadImage(contentLeft, data, 200, 200)
             }else{
                 val header = Uri.parse(chatMsgAdapter.getUserPortrait(userId))
-                loadImage(contentLeft as SimpleDraweeView, header, 200, 200)
+                loadImage(contentLeft, header, 200, 200)
             }
         }
 
