@@ -51,7 +51,6 @@ class ChatMsgReportViewHolder(adapter: BaseMultiItemFetchLoadAdapter<IMMessage, 
         mLook.setOnClickListener {
             mReportModel?.apply {
                 val data = Bundle()
-                val bundle = Bundle()
                 val reviceReport = this.reviceReport
                 // A missing report sends a reportKid of 0.
                 data.putLong("reportKid", reviceReport?.reportKid ?: 0L)
