@@ -306,21 +306,21 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
     }
 
     private fun setHeadImageView() {
-        // contentLeft is the avatar on the sender's side: left for received messages, right for
+        // senderAvatar is the avatar on the sender's side: left for received messages, right for
         // sent ones. The opposite avatar is always hidden.
-        val contentLeft = if (isReceivedMessage) avatarLeft else avatarRight
-        val contentRight = if (isReceivedMessage) avatarRight else avatarLeft
-        contentRight.visibility = View.GONE
+        val senderAvatar = if (isReceivedMessage) avatarLeft else avatarRight
+        val otherAvatar = if (isReceivedMessage) avatarRight else avatarLeft
+        otherAvatar.visibility = View.GONE
 
         if (!isShowHeadImage) {
-            contentLeft.visibility = View.GONE
+            senderAvatar.visibility = View.GONE
             return
         }
         if (isMiddleItem()) {
-            contentLeft.visibility = View.GONE
+            senderAvatar.visibility = View.GONE
             return
         } else {
-            contentLeft.visibility = View.VISIBLE
+            senderAvatar.visibility = View.VISIBLE
         }
 
         val data = Uri.Builder().scheme(UriUtil.LOCAL_RESOURCE_SCHEME) // "res"
@@ -338,17 +338,17 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
         // messages in a "Customer" session use it. All other cases use the cached avatar.
         if (NIMClient.isCustomerApp()){
             if (!isReceivedMessage) {
-                loadImage(contentLeft, data, 200, 200)
+                loadImage(senderAvatar, data, 200, 200)
             }else{
                 val header = Uri.parse(chatMsgAdapter.getUserPortrait(userId))
-                loadImage(contentLeft, header, 200, 200)
+                loadImage(senderAvatar, header, 200, 200)
             }
         }else{
             if(isReceivedMessage && message.sessionType == "Customer"){
-                loadImage(contentLeft, data, 200, 200)
+                loadImage(senderAvatar, data, 200, 200)
             }else{
                 val header = Uri.parse(chatMsgAdapter.getUserPortrait(userId))
-                loadImage(contentLeft, header, 200, 200)
+                loadImage(senderAvatar, header, 200, 200)
             }
         }
 
@@ -461,8 +461,8 @@ abstract class ChatMsgViewHolderBase (var msgAdapter: BaseMultiItemFetchLoadAdap
                 if (message!!.msgTypeEnum === MsgTypeEnum.custom){
                     // This assumes every custom message carries a CustomAttachment; any other
                     // attachment throws ClassCastException.
-                    val text = message.attachment as CustomAttachment<*>
-                    if (arrayOf(CustomMessageType.TYPE_TEST, CustomMessageType.TYPE_GOODS, CustomMessageType.TYPE_COURSE, CustomMessageType.TYPE_SERVICE_PLAN, CustomMessageType.TYPE_NEWS).contains(text.type)){
+                    val attachment = message.attachment as CustomAttachment<*>
+                    if (arrayOf(CustomMessageType.TYPE_TEST, CustomMessageType.TYPE_GOODS, CustomMessageType.TYPE_COURSE, CustomMessageType.TYPE_SERVICE_PLAN, CustomMessageType.TYPE_NEWS).contains(attachment.type)){
                         contentContainer.setBackgroundTintList(
                             ColorStateList.valueOf(
                                 Color.parseColor("#FFFFFF")

@@ -126,14 +126,14 @@ class ChatMsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<IMMessage,
             val allImage = msgAdapter.data.filter{ it.msgTypeEnum == MsgTypeEnum.image }
             previewAnchor = allImage.first()
             val photoInfos = allImage.map{transformMessageIntoPhotoInfo(it)}
-            var currentPosition = ArrayList<PhotoInfo>()
-            currentPosition.addAll(photoInfos)
+            var photoList = ArrayList<PhotoInfo>()
+            photoList.addAll(photoInfos)
 
             val currentLoadPosition =
                     allImage.indexOfFirst{it.uuid == message.uuid}
 
             PhotoX.with(context!!)
-                    .setPhotoList(currentPosition)
+                    .setPhotoList(photoList)
                     .setCurrentPosition(currentLoadPosition)
                     .enabledAnimation(false)
                     .toggleLongClick(true)

@@ -15,17 +15,17 @@ import com.valdaren.module_ui.widget.popup.basepopup.BasePopupWindow
 class ChatBottomOptionsPopup(ctx: Context) : BasePopupWindow(ctx), View.OnClickListener {
 
     private var mCancelCallback: (() -> Unit)? = null
-    private var mSaveImageCallback: (() -> Unit)? = null
+    private var mConfirmCallback: (() -> Unit)? = null
 
-    private var mSaveTv: TextView
+    private var mReportTv: TextView
     private var mCancelTv: TextView
 
     init {
         // Both ids must exist in chat_bottom_popup_layout.
-        mSaveTv = getContentView().findViewById(R.id.chat_jubao_tv)!!
+        mReportTv = getContentView().findViewById(R.id.chat_jubao_tv)!!
         mCancelTv = getContentView().findViewById(R.id.chat_cancel_tv)!!
 
-        mSaveTv.setOnClickListener(this)
+        mReportTv.setOnClickListener(this)
         mCancelTv.setOnClickListener(this)
     }
 
@@ -49,7 +49,7 @@ class ChatBottomOptionsPopup(ctx: Context) : BasePopupWindow(ctx), View.OnClickL
             // Runs the onConfirm callback, then dismisses. With no callback set, it only
             // dismisses.
             R.id.chat_jubao_tv -> {
-                mSaveImageCallback?.invoke()
+                mConfirmCallback?.invoke()
                 dismiss()
             }
             R.id.chat_cancel_tv -> {
@@ -75,7 +75,7 @@ class ChatBottomOptionsPopup(ctx: Context) : BasePopupWindow(ctx), View.OnClickL
     }
 
     fun onConfirm(callback: (() -> Unit)): ChatBottomOptionsPopup {
-        this.mSaveImageCallback = callback
+        this.mConfirmCallback = callback
         return this
     }
 

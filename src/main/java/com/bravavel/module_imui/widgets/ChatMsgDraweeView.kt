@@ -111,13 +111,13 @@ class ChatMsgDraweeView @JvmOverloads constructor(context: Context, attrs: Attri
             requestLayout()
         }
 
-        val builder3 = Fresco.newDraweeControllerBuilder()
+        val controllerBuilder = Fresco.newDraweeControllerBuilder()
         // Handing over the current controller lets Fresco reuse it instead of building a new one.
-        builder3.oldController = controller
-        builder3.imageRequest = request
-        builder3.setTapToRetryEnabled(true)
+        controllerBuilder.oldController = controller
+        controllerBuilder.imageRequest = request
+        controllerBuilder.setTapToRetryEnabled(true)
         // Animated images stay on their first frame until started elsewhere.
-        builder3.setAutoPlayAnimations(false)
-        controller = builder3.build()
+        controllerBuilder.setAutoPlayAnimations(false)
+        controller = controllerBuilder.build()
     }
 }

@@ -104,13 +104,13 @@ open class BaseChatMsgFragment : Fragment(), ChatProxy {
         messageListPanel = MessageListPanelEx(container, mRootView, false, false)
         //非客户端进入聊天室
         if (!NIMClient.isCustomerApp()) {
-            val build = EnterChatRoom().apply {
+            val enterChatRoom = EnterChatRoom().apply {
                 sessionId = mSessionId
                 sessionType = mSessionType
                 fromAccount = NIMClient.getUid()
                 fromAccountType = mFromType
             }
-            NIMClient.getService(MsgService::class.java).enterChatRoom(build)
+            NIMClient.getService(MsgService::class.java).enterChatRoom(enterChatRoom)
         }
     }
 

@@ -66,7 +66,7 @@ class MessageInputPanel @JvmOverloads constructor(
     internal lateinit var mAudioControlView: AudioInputPanelView//语音录制view
     //语音相关
     private var audioMessageHelper: String? = null
-    private var audioMessageHelper2: RecordManager? = null
+    private var recordManager: RecordManager? = null
     private var tempAudioFile: File? = null
     private var tempAudioMessage: IMMessage? = null
     private var typingTime:Long = 0L
@@ -84,22 +84,22 @@ class MessageInputPanel @JvmOverloads constructor(
         return messageEditText.selectionStart
     }
     fun isRecording():Boolean{
-        return audioMessageHelper2 != null && audioMessageHelper2!!.isRecording
+        return recordManager != null && recordManager!!.isRecording
     }
 
     fun onPause() {
-        if (audioMessageHelper2 != null) {
+        if (recordManager != null) {
             onEndAudioRecord(true)
         }
         // Stop with cancel = true, so leaving the screen discards the recording.
-        if (audioMessageHelper2!=null){
-            audioMessageHelper2!!.stopRecord(true)
+        if (recordManager!=null){
+            recordManager!!.stopRecord(true)
         }
     }
 
     fun onDestroy() {
-        if (audioMessageHelper2!=null){
-            audioMessageHelper2!!.stopRecord(true)
+        if (recordManager!=null){
+            recordManager!!.stopRecord(true)
         }
     }
 
@@ -436,7 +436,7 @@ class MessageInputPanel @JvmOverloads constructor(
         container.proxy.onInputPanelExpand()
         // Opening the action panel discards a recording in progress.
         if (isRecording()){
-            if(audioMessageHelper2!=null){
+            if(recordManager!=null){
                 onEndAudioRecord(true)
             }
         }
@@ -517,9 +517,9 @@ class MessageInputPanel @JvmOverloads constructor(
     private fun initAudioRecord() {
         // RecordManager is a shared instance. This panel sets itself as its callback on every
         // recording.
-        if(audioMessageHelper2 ==null){
-            audioMessageHelper2 = RecordManager.getInstance()
-            audioMessageHelper2?.setRecorderListener(object :RecordManager.RecorderListener{
+        if(recordManager ==null){
+            recordManager = RecordManager.getInstance()
+            recordManager?.setRecorderListener(object :RecordManager.RecorderListener{
                 override fun getSatate(
                     filePath: String?,
                     bitRate: Int,
@@ -533,7 +533,7 @@ class MessageInputPanel @JvmOverloads constructor(
             })
         }
 
-        audioMessageHelper2?.setAudioRecordCallback(this)
+        recordManager?.setAudioRecordCallback(this)
         // Stop any playback before recording starts.
         if (audioControl.isPlayingAudio()) {
             audioControl.stopAudio()
@@ -545,12 +545,12 @@ class MessageInputPanel @JvmOverloads constructor(
         // Keep the screen on while recording. onEndAudioRecord clears the flag by passing 0 for
         // that mask.
         container.activity.window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        audioMessageHelper2?.startRecord(0,0)
+        recordManager?.startRecord(0,0)
     }
 
     private fun onEndAudioRecord(cancel:Boolean){
         container.activity.window.setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        audioMessageHelper2?.stopRecord(cancel)
+        recordManager?.stopRecord(cancel)
     }
 
     override fun onRecordReady() {
@@ -630,11 +630,11 @@ class MessageInputPanel @JvmOverloads constructor(
         val index = requestCode shl 16 shr 24
         // Slot 0 means the request did not come from an action, so nothing is routed.
         if (index != 0){
-            val index = index - 1
-            if (index < 0 || index >= actions.size){
+            val actionIndex = index - 1
+            if (actionIndex < 0 || actionIndex >= actions.size){
                 return
             }
-            actions[index].onActivityResult((requestCode and 0xff), resultCode, data)
+            actions[actionIndex].onActivityResult((requestCode and 0xff), resultCode, data)
         }
     }
     private val timeRecordRunnable = object  :Runnable{
