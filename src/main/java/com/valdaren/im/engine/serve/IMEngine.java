@@ -477,16 +477,16 @@ public class IMEngine implements Observer<List<String>>, ConnectionStatusListene
                         // so a read command spanning several sessions yields one dispatch per
                         // session.
                         Map<String, List<IMMessage>> messagesMap = new HashMap<>();
-                        List<IMMessage> lits;
+                        List<IMMessage> sessionMessages;
                         String key;
                         for (IMMessage imMessage : messages) {
                             key = String.format("%s%s", imMessage.getSessionId(), imMessage.getSessionType());
-                            lits = messagesMap.get(key);
-                            if (lits == null) {
-                                lits = new ArrayList<>();
-                                messagesMap.put(key, lits);
+                            sessionMessages = messagesMap.get(key);
+                            if (sessionMessages == null) {
+                                sessionMessages = new ArrayList<>();
+                                messagesMap.put(key, sessionMessages);
                             }
-                            lits.add(imMessage);
+                            sessionMessages.add(imMessage);
                         }
                         return messagesMap;
 
@@ -497,9 +497,9 @@ public class IMEngine implements Observer<List<String>>, ConnectionStatusListene
                 .subscribe(imMessages -> {
                     String key;
                     List<IMMessage> list;
-                    for (Map.Entry<String, List<IMMessage>> map : imMessages.entrySet()) {
-                        key = map.getKey();
-                        list = map.getValue();
+                    for (Map.Entry<String, List<IMMessage>> entry : imMessages.entrySet()) {
+                        key = entry.getKey();
+                        list = entry.getValue();
                         ObserverCache.dispatchMessageRed(key, list);
                         dispatchRecentContact(list);
                     }
@@ -507,11 +507,11 @@ public class IMEngine implements Observer<List<String>>, ConnectionStatusListene
     }
 
     @Override
-    public void onEvent(List<String> bytes) {
+    public void onEvent(List<String> payloads) {
 
-        if (bytes == null || bytes.isEmpty()) return;
-        for (String pyloadMsg : bytes) {
-            MQTTCmd cmd = TopicProcessorFactory.processor(pyloadMsg);
+        if (payloads == null || payloads.isEmpty()) return;
+        for (String payload : payloads) {
+            MQTTCmd cmd = TopicProcessorFactory.processor(payload);
             // A payload the topic processor cannot turn into a command yields null and is skipped.
             if (cmd == null) continue;
             Object event = cmd.getEvent();
