@@ -11,11 +11,11 @@ import com.valdaren.module_ui.widget.fresco_helper.photoview.entity.PhotoInfo
  * local file when it exists, else to the remote url. Non-image messages yield an empty PhotoInfo.
  * Sizes fall back to 0 when there is no attachment.
  */
-fun transformMessageIntoPhotoInfo(it: IMMessage):PhotoInfo{
+fun transformMessageIntoPhotoInfo(message: IMMessage):PhotoInfo{
     var photoInfo = PhotoInfo()
 
-    if (it.msgTypeEnum == MsgTypeEnum.image) {
-        val attachment = it.attachment as ImageAttachment?
+    if (message.msgTypeEnum == MsgTypeEnum.image) {
+        val attachment = message.attachment as ImageAttachment?
         if (!attachment?.path.isNullOrEmpty() && FileUtils.isFileExists(attachment?.path)) {
             // path不为空时，判断文件是否存在
             photoInfo.originalUrl = attachment!!.path

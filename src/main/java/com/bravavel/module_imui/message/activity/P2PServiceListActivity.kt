@@ -59,9 +59,9 @@ class P2PServiceListActivity : AppCompatActivity() {
 
     class FragmentAdapter(private val mFragments: ArrayList<Fragment>, private val mTitles:ArrayList<String>, fm: FragmentManager):
         FragmentStatePagerAdapter(fm){
-        override fun getItem(p: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // Returns the pre-built instances from the list instead of creating new fragments.
-            return mFragments[p]
+            return mFragments[position]
         }
 
         override fun getCount(): Int {
