@@ -1,7 +1,6 @@
 package com.valdaren.discover.ui.activity
 
 import com.valdaren.module_core.common.extensions.isLogin
-import com.valdaren.module_ui.model.CommentEntity
 import com.valdaren.module_ui.model.ThmubUpBody
 
 internal
@@ -11,12 +10,11 @@ class CommentThumbUpListener(val activity: CookingInfoActivity) : (Int, Boolean)
         activity.mCurrentPosition = index
         activity.isLogin {
             val body = ThmubUpBody()
-            // The index must be valid in mCommentList and point at a CommentEntity, or this
-            // throws.
-            body.targetKid = (activity.mCommentList[index] as CommentEntity).kid.toString()
+            // The index must be valid in mCommentList, or this throws.
+            body.targetKid = activity.mCommentList[index].kid.toString()
             body.actionType = "like"
             body.targetType = "comment"
-            body.targetUserId = (activity.mCommentList[index] as CommentEntity).createUserId
+            body.targetUserId = activity.mCommentList[index].createUserId
             // selected is the current state: true cancels and false submits.
             if (selected) {
                 activity.mPresenter.cancelThumbUp(body, 4119)

@@ -128,7 +128,7 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
 
     private fun initRecyclerView() {
         /** 所有食材列表初始化 */
-        mLayoutManager = verticalLinearLayoutManager() as LinearLayoutManager
+        mLayoutManager = verticalLinearLayoutManager()
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.addItemDecoration(HoverItemDecoration(activity, object : HoverItemDecoration.BindItemTextCallback {
             override fun getItemText(position: Int): String? {

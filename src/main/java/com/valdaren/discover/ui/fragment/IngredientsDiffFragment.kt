@@ -56,7 +56,7 @@ class IngredientsDiffFragment : BaseFragment<IIngredientsView, IngredientsPresen
         mRv = view?.findViewById<View>(R.id.ingredients_diff_rv) as RecyclerView
         mSideBar = view?.findViewById<View>(R.id.fra_ingredients_diff_sidebar) as IndexView
 
-        mLayoutManager = verticalLinearLayoutManager() as LinearLayoutManager
+        mLayoutManager = verticalLinearLayoutManager()
         mRv.layoutManager = mLayoutManager
 
         mRv.addItemDecoration(HoverItemDecoration(activity, object : HoverItemDecoration.BindItemTextCallback {

@@ -183,7 +183,7 @@ class NewsChannelDialogFragment : BottomSheetDialogFragment(), OnChannelDragList
         mTotalData.addAll(mUnSelectedData)
 
         mAdapter = ChannelEditAdapter(mTotalData)
-        val gridLayoutManager = gridLayoutManager(4) as GridLayoutManager
+        val gridLayoutManager = gridLayoutManager(4)
         mChannelRv.layoutManager = gridLayoutManager
         mChannelRv.adapter = mAdapter
         mAdapter.bindToRecyclerView(mChannelRv)
