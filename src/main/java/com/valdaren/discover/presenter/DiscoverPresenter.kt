@@ -121,7 +121,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        val exception = (e as? BaseException) ?: e.handleError()
+                        (e as? BaseException) ?: e.handleError()
                     }
                 })
     }
@@ -148,7 +148,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        val exception = (e as? BaseException) ?: e.handleError()
+                        (e as? BaseException) ?: e.handleError()
                     }
                 })
     }

@@ -86,7 +86,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        val error = (e as? BaseException) ?: handleError(e)
+                        (e as? BaseException) ?: handleError(e)
                     }
                 })
     }
@@ -247,7 +247,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        val exception = (e as? BaseException) ?: handleError(e)
+                        (e as? BaseException) ?: handleError(e)
                         // error() takes no argument. Callers learn only that the request failed,
                         // not why.
                         error()

@@ -34,8 +34,7 @@ fun getFileFromSD(path: String): String {
     // "ab". A missing or unreadable file returns "".
     var result = ""
     try {
-        var fof: FileInputStream? = null
-        fof = FileInputStream(path)
+        val fof = FileInputStream(path)
         val isr = InputStreamReader(fof)
         val br = BufferedReader(isr)
         val listText = br.use { it.readLines() }
@@ -69,9 +68,8 @@ fun getDayTime(time: String?): String {
     // For example, "2018-01-28 02:43:20" becomes "01-28 02:43". Text that cannot be parsed returns
     // "".
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    var date: Date? = null
     try {
-        date = sdf.parse(time ?: return "")
+        val date = sdf.parse(time ?: return "")
         val sdf1 = SimpleDateFormat("MM-dd HH:mm")
         return sdf1.format(date)
     } catch (e: ParseException) {
@@ -90,9 +88,8 @@ fun getDate(time: String?): String {
     // For example, "2018-01-28 02:43:20" becomes "2018-01-28". Text that cannot be parsed returns
     // "".
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    var date: Date? = null
     try {
-        date = sdf.parse(time ?: return "")
+        val date = sdf.parse(time ?: return "")
         val sdf1 = SimpleDateFormat("yyyy-MM-dd")
         return sdf1.format(date)
     } catch (e: ParseException) {

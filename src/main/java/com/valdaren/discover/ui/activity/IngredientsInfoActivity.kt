@@ -12,7 +12,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valdaren.discover.R
 import com.valdaren.discover.model.CommonIndicatorInfo
-import com.valdaren.discover.model.IngredientIdBody
 import com.valdaren.discover.model.IngredientInfo
 import com.valdaren.discover.model.IngredientsInfo
 import com.valdaren.discover.model.ShopInfo
@@ -202,8 +201,6 @@ class IngredientsInfoActivity : BaseActivity<IIngredientsView, IngredientsPresen
                     mIvFavorite.isSelected = false
             }
             258 -> {
-                var ls = arrayOf((mKid))
-                var bd = IngredientIdBody(ls)
                 // Any result that is not an IngredientInfo is treated as no data.
                 if (k is IngredientInfo) {
                     //赋值

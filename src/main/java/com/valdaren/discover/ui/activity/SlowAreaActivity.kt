@@ -218,7 +218,6 @@ class SlowAreaActivity : BaseActivity<ISlowAreaView, SlowAreaPresenter>(), ISlow
             }
         }
         mBanner.setOnItemClickListener { banner, model, view, position ->
-            val bundle = Bundle()
             val info = model as CommonBannerInfo
             BannerLinkUtil.jumpTo(this, info.gotoType, info.gotoSource, info.name)
         }

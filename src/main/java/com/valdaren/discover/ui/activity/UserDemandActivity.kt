@@ -141,7 +141,6 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
                 // y is the running scroll offset built from deltas, so it depends on every scroll
                 // event being seen.
                 y += dy
-                val progress = y / total
                 if (y in 0..(total + 300)) {
                     var fraction = y / total.toFloat()
                     // Between total and total + 300 the fraction is clamped, keeping the toolbar
@@ -150,7 +149,6 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
                         fraction = 1f
                     }
                     val colorGradientResult = ArgbEvaluatorHolder.eval(fraction, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF"))//渐变色
-                    val blackColor = ArgbEvaluatorHolder.eval(fraction, Color.parseColor("#FFFFFFFF"), Color.parseColor("#FF000000"))//渐变色
                     mToolbar.setBackgroundColor(colorGradientResult)
 
                 }

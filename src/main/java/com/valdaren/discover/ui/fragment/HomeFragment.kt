@@ -710,7 +710,6 @@ class HomeFragment : BaseFragment<IHomeView, HomePresenter>(), IHomeView, View.O
         override fun convert(helper: BaseViewHolder, item: TopChannelEntity) {
             val logo: SimpleDraweeView = helper.getView(R.id.home_channel_item_drawee)
             ImageLoader.loadDrawable(logo, item.res)
-            val tv = helper.getView<TextView>(R.id.home_channel_item_tv)
             helper.setText(R.id.home_channel_item_tv, item.title)
         }
 

@@ -362,8 +362,8 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
         mMore = mNewsHeader.findViewById(R.id.news_header_item_channel_more)
         // Taps within 1500 ms are dropped. mIsLoadingChannel also blocks a second request until
         // showLocalNewsChannel or showUserSelectedChannel clears it.
-        val throttleFirst = mMore.clicks().throttleFirst(1500, TimeUnit.MILLISECONDS)
-        throttleFirst.compose(this.bindToLifecycle())
+        mMore.clicks().throttleFirst(1500, TimeUnit.MILLISECONDS)
+            .compose(this.bindToLifecycle())
             .subscribe(object : RxCommonObserver<Any>() {
                 public override fun onNext(o: Any?) {
                     try {

@@ -238,7 +238,6 @@ class NpHomeAdapter(presenter: NpHomePresenter) : BaseMultiItemQuickAdapter<NpHo
                     val classifyCode = nutritionInfo.classifyCode.toString()
                     val classifyName = nutritionInfo.classifyName
                     val free = nutritionInfo.free
-                    val bought = nutritionInfo.buyRecord?.bought
                     // The event is sent only when free is exactly false. A null free sends
                     // nothing.
                     if (free == false){
