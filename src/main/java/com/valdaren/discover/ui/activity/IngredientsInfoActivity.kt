@@ -176,10 +176,10 @@ class IngredientsInfoActivity : BaseActivity<IIngredientsView, IngredientsPresen
         }
     }
 
-    override fun showError(e: Throwable, msg: Int) {
+    override fun showError(e: Throwable, loadType: Int) {
         // Only failures of the detail request (258) are handled here; other request failures show
         // nothing.
-        when (msg) {
+        when (loadType) {
             258 -> {
                 dismissLoading()
                 if (e is BaseException) {

@@ -7,12 +7,12 @@ import com.valdaren.module_core.base.IBaseView
  * description: 热点view
  */
 interface INewsView:IBaseView {
-    fun showAllNewsChannel(allNewsChannel: ArrayList<NewsChannel>)
+    fun showAllNewsChannel(channels: ArrayList<NewsChannel>)
 
     /**
      * Unlike the other two channel lists, this one may be null.
      */
-    fun showUserSelectedChannel(chanelList: ArrayList<NewsChannel>?)
+    fun showUserSelectedChannel(channels: ArrayList<NewsChannel>?)
 
-    fun showLocalNewsChannel(localchanelList: ArrayList<NewsChannel>)
+    fun showLocalNewsChannel(channels: ArrayList<NewsChannel>)
 }
