@@ -70,8 +70,8 @@ fun getDayTime(time: String?): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     try {
         val date = sdf.parse(time ?: return "")
-        val sdf1 = SimpleDateFormat("MM-dd HH:mm")
-        return sdf1.format(date)
+        val outputFormat = SimpleDateFormat("MM-dd HH:mm")
+        return outputFormat.format(date)
     } catch (e: ParseException) {
         e.printStackTrace()
     }
@@ -90,8 +90,8 @@ fun getDate(time: String?): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     try {
         val date = sdf.parse(time ?: return "")
-        val sdf1 = SimpleDateFormat("yyyy-MM-dd")
-        return sdf1.format(date)
+        val outputFormat = SimpleDateFormat("yyyy-MM-dd")
+        return outputFormat.format(date)
     } catch (e: ParseException) {
         e.printStackTrace()
     }

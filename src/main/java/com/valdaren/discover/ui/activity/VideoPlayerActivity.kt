@@ -66,7 +66,7 @@ class VideoPlayerActivity : BaseActivity<IVideoPlayerView, VideoPlayerPresenter>
 
     private fun getVideoThumbImageView(coverImg: String): SimpleDraweeView {
         //占位图设置并且裁切
-        val hierarchy20 =
+        val hierarchy =
             GenericDraweeHierarchyBuilder(this@VideoPlayerActivity.resources).setPlaceholderImage(
                 ContextCompat.getDrawable(
                     this@VideoPlayerActivity,
@@ -75,7 +75,7 @@ class VideoPlayerActivity : BaseActivity<IVideoPlayerView, VideoPlayerPresenter>
             )
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).build()
-        val imageView = SimpleDraweeView(this, hierarchy20)
+        val imageView = SimpleDraweeView(this, hierarchy)
         ImageLoader.loadImage(imageView, coverImg)
         return imageView
     }

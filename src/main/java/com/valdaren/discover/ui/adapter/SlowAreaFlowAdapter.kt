@@ -49,13 +49,13 @@ class SlowAreaFlowAdapter : BaseQuickAdapter<CommunityPostVO, BaseViewHolder>(R.
         // 图片长宽比
         val start = url.lastIndexOf("w=")
         val end = url.lastIndexOf("&h")
-        val start1 = url.lastIndexOf("h=")
-        val end1 = url.lastIndex
+        val hStart = url.lastIndexOf("h=")
+        val hEnd = url.lastIndex
         // For "…?w=300&h=400", the slice "w=300&" yields 300 and the slice from "h=" yields 400,
         // so the ratio is 0.75. The h parameter must come last, since everything after "h=" is
         // parsed as the number.
         val w = if (start == -1 || end == -1) 0F else url.slice(start..end).removeSurrounding("w=", "&").toFloatOrNull() ?: 0F
-        val h = if (start1 == -1 || end1 == -1) 0F else url.slice(start1..end1).removePrefix("h=").toFloatOrNull() ?: 0F
+        val h = if (hStart == -1 || hEnd == -1) 0F else url.slice(hStart..hEnd).removePrefix("h=").toFloatOrNull() ?: 0F
         // If either size is missing, the cell is square.
         if (w == 0F || h == 0F) {
             draweeBg.aspectRatio = 1F

@@ -20,11 +20,11 @@ class SpecialAreaAdapter : BaseQuickAdapter<SelectEntity, BaseViewHolder>(R.layo
         // 图片长宽比
         val start = url.lastIndexOf("w=")
         val end = url.lastIndexOf("&h")
-        val start1 = url.lastIndexOf("h=")
-        val end1 = url.lastIndex
+        val hStart = url.lastIndexOf("h=")
+        val hEnd = url.lastIndex
         // For "…?w=750&h=500" the ratio is 750/500 = 1.5, which is already within range.
         val w = if (start == -1 || end == -1) 0F else url.slice(start..end).removeSurrounding("w=", "&").toFloatOrNull() ?: 0F
-        val h = if (start1 == -1 || end1 == -1) 0F else url.slice(start1..end1).removePrefix("h=").substringBefore('&').toFloatOrNull() ?: 0F
+        val h = if (hStart == -1 || hEnd == -1) 0F else url.slice(hStart..hEnd).removePrefix("h=").substringBefore('&').toFloatOrNull() ?: 0F
         if (w == 0F || h == 0F) {
             draweeBg.aspectRatio = 1F
         } else {

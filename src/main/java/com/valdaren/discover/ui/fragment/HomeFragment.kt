@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment<IHomeView, HomePresenter>(), IHomeView, View.O
         mSearchIv = home_toolbar_search_iv
         mSearchTv = home_toolbar_search_tv
         mSearchView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val bundle = Bundle()
                 RNUtil.openRNPage(context, "Search", bundle)
             }
@@ -265,14 +265,14 @@ class HomeFragment : BaseFragment<IHomeView, HomePresenter>(), IHomeView, View.O
         mVp = view?.findViewById<View>(R.id.store_home_vp) as ViewPager
         mIndicator = view?.findViewById<View>(R.id.store_home_indicator) as MagicIndicator
         mVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageSelected(p0: Int) {
-                onTitleClickListener(p0)
+            override fun onPageSelected(position: Int) {
+                onTitleClickListener(position)
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 //变化过程
             }
 

@@ -158,15 +158,15 @@ class NewsChannelDialogFragment : BottomSheetDialogFragment(), OnChannelDragList
     private fun initData() {
 
         arguments?.also {
-            (it.getSerializable("NEWS_CHANNEL_DATA_SELECTED") as MutableList<*>).forEach { it1 ->
-                (it1 as? NewsChannel)?.also { it2 ->
-                    mSelectedData.add(it2)
+            (it.getSerializable("NEWS_CHANNEL_DATA_SELECTED") as MutableList<*>).forEach { value ->
+                (value as? NewsChannel)?.also { channel ->
+                    mSelectedData.add(channel)
                 }
             }
 
-            (it.getSerializable("NEWS_CHANNEL_DATA_UNSELECTED") as MutableList<*>).forEach { it1 ->
-                (it1 as? NewsChannel)?.also { it2 ->
-                    mUnSelectedData.add(it2)
+            (it.getSerializable("NEWS_CHANNEL_DATA_UNSELECTED") as MutableList<*>).forEach { value ->
+                (value as? NewsChannel)?.also { channel ->
+                    mUnSelectedData.add(channel)
                 }
             }
 

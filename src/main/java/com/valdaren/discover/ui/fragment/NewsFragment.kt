@@ -337,8 +337,8 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
 
     private fun initBanner() {
         mBanner = mNewsHeader.findViewById(R.id.news_header_item_banner)
-        mBanner.setOnItemClickListener { banner, o, view, position ->
-            val bannerInfo = o as CommonBannerInfo
+        mBanner.setOnItemClickListener { banner, model, view, position ->
+            val bannerInfo = model as CommonBannerInfo
             BannerLinkUtil.jumpTo(mContext, bannerInfo.gotoType, bannerInfo.gotoSource, bannerInfo.name)
             try {
                 val body = JSONObject()
@@ -379,8 +379,8 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
                                 mPresenter.getLocalNewsChannel()
                             })
                         }
-                    } catch (e1: Exception) {
-                        onError(e1)
+                    } catch (e: Exception) {
+                        onError(e)
                     }
                 }
 

@@ -23,7 +23,7 @@ class HomeCourseNewAdapter : BaseQuickAdapter<CourseEntity, BaseViewHolder>(R.la
         // "#00c77f" with "#22e09b".
         val cLeft = ColorsArray[helper.layoutPosition % ColorsArray.size]
         // This is indexed with ColorsArray.size, so both arrays must keep the same length.
-        val cRight = ColorsArray2[helper.layoutPosition % ColorsArray.size]
+        val cRight = LightColorsArray[helper.layoutPosition % ColorsArray.size]
 
 
 
@@ -33,7 +33,7 @@ class HomeCourseNewAdapter : BaseQuickAdapter<CourseEntity, BaseViewHolder>(R.la
         //分类背景
         val tv_course_classify = helper.getView<View>(R.id.tv_course_classify)
 
-        // The lighter ColorsArray2 shade is listed first, so it sits on the left and the base
+        // The LightColorsArray shade is listed first, so it sits on the left and the base
         // colour on the right.
         val gd = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, //从左到右渐变
                 intArrayOf(Color.parseColor(cRight), Color.parseColor(cLeft)))//着色的颜色数组
@@ -59,7 +59,7 @@ class HomeCourseNewAdapter : BaseQuickAdapter<CourseEntity, BaseViewHolder>(R.la
 
     companion object {
         val ColorsArray = arrayOf("#3d7ff6", "#00c77f", "#7456d2", "#ffa70e")
-        val ColorsArray2 = arrayOf("#5da6f8", "#22e09b", "#ab95f6", "#ffbc41")
+        val LightColorsArray = arrayOf("#5da6f8", "#22e09b", "#ab95f6", "#ffbc41")
     }
 
 

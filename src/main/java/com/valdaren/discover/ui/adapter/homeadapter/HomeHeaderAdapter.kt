@@ -66,16 +66,16 @@ class HomeHeaderAdapter : BaseQuickAdapter<NpHomeWrapEntity,BaseViewHolder>(R.la
     private fun startAnimate(v :View){
         (v.tag as? Animator)?.cancel()
         //横向缩放
-        val scaleAnimator1 = ObjectAnimator.ofFloat(v,"scaleX",0.7f,1f,0.85f,1f)
+        val scaleXAnimator = ObjectAnimator.ofFloat(v,"scaleX",0.7f,1f,0.85f,1f)
         // Both children repeat forever, so the set never ends by itself; the end listener runs
         // only when the set is cancelled or ended.
-        scaleAnimator1.repeatCount = ValueAnimator.INFINITE
-        scaleAnimator1.repeatMode = ValueAnimator.RESTART
+        scaleXAnimator.repeatCount = ValueAnimator.INFINITE
+        scaleXAnimator.repeatMode = ValueAnimator.RESTART
 
         //纵向缩放
-        val scaleAnimator2 = ObjectAnimator.ofFloat(v,"scaleY",0.7f,1f,0.85f,1f)
-        scaleAnimator2.repeatCount = ValueAnimator.INFINITE
-        scaleAnimator2.repeatMode = ValueAnimator.RESTART
+        val scaleYAnimator = ObjectAnimator.ofFloat(v,"scaleY",0.7f,1f,0.85f,1f)
+        scaleYAnimator.repeatCount = ValueAnimator.INFINITE
+        scaleYAnimator.repeatMode = ValueAnimator.RESTART
 
 
         val animatorSet = AnimatorSet()
@@ -84,7 +84,7 @@ class HomeHeaderAdapter : BaseQuickAdapter<NpHomeWrapEntity,BaseViewHolder>(R.la
         // 2000 ms delay applies once, before the first cycle.
         animatorSet.duration = 4000
         animatorSet.startDelay = 2000
-        animatorSet.playTogether(scaleAnimator1,scaleAnimator2)
+        animatorSet.playTogether(scaleXAnimator,scaleYAnimator)
         animatorSet.addListener(object : AnimatorListenerAdapter(){
             override fun onAnimationEnd(animation: Animator?) {
                 v.scaleX = 1f
