@@ -1,5 +1,10 @@
 package com.valdaren.discover.presenter
 
+import com.valdaren.discover.common.COOKING_BANNER_CODE
+import com.valdaren.discover.common.COOKING_INFO_INFO_CODE
+import com.valdaren.discover.common.COOKING_INFO_NUTRITION_CODE
+import com.valdaren.discover.common.COOKING_OTHER_CODE
+import com.valdaren.discover.common.INGREDIENT_INFO_SHOP_CODE
 import com.valdaren.discover.model.IngredientIdBody
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.ICookView
@@ -32,7 +37,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
                             val tOptional= t as Optional<*>
                             // The view always receives the fixed code 262 here, whatever loadType
                             // the caller passed. It must recognise banner data by that code alone.
-                            mRealView?.showResponse( tOptional.get(),262)
+                            mRealView?.showResponse( tOptional.get(),COOKING_BANNER_CODE)
                         } catch (e: Exception) {
                             // A failed cast to Optional, or an exception thrown by showResponse,
                             // is routed to onError. The view then gets showError rather than the
@@ -64,7 +69,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
                             val tOptional= t as Optional<*>
                             // The fixed code 263 is used instead of loadType, so hot
                             // recommendations are recognised by that code.
-                            mRealView?.showResponse( tOptional.get(),263)
+                            mRealView?.showResponse( tOptional.get(),COOKING_OTHER_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -158,7 +163,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
                           val tOptional= t as Optional<*>
                             // The fixed code 264 replaces loadType. Recipe details are recognised
                             // by that code, while loadType only reaches RxProgressObserver.
-                            mRealView?.showResponse( tOptional.get(),264)
+                            mRealView?.showResponse( tOptional.get(),COOKING_INFO_INFO_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -178,7 +183,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
                             val tOptional= t as Optional<*>
                             // The fixed code 4115 replaces loadType, so nutrition data is
                             // recognised by that code.
-                            mRealView?.showResponse( tOptional.get(),4115)
+                            mRealView?.showResponse( tOptional.get(),COOKING_INFO_NUTRITION_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -200,7 +205,7 @@ class CookPresenter @Inject constructor(var apiService: DiscoverApiService):Base
                             val tOptional= t as Optional<*>
                             // The fixed code 261 replaces loadType, so linked product data is
                             // recognised by that code.
-                            mRealView?.showResponse( tOptional.get(),261)
+                            mRealView?.showResponse( tOptional.get(),INGREDIENT_INFO_SHOP_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }

@@ -1,5 +1,7 @@
 package com.valdaren.discover.ui.activity
 
+import com.valdaren.module_core.common.COOKING_INFO_COMMENT_CANCEL_THUMP_UP_CODE
+import com.valdaren.module_core.common.COOKING_INFO_COMMENT_THUMP_UP_CODE
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_ui.model.ThmubUpBody
 
@@ -17,9 +19,9 @@ class CommentThumbUpListener(val activity: CookingInfoActivity) : (Int, Boolean)
             body.targetUserId = activity.mCommentList[index].createUserId
             // selected is the current state: true cancels and false submits.
             if (selected) {
-                activity.mPresenter.cancelThumbUp(body, 4119)
+                activity.mPresenter.cancelThumbUp(body, COOKING_INFO_COMMENT_CANCEL_THUMP_UP_CODE)
             } else {
-                activity.mPresenter.submitThumbUp(body, 4113)
+                activity.mPresenter.submitThumbUp(body, COOKING_INFO_COMMENT_THUMP_UP_CODE)
             }
         }
     }

@@ -22,6 +22,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.valdaren.database.DAOManager
 import com.valdaren.database.entity.UserInfo
 import com.valdaren.discover.R
+import com.valdaren.discover.common.COOKING_INFO_INFO_CODE
+import com.valdaren.discover.common.COOKING_INFO_NUTRITION_CODE
+import com.valdaren.discover.common.COOKING_INFO_THUMP_UP_CODE
+import com.valdaren.discover.common.INGREDIENT_INFO_SHOP_CODE
 import com.valdaren.discover.model.CompareIngredientInfo
 import com.valdaren.discover.model.CookingInfoModel
 import com.valdaren.discover.model.IngredientIdBody
@@ -33,6 +37,13 @@ import com.valdaren.discover.ui.views.ICookView
 import com.valdaren.discover.widget.comment_dialog.IngredientsDialog
 import com.valdaren.module_core.adapter.CommentAdapter
 import com.valdaren.module_core.base.activity.BaseActivity
+import com.valdaren.module_core.common.COOKING_INFO_CANCEL_FAVORITE_CODE
+import com.valdaren.module_core.common.COOKING_INFO_CANCEL_THUMP_UP_CODE
+import com.valdaren.module_core.common.COOKING_INFO_COMMENT_CANCEL_THUMP_UP_CODE
+import com.valdaren.module_core.common.COOKING_INFO_COMMENT_PUBLISH_CODE
+import com.valdaren.module_core.common.COOKING_INFO_COMMENT_REPLY_CODE
+import com.valdaren.module_core.common.COOKING_INFO_COMMENT_THUMP_UP_CODE
+import com.valdaren.module_core.common.COOKING_INFO_FAVORITE_CODE
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.exception.ErrorEnums
 import com.valdaren.module_core.common.extensions.applyMainSchedulers
@@ -253,9 +264,9 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
             body["targetKid"] = entity.kid
             body["targetType"] = "comment"
             if (entity.behaviorResult?.likeFlag == 1) {
-                mPresenter.cancelLike(body, 4119)
+                mPresenter.cancelLike(body, COOKING_INFO_COMMENT_CANCEL_THUMP_UP_CODE)
             } else {
-                mPresenter.like(body, 4113)
+                mPresenter.like(body, COOKING_INFO_COMMENT_THUMP_UP_CODE)
             }
         }
         // 回复评论
@@ -315,9 +326,9 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     // The selected state only changes when the server result arrives (4114/4118),
                     // so it reflects the last confirmed state.
                     if (mIvThumbUp.isSelected) {
-                        mPresenter.cancelLike(body, 4118)
+                        mPresenter.cancelLike(body, COOKING_INFO_CANCEL_THUMP_UP_CODE)
                     } else {
-                        mPresenter.like(body, 4114)
+                        mPresenter.like(body, COOKING_INFO_THUMP_UP_CODE)
                     }
                 }
 
@@ -332,9 +343,9 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     // As with likes, the heart's selected state is set only by the 4116/4117
                     // results.
                     if (mIvHeart.isSelected) {
-                        mPresenter.cancelFavorite(body, 4117)
+                        mPresenter.cancelFavorite(body, COOKING_INFO_CANCEL_FAVORITE_CODE)
                     } else {
-                        mPresenter.favorite(body, 4116)
+                        mPresenter.favorite(body, COOKING_INFO_FAVORITE_CODE)
                     }
                 }
     }
@@ -365,9 +376,9 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                 // The request code decides how the result is applied. 4112 prepends a new
                 // top-level comment, and 265 adds a reply under the tapped comment.
                 if (tempReplyId <= 0) {
-                    mPresenter.submitComment(body, 4112)
+                    mPresenter.submitComment(body, COOKING_INFO_COMMENT_PUBLISH_CODE)
                 } else {
-                    mPresenter.submitComment(body, 265)
+                    mPresenter.submitComment(body, COOKING_INFO_COMMENT_REPLY_CODE)
                 }
             }
         })
@@ -517,7 +528,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     }
                 }
             }
-            265 -> {//二级回复
+            COOKING_INFO_COMMENT_REPLY_CODE -> {//二级回复
                 if (k is Long) {
                     val commentEntity = CommentEntity()
                     commentEntity.creator?.userNickName = mUserInfo?.userName ?: ""
@@ -531,7 +542,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     mCommentAdapter.notifyItemChanged(mCurrentPosition + 1)
                 }
             }
-            261 -> {//成分含有的商品推荐
+            INGREDIENT_INFO_SHOP_CODE -> {//成分含有的商品推荐
                 if (k is ArrayList<*>) {
                     val shopList = k.filterIsInstance<ShopInfo>()
                     // The shop title stays hidden unless at least one ShopInfo came back.
@@ -544,7 +555,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     mShopAdapter.notifyDataSetChanged()
                 }
             }
-            264 -> {//详情
+            COOKING_INFO_INFO_CODE -> {//详情
                 if (k is CookingInfoModel) {
                     mCookingInfo = k
                     // The icons were switched and share hidden by a failed first load; a
@@ -589,7 +600,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                 }
             }
 
-            4112 -> {//一级评论回复
+            COOKING_INFO_COMMENT_PUBLISH_CODE -> {//一级评论回复
                 if (k is Long) {
                     // If the empty footer was showing, the list is reloaded from the server. The
                     // new comment is still prepended locally below.
@@ -616,7 +627,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                 }
             }
 
-            4113 -> {//评论点赞
+            COOKING_INFO_COMMENT_THUMP_UP_CODE -> {//评论点赞
                 if (k is Long) {
                     // Updates the comment tapped last; mCurrentPosition is set in the like
                     // callback. +1 skips the header.
@@ -629,7 +640,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
 
                 }
             }
-            4114 -> {//点赞
+            COOKING_INFO_THUMP_UP_CODE -> {//点赞
                 if (k is Long) {
                     mIvThumbUp.setSelected(true)
                     // Like and favorite counts are read back from the shown text, so that text
@@ -638,13 +649,13 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     mTvThumbUpNum.text = count.toString()
                 }
             }
-            4115 -> {//获取食材营养信息
+            COOKING_INFO_NUTRITION_CODE -> {//获取食材营养信息
                 if (k is NutritionalInfo) {
                     mIngredientsDialog!!.nutritions = k
                 }
             }
 
-            4116 -> {//收藏
+            COOKING_INFO_FAVORITE_CODE -> {//收藏
                 if (k is Long) {
                     mIvHeart.setSelected(true)
 
@@ -652,7 +663,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     mTvHeartNum.text = count.toString()
                 }
             }
-            4117 -> {//取消收藏
+            COOKING_INFO_CANCEL_FAVORITE_CODE -> {//取消收藏
                 if (k is Long) {
                     mIvHeart.setSelected(false)
                     val count = mTvHeartNum.text.toString().toInt().minus(1)
@@ -662,7 +673,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     }
                 }
             }
-            4118 -> {//取消点赞
+            COOKING_INFO_CANCEL_THUMP_UP_CODE -> {//取消点赞
                 if (k is Long) {
                     mIvThumbUp.setSelected(false)
                     val count = mTvThumbUpNum.text.toString().toInt().minus(1)
@@ -671,7 +682,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     }
                 }
             }
-            4119 -> {//取消评论点赞
+            COOKING_INFO_COMMENT_CANCEL_THUMP_UP_CODE -> {//取消评论点赞
                 if (k is Long) {
                     mCommentList[mCurrentPosition].behaviorResult?.likeFlag = 0
 
@@ -703,7 +714,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
                     mCommentAdapter.loadMoreFail()
                 }
             }
-            265, 4112 -> {
+            COOKING_INFO_COMMENT_REPLY_CODE, COOKING_INFO_COMMENT_PUBLISH_CODE -> {
                 if (e is BaseException) {
                     // Socket errors and timeouts on posting are passed over without a toast.
                     if (e.error_enum == ErrorEnums.ERROR_SOCKET_TIMEOUT || e.error_enum == ErrorEnums.ERROR_SOCKET) {

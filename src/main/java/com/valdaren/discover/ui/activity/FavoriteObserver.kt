@@ -1,5 +1,7 @@
 package com.valdaren.discover.ui.activity
 
+import com.valdaren.module_core.common.COOKING_INFO_CANCEL_FAVORITE_CODE
+import com.valdaren.module_core.common.COOKING_INFO_FAVORITE_CODE
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_ui.model.ThmubUpBody
@@ -18,9 +20,9 @@ class FavoriteObserver(val activity: CookingInfoActivity) : RxCommonObserver<Uni
                 // A selected heart means already favorited, so selected cancels and unselected
                 // submits.
                 if (activity.mIvHeart.isSelected) {
-                    activity.mPresenter.cancelThumbUp(body, 4117)
+                    activity.mPresenter.cancelThumbUp(body, COOKING_INFO_CANCEL_FAVORITE_CODE)
                 } else {
-                    activity.mPresenter.submitThumbUp(body, 4116)
+                    activity.mPresenter.submitThumbUp(body, COOKING_INFO_FAVORITE_CODE)
                 }
             }
         } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package com.valdaren.discover.ui.activity
 
+import com.valdaren.discover.common.COOKING_INFO_THUMP_UP_CODE
+import com.valdaren.module_core.common.COOKING_INFO_CANCEL_THUMP_UP_CODE
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_ui.model.ThmubUpBody
@@ -15,9 +17,9 @@ internal class ThumbUpObserver(val activity: CookingInfoActivity) : RxCommonObse
                 // A selected icon means the cook is already liked, so selected cancels and
                 // unselected submits.
                 if (activity.mIvThumbUp.isSelected) {
-                    activity.mPresenter.cancelThumbUp(body, 4118)
+                    activity.mPresenter.cancelThumbUp(body, COOKING_INFO_CANCEL_THUMP_UP_CODE)
                 } else {
-                    activity.mPresenter.submitThumbUp(body, 4114)
+                    activity.mPresenter.submitThumbUp(body, COOKING_INFO_THUMP_UP_CODE)
                 }
             }
         } catch (e: Exception) {

@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.valdaren.discover.R
+import com.valdaren.discover.common.COOKING_BANNER_CODE
+import com.valdaren.discover.common.COOKING_OTHER_CODE
 import com.valdaren.discover.model.CookInfo
 import com.valdaren.discover.model.CookingEntity
 import com.valdaren.discover.model.CookingInfo
@@ -190,7 +192,7 @@ class CookingFragment : BaseFragment<ICookView, CookPresenter>(), ICookView, Bas
             mSwipeRefresh.isRefreshing = false
         }
         when (msg) {
-            262 -> {
+            COOKING_BANNER_CODE -> {
                 //展示banner
                 (k as? ArrayList<*>)?.filterIsInstance<CommonBannerInfo>()?.let {
                     //展示或隐藏banner
@@ -205,7 +207,7 @@ class CookingFragment : BaseFragment<ICookView, CookPresenter>(), ICookView, Bas
                 }
             }
             //做法分类
-            263 -> {
+            COOKING_OTHER_CODE -> {
                 (k as? ArrayList<*>)?.filterIsInstance<CookInfo>()?.let { list ->
                     mCookInfoList.clear()
                     // 最多展示7个分类,超出时第8个为"更多"
