@@ -1,5 +1,11 @@
 package com.valdaren.discover.presenter
 
+import com.valdaren.discover.common.INGREDIENT_BANNER_CODE
+import com.valdaren.discover.common.INGREDIENT_INFO_INFO_CODE
+import com.valdaren.discover.common.INGREDIENT_INFO_NUTRITIONAL_CODE
+import com.valdaren.discover.common.INGREDIENT_INFO_RECIPES_CODE
+import com.valdaren.discover.common.INGREDIENT_INFO_SHOP_CODE
+import com.valdaren.discover.common.INGREDIENT_OTHER_CODE
 import com.valdaren.discover.model.IngredientIdBody
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.IIngredientsView
@@ -46,7 +52,7 @@ class IngredientsPresenter @Inject constructor(
                     try {
                         mRealView?.showResponse(
                             (t as Optional<*>).get(),
-                            256
+                            INGREDIENT_BANNER_CODE
                         )
 
                     } catch (e: Exception) {
@@ -75,7 +81,7 @@ class IngredientsPresenter @Inject constructor(
                     try {
                         mRealView?.showResponse(
                             (t as Optional<*>).get(),
-                            257
+                            INGREDIENT_OTHER_CODE
                         )
 
                     } catch (e: Exception) {
@@ -102,7 +108,7 @@ class IngredientsPresenter @Inject constructor(
                     try {
                         mRealView?.showResponse(
                             (t as Optional<*>).get(),
-                            257
+                            INGREDIENT_OTHER_CODE
                         )
 
                     } catch (e: Exception) {
@@ -167,14 +173,14 @@ class IngredientsPresenter @Inject constructor(
                         if (e is BaseException) e else handleError(e)
                     // Errors carry tag 258, the same tag as the success path, so the view can tie
                     // the failure to this request.
-                    mRealView?.showError(baseException, 258)
+                    mRealView?.showError(baseException, INGREDIENT_INFO_INFO_CODE)
                 }
 
                 override fun onNext(t: Any) {
                     try {
                         mRealView?.showResponse(
                             (t as Optional<*>).get(),
-                            258
+                            INGREDIENT_INFO_INFO_CODE
                         )
 
                     } catch (e: Exception) {
@@ -197,7 +203,7 @@ class IngredientsPresenter @Inject constructor(
                 try {
                     mRealView?.showResponse(
                         (t as Optional<*>).get(),
-                        259
+                        INGREDIENT_INFO_NUTRITIONAL_CODE
                     )
 
                 } catch (e: Exception) {
@@ -216,7 +222,7 @@ class IngredientsPresenter @Inject constructor(
                 try {
                     mRealView?.showResponse(
                         (t as Optional<*>).get(),
-                        260
+                        INGREDIENT_INFO_RECIPES_CODE
                     )
                 } catch (e: Exception) {
                     onError(e)
@@ -236,14 +242,14 @@ class IngredientsPresenter @Inject constructor(
                 val baseException: BaseException =
                     if (e is BaseException) e else handleError(e)
                 // The error is tagged 261 to match the success path below.
-                mRealView?.showError(baseException, 261)
+                mRealView?.showError(baseException, INGREDIENT_INFO_SHOP_CODE)
             }
 
             override fun onNext(t: Any) {
                 try {
                     mRealView?.showResponse(
                         (t as Optional<*>).get(),
-                        261
+                        INGREDIENT_INFO_SHOP_CODE
                     )
 
                 } catch (e: Exception) {
@@ -264,7 +270,7 @@ class IngredientsPresenter @Inject constructor(
                 try {
                     mRealView?.showResponse(
                         (t as Optional<*>).get(),
-                        259
+                        INGREDIENT_INFO_NUTRITIONAL_CODE
                     )
                 } catch (e: Exception) {
                     onError(e)

@@ -11,6 +11,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valdaren.discover.R
+import com.valdaren.discover.common.INGREDIENT_INFO_INFO_CODE
+import com.valdaren.discover.common.INGREDIENT_INFO_SHOP_CODE
 import com.valdaren.discover.model.CommonIndicatorInfo
 import com.valdaren.discover.model.IngredientInfo
 import com.valdaren.discover.model.IngredientsInfo
@@ -180,7 +182,7 @@ class IngredientsInfoActivity : BaseActivity<IIngredientsView, IngredientsPresen
         // Only failures of the detail request (258) are handled here; other request failures show
         // nothing.
         when (loadType) {
-            258 -> {
+            INGREDIENT_INFO_INFO_CODE -> {
                 dismissLoading()
                 if (e is BaseException) {
                     ToastUtils.showShort(e.error_msg)
@@ -200,7 +202,7 @@ class IngredientsInfoActivity : BaseActivity<IIngredientsView, IngredientsPresen
                 if (k is Long)
                     mIvFavorite.isSelected = false
             }
-            258 -> {
+            INGREDIENT_INFO_INFO_CODE -> {
                 // Any result that is not an IngredientInfo is treated as no data.
                 if (k is IngredientInfo) {
                     //赋值
@@ -223,7 +225,7 @@ class IngredientsInfoActivity : BaseActivity<IIngredientsView, IngredientsPresen
                     showEmpty(0)
                 }
             }
-            261 -> {
+            INGREDIENT_INFO_SHOP_CODE -> {
 
                 if (k is ArrayList<*>) {
                     //赋值

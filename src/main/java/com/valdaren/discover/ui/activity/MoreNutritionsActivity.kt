@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valdaren.api.entity.FoodCompInfoVO
 import com.valdaren.discover.R
+import com.valdaren.discover.common.INGREDIENT_INFO_NUTRITIONAL_CODE
 import com.valdaren.discover.model.NutritionalInfoModel
 import com.valdaren.discover.presenter.IngredientsPresenter
 import com.valdaren.discover.ui.views.IIngredientsView
@@ -45,7 +46,7 @@ class MoreNutritionsActivity : BaseActivity<IIngredientsView, IngredientsPresent
     }
 
     override fun <K> showResponse(k: K, msg: Int) {
-        if (msg == 259 && k is NutritionalInfoModel && !k.foodCompInfoVOList.isNullOrEmpty()) {
+        if (msg == INGREDIENT_INFO_NUTRITIONAL_CODE && k is NutritionalInfoModel && !k.foodCompInfoVOList.isNullOrEmpty()) {
             k.foodName?.let { setTitle(it) }
             mAdapter.setNewData(k.foodCompInfoVOList)
         } else {

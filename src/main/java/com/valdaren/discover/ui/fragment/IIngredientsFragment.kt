@@ -13,6 +13,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valdaren.discover.R
+import com.valdaren.discover.common.INGREDIENT_BANNER_CODE
+import com.valdaren.discover.common.INGREDIENT_OTHER_CODE
 import com.valdaren.discover.common.download.DownloadService
 import com.valdaren.discover.common.utils.getFileFromSD
 import com.valdaren.discover.model.FoodsChildItem
@@ -231,7 +233,7 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
         if (mSwipeRefresh.isRefreshing) mSwipeRefresh.isRefreshing = false
 
         when (msg) {
-            256 -> {
+            INGREDIENT_BANNER_CODE -> {
                 if (k !is ArrayList<*>) return
                 val list = k.filterIsInstance<CommonBannerInfo>()
                 if (list.isNotEmpty()) {
@@ -241,7 +243,7 @@ class IIngredientsFragment : BaseFragment<IIngredientsView, IngredientsPresenter
                     mXBanner.visibility = View.GONE
                 }
             }
-            257 -> {
+            INGREDIENT_OTHER_CODE -> {
                 when (k) {
                     is ArrayList<*> -> {
                         mFoodsInfoList.clear()
