@@ -1,6 +1,7 @@
 package com.valdaren.discover.presenter
 
 import com.valdaren.api.provider.ProvideSearchApiServer
+import com.valdaren.discover.common.DISCOVER_CHANNEL
 import com.valdaren.discover.model.QuestionnaireStatusModel
 import com.valdaren.discover.model.VipStatusInfo
 import com.valdaren.discover.net.DiscoverApiService
@@ -62,7 +63,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
                             val optional = t as Optional<*>
                             // The same fixed tag goes to showResponse and showError, so the view
                             // can match a failure to this request.
-                            mRealView?.showResponse(optional.get(), 16386)
+                            mRealView?.showResponse(optional.get(), DISCOVER_CHANNEL)
                         } catch (e: Exception) {
                             this.onError(e)
                         }
@@ -71,7 +72,7 @@ class DiscoverPresenter @Inject constructor(val apiService: DiscoverApiService) 
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val exception = (e as? BaseException) ?: e.handleError()
-                        mRealView?.showError(exception, 16386)
+                        mRealView?.showError(exception, DISCOVER_CHANNEL)
                     }
                 })
     }

@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.valdaren.discover.R
+import com.valdaren.discover.common.DISCOVER_CHANNEL
+import com.valdaren.discover.common.DISCOVER_TEST_BANNER
 import com.valdaren.discover.model.DiscoverChannelModel
 import com.valdaren.discover.model.HotCourse
 import com.valdaren.discover.model.RecommendQuestionary
@@ -235,13 +237,13 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
         mPresenter!!.getDiscoverChannelData()
         // Banners are requested for position 11. The 16385 code routes the reply to the banner
         // branch of showResponse.
-        mPresenter!!.getBannerData(HashMap<String, Any>().apply { put("position", 11) }, 16385)
+        mPresenter!!.getBannerData(HashMap<String, Any>().apply { put("position", 11) }, DISCOVER_TEST_BANNER)
         mFlowAdapter.setHeaderView(mHeader)
     }
 
     private fun onRefreshData() {
         mPresenter!!.getDiscoverChannelData()
-        mPresenter!!.getBannerData(HashMap<String, Any>().apply { put("position", 11) }, 16385)
+        mPresenter!!.getBannerData(HashMap<String, Any>().apply { put("position", 11) }, DISCOVER_TEST_BANNER)
     }
 
 
@@ -263,13 +265,13 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
         if (mRefresh.isRefreshing)
             mRefresh.isRefreshing = false
         when (msg) {
-            16386 -> {
+            DISCOVER_CHANNEL -> {
                 if (k is DiscoverChannelModel) {
                     refreshCourseBlock(k.hotCourses)
 
                 }
             }
-            16385 -> {
+            DISCOVER_TEST_BANNER -> {
 
                 // Elements that are not CommonBannerInfo are dropped. The rest are ordered by
                 // ascending sort, and banners with equal sort keep their arrival order.
@@ -304,10 +306,10 @@ class DiscoverFragment : BaseFragment<IDiscoverView, DiscoverPresenter>(), IDisc
             mRefresh.isRefreshing = false
 
         when (loadType) {
-            16386 -> {
+            DISCOVER_CHANNEL -> {
                 refreshCourseBlock()
             }
-            16385 -> {
+            DISCOVER_TEST_BANNER -> {
                 refreshNutritionTestBanner()
             }
         }
