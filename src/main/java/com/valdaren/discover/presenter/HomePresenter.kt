@@ -9,9 +9,16 @@ import com.valdaren.api.provider.ProvidePlatformSupportApiServer
 import com.valdaren.api.provider.ProvidePlatformUserApiServer
 import com.valdaren.api.provider.ProvideSearchApiServer
 import com.valdaren.database.DAOManager
+import com.valdaren.discover.common.HOME_BANNER
+import com.valdaren.discover.common.HOME_GUIDE_QUESTIONNAIRE
+import com.valdaren.discover.common.HOME_HRONIC_ILLNESS
+import com.valdaren.discover.common.HOME_JUMP_STORE_TYPE
+import com.valdaren.discover.common.HOME_MARQUEE
+import com.valdaren.discover.common.HOME_WOMAN_INFO_DETAIL
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.IHomeView
 import com.valdaren.module_core.base.presenter.BasePresenter
+import com.valdaren.module_core.common.HOME_VIP_STATUS_CODE
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.transformData
@@ -42,7 +49,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                             // A failed cast or an exception thrown by the view goes to onError
                             // below, so the view gets showError instead of a crash.
                             val response = t as Optional<*>
-                            mRealView?.showResponse(response.get(), 16646)
+                            mRealView?.showResponse(response.get(), HOME_GUIDE_QUESTIONNAIRE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -55,7 +62,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val error = (e as? BaseException) ?: handleError(e)
-                        mRealView?.showError(error, 16646)
+                        mRealView?.showError(error, HOME_GUIDE_QUESTIONNAIRE)
                     }
                 })
     }
@@ -98,7 +105,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
-                            mRealView?.showResponse(response.get(), 16640)
+                            mRealView?.showResponse(response.get(), HOME_BANNER)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -107,7 +114,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val error = (e as? BaseException) ?: handleError(e)
-                        mRealView?.showError(error, 16640)
+                        mRealView?.showError(error, HOME_BANNER)
                     }
                 })
     }
@@ -119,7 +126,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
-                            mRealView?.showResponse(response.get(), 16641)
+                            mRealView?.showResponse(response.get(), HOME_HRONIC_ILLNESS)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -128,7 +135,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val error = (e as? BaseException) ?: handleError(e)
-                        mRealView?.showError(error, 16641)
+                        mRealView?.showError(error, HOME_HRONIC_ILLNESS)
                     }
                 })
     }
@@ -140,7 +147,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
-                            mRealView?.showResponse(response.get(), 16649)
+                            mRealView?.showResponse(response.get(), HOME_WOMAN_INFO_DETAIL)
                         } catch (e: Exception) {
                             onError(e)
 
@@ -151,7 +158,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val error = (e as? BaseException) ?: handleError(e)
-                        mRealView?.showError(error, 16649)
+                        mRealView?.showError(error, HOME_WOMAN_INFO_DETAIL)
                     }
                 })
     }
@@ -163,7 +170,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
-                            mRealView?.showResponse(response.get(), 16656)
+                            mRealView?.showResponse(response.get(), HOME_JUMP_STORE_TYPE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -173,7 +180,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val error = (e as? BaseException) ?: handleError(e)
-                        mRealView?.showError(error, 16656)
+                        mRealView?.showError(error, HOME_JUMP_STORE_TYPE)
                     }
                 })
     }
@@ -209,7 +216,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
-                            mRealView?.showResponse(response.get(), 16643)
+                            mRealView?.showResponse(response.get(), HOME_MARQUEE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -218,7 +225,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val error = (e as? BaseException) ?: handleError(e)
-                        mRealView?.showError(error, 16643)
+                        mRealView?.showError(error, HOME_MARQUEE)
                     }
                 })
     }
@@ -263,7 +270,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
-                            mRealView?.showResponse(response.get(), 16384)
+                            mRealView?.showResponse(response.get(), HOME_VIP_STATUS_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -272,7 +279,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val error = (e as? BaseException) ?: handleError(e)
-                        mRealView?.showError(error, 16384)
+                        mRealView?.showError(error, HOME_VIP_STATUS_CODE)
                     }
                 })
     }
@@ -287,7 +294,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onNext(t: Any) {
                         try {
                             val response = t as Optional<*>
-                            mRealView?.showResponse(response.get(), 16384)
+                            mRealView?.showResponse(response.get(), HOME_VIP_STATUS_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -297,7 +304,7 @@ constructor(val apiService: DiscoverApiService) : BasePresenter<IHomeView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         val error = (e as? BaseException) ?: handleError(e)
-                        mRealView?.showError(error, 16384)
+                        mRealView?.showError(error, HOME_VIP_STATUS_CODE)
                     }
                 })
     }

@@ -35,12 +35,16 @@ import com.valdaren.api.entity.MerchantServiceConfigAppVO
 import com.valdaren.api.entity.ProductMainVO
 import com.valdaren.api.entity.ShopSelect
 import com.valdaren.discover.R
+import com.valdaren.discover.common.HOME_BANNER
+import com.valdaren.discover.common.HOME_HRONIC_ILLNESS
 import com.valdaren.discover.presenter.HomePresenter
 import com.valdaren.discover.ui.activity.WebLoadActivity
 import com.valdaren.discover.ui.views.IHomeView
 import com.valdaren.discover.widget.AdManager
 import com.valdaren.discover.widget.FinishQuestionnareManager
 import com.valdaren.module_core.base.fragment.BaseFragment
+import com.valdaren.module_core.common.HOME_FRAGMENT_NEXT
+import com.valdaren.module_core.common.UPDATE_DIALOG_NO_SHOW
 import com.valdaren.module_core.common.extensions.gridLayoutManager
 import com.valdaren.module_core.common.extensions.Internals
 import com.valdaren.module_core.model.EventItem
@@ -378,7 +382,7 @@ class HomeFragment : BaseFragment<IHomeView, HomePresenter>(), IHomeView, View.O
         eventItem.run {
             // The ad dialog is shown only for this exact receiver and message-type pair. Other
             // EventItems are ignored.
-            if (receiveObj == 12291 && msgType == 196610)
+            if (receiveObj == HOME_FRAGMENT_NEXT && msgType == UPDATE_DIALOG_NO_SHOW)
                 startAdDialog()
         }
     }
@@ -584,13 +588,13 @@ class HomeFragment : BaseFragment<IHomeView, HomePresenter>(), IHomeView, View.O
                     }
                 }
             }
-            16640 -> {
+            HOME_BANNER -> {
                 (k as? ArrayList<*>)?.run {
                     val banneriInfo = filterIsInstance<CommonBannerInfo>()
                     mBanner.setBannerData(banneriInfo)
                 }
             }
-            16641 -> {
+            HOME_HRONIC_ILLNESS -> {
                 (k as? List<*>)?.run {
                     refreshChronicIllness(filterIsInstance<ShopSelect>())
                 }
