@@ -3,10 +3,14 @@ package com.valdaren.discover.presenter
 import com.valdaren.api.provider.ProvideCmsApiServer
 import com.valdaren.api.provider.ProvideEvaluateApiServer
 import com.valdaren.api.provider.ProvideSearchApiServer
+import com.valdaren.discover.common.HOME_DEMAND_STATUS_BY_USER
+import com.valdaren.discover.common.SLOW_AREA_BANNER
+import com.valdaren.discover.common.SLOW_AREA_DEATAIL
 import com.valdaren.discover.model.VipStatusInfo
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.ISlowAreaView
 import com.valdaren.module_core.base.presenter.BasePresenter
+import com.valdaren.module_core.common.HOME_VIP_STATUS_CODE
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.transformData
@@ -25,7 +29,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                         (value as Optional<*>).let {
                             // 16897 tags both the response and the error from this request, so the
                             // view matches either outcome to it.
-                            mRealView?.showResponse(it.get(), 16897)
+                            mRealView?.showResponse(it.get(), SLOW_AREA_BANNER)
                         }
                     } catch (e: Exception) {
                         // A failed cast or a throw inside showResponse is routed to onError, so
@@ -39,7 +43,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                     // are then converted with handleError before they reach the view.
                     super.onError(e)
                     (e as? BaseException ?: e.handleError()).let {
-                        mRealView?.showError(it, 16897)
+                        mRealView?.showError(it, SLOW_AREA_BANNER)
                     }
                 }
             })
@@ -105,7 +109,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                 override fun onNext(value: Any?) {
                     try {
                         // The fixed tag 16896 is also used for the error below.
-                        mRealView?.showResponse((value as Optional<*>).get(), 16896)
+                        mRealView?.showResponse((value as Optional<*>).get(), SLOW_AREA_DEATAIL)
                     } catch (e: Exception) {
                         onError(e)
                     }
@@ -114,7 +118,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     (e as? BaseException ?: e.handleError()).let {
-                        mRealView?.showError(it, 16896)
+                        mRealView?.showError(it, SLOW_AREA_DEATAIL)
                     }
                 }
             })
@@ -160,7 +164,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                         (value as Optional<*>).let {
                             // Tag 16647 is shared by the response and the error, so the view
                             // resolves both outcomes of this lookup in one place.
-                            mRealView?.showResponse(it.get(), 16647)
+                            mRealView?.showResponse(it.get(), HOME_DEMAND_STATUS_BY_USER)
                         }
                     } catch (e: Exception) {
                         onError(e)
@@ -170,7 +174,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                 override fun onError(e: Throwable) {
                     super.onError(e).let {
                         (e as? BaseException ?: e.handleError()).let {
-                            mRealView?.showError(it, 16647)
+                            mRealView?.showError(it, HOME_DEMAND_STATUS_BY_USER)
                         }
                     }
                 }
@@ -191,7 +195,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                 override fun onNext(value: Any?) {
                     try {
                         (value as Optional<*>).let {
-                            mRealView?.showResponse(it.get(), 16384)
+                            mRealView?.showResponse(it.get(), HOME_VIP_STATUS_CODE)
                         }
                     } catch (e: Exception) {
                         onError(e)
@@ -201,7 +205,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                 override fun onError(e: Throwable) {
                     super.onError(e).let {
                         (e as? BaseException ?: e.handleError()).let {
-                            mRealView?.showError(it, 16384)
+                            mRealView?.showError(it, HOME_VIP_STATUS_CODE)
                         }
                     }
                 }
@@ -219,7 +223,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                             // This uses the same 16384 tag as getVipStatus(), so the view handles
                             // responses and errors from both requests in one branch and cannot
                             // tell them apart by tag.
-                            mRealView?.showResponse(it.get(), 16384)
+                            mRealView?.showResponse(it.get(), HOME_VIP_STATUS_CODE)
                         }
                     } catch (e: Exception) {
                         onError(e)
@@ -229,7 +233,7 @@ class SlowAreaPresenter @Inject constructor(var apiService: DiscoverApiService) 
                 override fun onError(e: Throwable) {
                     super.onError(e).let {
                         (e as? BaseException ?: e.handleError()).let {
-                            mRealView?.showError(it, 16384)
+                            mRealView?.showError(it, HOME_VIP_STATUS_CODE)
                         }
                     }
                 }

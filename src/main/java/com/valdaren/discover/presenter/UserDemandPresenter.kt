@@ -2,6 +2,9 @@ package com.valdaren.discover.presenter
 
 import com.valdaren.api.provider.ProvidePlatformUserApiServer
 import com.valdaren.api.provider.ProvideSearchApiServer
+import com.valdaren.discover.common.DEMAND_STATUS
+import com.valdaren.discover.common.HOME_DEMAND_NAME
+import com.valdaren.discover.common.HOME_DEMAND_STATUS_BY_USER
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.IUserDemandView
 import com.valdaren.module_core.base.presenter.BasePresenter
@@ -61,7 +64,7 @@ class UserDemandPresenter @Inject constructor(
                         .subscribe(object : RxCommonObserver<Optional<*>>(){
                                 override fun onNext(t: Optional<*>) {
                                         try {
-                                                mRealView?.showResponse(t.get(),16642)
+                                                mRealView?.showResponse(t.get(),HOME_DEMAND_NAME)
                                         }catch (e:Exception){
                                                 onError(e)
                                         }
@@ -72,7 +75,7 @@ class UserDemandPresenter @Inject constructor(
                                         // Same choice as above: BaseException unchanged, anything
                                         // else through handleError.
                                         val mException: Throwable = if (e is BaseException) e else handleError(e)
-                                        mRealView?.showError(mException, 16642)
+                                        mRealView?.showError(mException, HOME_DEMAND_NAME)
                                 }
 
                         })
@@ -88,7 +91,7 @@ class UserDemandPresenter @Inject constructor(
                                         try {
                                                 // 16645 has to stay identical to the value in
                                                 // showError below.
-                                                mRealView?.showResponse(t.get(),16645)
+                                                mRealView?.showResponse(t.get(),DEMAND_STATUS)
                                         }catch (e:Exception){
                                                 onError(e)
                                         }
@@ -97,7 +100,7 @@ class UserDemandPresenter @Inject constructor(
                                 override fun onError(e: Throwable) {
                                         super.onError(e)
                                         val mException: Throwable = if (e is BaseException) e else handleError(e)
-                                        mRealView?.showError(mException, 16645)
+                                        mRealView?.showError(mException, DEMAND_STATUS)
                                 }
                         })
 
@@ -113,7 +116,7 @@ class UserDemandPresenter @Inject constructor(
                         .subscribe(object : RxCommonObserver<Optional<*>>(){
                                 override fun onNext(t: Optional<*>) {
                                         try {
-                                                mRealView?.showResponse(t.get(),16647)
+                                                mRealView?.showResponse(t.get(),HOME_DEMAND_STATUS_BY_USER)
                                         }catch (e:Exception){
                                                 onError(e)
                                         }
@@ -122,7 +125,7 @@ class UserDemandPresenter @Inject constructor(
                                 override fun onError(e: Throwable) {
                                         super.onError(e)
                                         val mException: Throwable = if (e is BaseException) e else handleError(e)
-                                        mRealView?.showError(mException, 16647)
+                                        mRealView?.showError(mException, HOME_DEMAND_STATUS_BY_USER)
                                 }
 
                         })

@@ -22,6 +22,7 @@ import com.valdaren.discover.ui.adapter.SpecialAreaHeaderAdapter
 import com.valdaren.discover.ui.views.ISlowAreaView
 import com.valdaren.discover.widget.get_vip_dialog.GetVipDialog
 import com.valdaren.module_core.base.activity.BaseActivity
+import com.valdaren.module_core.common.HOME_VIP_STATUS_CODE
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.gridLayoutManager
@@ -457,7 +458,7 @@ class SlowAreaActivity : BaseActivity<ISlowAreaView, SlowAreaPresenter>(), ISlow
         }
 
         // 服务权限查询结果：1 进入服务页，否则弹出开通会员提示
-        if (msg == 16384) {
+        if (msg == HOME_VIP_STATUS_CODE) {
             // Only an Int result is acted on for this code; any other type is ignored.
             if (k is Int ) {
                 if (k==1){

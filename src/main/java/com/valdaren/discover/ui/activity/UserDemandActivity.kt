@@ -23,6 +23,9 @@ import com.valdaren.api.entity.AdvisoryEsInfo
 import com.valdaren.api.entity.PageList
 import com.valdaren.database.DAOManager
 import com.valdaren.discover.R
+import com.valdaren.discover.common.DEMAND_STATUS
+import com.valdaren.discover.common.HOME_DEMAND_NAME
+import com.valdaren.discover.common.HOME_DEMAND_STATUS_BY_USER
 import com.valdaren.discover.presenter.UserDemandPresenter
 import com.valdaren.discover.ui.views.IUserDemandView
 import com.valdaren.module_core.base.activity.BaseActivity
@@ -303,18 +306,18 @@ class UserDemandActivity : BaseActivity<IUserDemandView, UserDemandPresenter>(),
         }
         // These codes are checked on every response, independent of the PageList handling above.
         when (msg) {
-            16642 -> {
+            HOME_DEMAND_NAME -> {
                 if (k is String) {
                     mUserName = k
                     mUserNameTv.text = k
                 }
             }
-            16645 -> {
+            DEMAND_STATUS -> {
                 // Only a Boolean true marks the demand as complete. Any other payload resets it to
                 // false.
                 mIsUserDemandComplete = k is Boolean && k
             }
-            16647 -> {
+            HOME_DEMAND_STATUS_BY_USER -> {
                 if (k is Int) {
                     // Values other than 1 and 2 open nothing.
                     if (k == 1) {
