@@ -2,6 +2,7 @@ package com.valdaren.discover.presenter
 
 import com.valdaren.database.entity.NewsChannelEntity
 import com.valdaren.database.server.NewsChannelServ
+import com.valdaren.discover.common.SAVE_NEWS_CHANNEL_T0_SERVER
 import com.valdaren.discover.model.NewsChannel
 import com.valdaren.discover.model.NewsModel
 import com.valdaren.discover.model.NewsWrapModel
@@ -229,7 +230,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
                             // showResponse with 512, so the view tells them apart by the value
                             // type.
                             if (optional.get() as Boolean? != null) {
-                                mRealView?.showResponse(optional.get(), 512)
+                                mRealView?.showResponse(optional.get(), SAVE_NEWS_CHANNEL_T0_SERVER)
                             }
                         } catch (e: Exception) {
                             onError(e)
@@ -242,7 +243,7 @@ class NewsPresenter @Inject constructor(var apiService: DiscoverApiService) : Ba
                             is BaseException -> e
                             else -> handleError(e)
                         }
-                        mRealView?.showResponse(error, 512)
+                        mRealView?.showResponse(error, SAVE_NEWS_CHANNEL_T0_SERVER)
                     }
                 })
     }

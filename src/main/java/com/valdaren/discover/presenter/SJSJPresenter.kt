@@ -1,5 +1,6 @@
 package com.valdaren.discover.presenter
 
+import com.valdaren.discover.common.QUERY_QUESTIONNAIRE_STATUS
 import com.valdaren.discover.model.NpHomeStartFormInfo
 import com.valdaren.discover.net.DiscoverApiService
 import com.valdaren.discover.ui.views.ISJSJView
@@ -44,7 +45,7 @@ class SJSJPresenter @Inject constructor(var apiService: DiscoverApiService) :
                         (value as Optional<*>).let {
                             // The fixed 8192 tag is also passed to showError below, so the view
                             // can pair either outcome with this request.
-                            mRealView?.showResponse(it.get(), 8192)
+                            mRealView?.showResponse(it.get(), QUERY_QUESTIONNAIRE_STATUS)
                         }
                     } catch (e: Exception) {
                         onError(e)
@@ -54,7 +55,7 @@ class SJSJPresenter @Inject constructor(var apiService: DiscoverApiService) :
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     (e as? BaseException ?: e.handleError()).let {
-                        mRealView?.showError(it, 8192)
+                        mRealView?.showError(it, QUERY_QUESTIONNAIRE_STATUS)
                     }
                 }
             })

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valdaren.database.DAOManager
 import com.valdaren.discover.R
+import com.valdaren.discover.common.SAVE_NEWS_CHANNEL_T0_SERVER
 import com.valdaren.discover.model.NewsChannel
 import com.valdaren.discover.model.NewsWrapModel
 import com.valdaren.discover.model.SaveUserChannelBody
@@ -596,7 +597,7 @@ class NewsFragment : BaseRefreshFragment<INewsView, NewsPresenter>(), INewsView,
             }
             if (mCanLoadMore) mCurrentPage++ else mAdapter.loadMoreEnd()
         } else if (k is Boolean) {
-            if (msg == 512 && k) {
+            if (msg == SAVE_NEWS_CHANNEL_T0_SERVER && k) {
                 LogUtils.eTag("NEWS", "Save Success")
             }
         }
