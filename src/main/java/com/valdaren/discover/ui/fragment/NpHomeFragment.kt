@@ -9,6 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valdaren.discover.R
+import com.valdaren.discover.common.NP_HOME_BANNER_CODE
+import com.valdaren.discover.common.NP_HOME_COOKING_CODE
+import com.valdaren.discover.common.NP_HOME_COURSE_CODE
+import com.valdaren.discover.common.NP_HOME_INGREDIENT_CODE
+import com.valdaren.discover.common.NP_HOME_NEWS_CODE
+import com.valdaren.discover.common.NP_HOME_QUESTIONNAIRE_CODE
 import com.valdaren.discover.model.CookingInfo
 import com.valdaren.discover.model.NewsModel
 import com.valdaren.discover.model.NpHomeCourseInfo
@@ -139,16 +145,16 @@ class NpHomeFragment : BaseFragment<INpHomeView, NpHomePresenter>(), INpHomeView
 
     override fun initData() {
         mParamsBanner["position"] = "7"
-        mPresenter.getBannerInfos(mParamsBanner, 265)
-        mPresenter.getNewsList(hashMapOf("pageNo" to 1, "pageSize" to 3), 4115)
-        mPresenter.getCourseInfos(4112)
+        mPresenter.getBannerInfos(mParamsBanner, NP_HOME_BANNER_CODE)
+        mPresenter.getNewsList(hashMapOf("pageNo" to 1, "pageSize" to 3), NP_HOME_NEWS_CODE)
+        mPresenter.getCourseInfos(NP_HOME_COURSE_CODE)
         mParamsIngredient["pageNo"] = 1
         mParamsIngredient["pageSize"] = 4
-        mPresenter.getNpHomeIngredientInfos(mParamsIngredient, 4113)
+        mPresenter.getNpHomeIngredientInfos(mParamsIngredient, NP_HOME_INGREDIENT_CODE)
         mParamsCooking["pageNo"] = 1
         mParamsCooking["pageSize"] = 4
-        mPresenter.getCookingList(mParamsCooking, 4114)
-        mPresenter.getNpHomeNutritionInfos(4116)
+        mPresenter.getCookingList(mParamsCooking, NP_HOME_COOKING_CODE)
+        mPresenter.getNpHomeNutritionInfos(NP_HOME_QUESTIONNAIRE_CODE)
     }
 
     override fun getThis(): INpHomeView {
@@ -170,7 +176,7 @@ class NpHomeFragment : BaseFragment<INpHomeView, NpHomePresenter>(), INpHomeView
         // Each msg value matches the id passed with its request in initData. Responses can arrive
         // in any order and each touches only its own row.
         when (msg) {
-            265 -> {
+            NP_HOME_BANNER_CODE -> {
                 // Elements that are not CommonBannerInfo are skipped. An empty list clears the
                 // existing banners.
                 if (k is ArrayList<*>) {
@@ -185,13 +191,13 @@ class NpHomeFragment : BaseFragment<INpHomeView, NpHomePresenter>(), INpHomeView
                     mAdapter.notifyItemChanged(0)
                 }
             }
-            4115 -> {
+            NP_HOME_NEWS_CODE -> {
                 if (k is NewsModel) {
                     mDatasList[1].newsEntityList = k.entities
                     mAdapter.notifyItemChanged(1)
                 }
             }
-            4112 -> {
+            NP_HOME_COURSE_CODE -> {
                 if (k is CourseClassifyInfo) {
                     val entities = k.entities
                     val courseList = arrayListOf<NpHomeCourseInfo>()
@@ -207,7 +213,7 @@ class NpHomeFragment : BaseFragment<INpHomeView, NpHomePresenter>(), INpHomeView
                     mAdapter.notifyItemChanged(2)
                 }
             }
-            4113 -> {
+            NP_HOME_INGREDIENT_CODE -> {
                 if (k is NpHomeFoodsInfo) {
                     val entities = k.entities
                     // Caps the ingredient row at four items, even if the server returns more than
@@ -218,14 +224,14 @@ class NpHomeFragment : BaseFragment<INpHomeView, NpHomePresenter>(), INpHomeView
                 }
             }
 
-            4114 -> {
+            NP_HOME_COOKING_CODE -> {
                 if (k is CookingInfo) {
                     val entities = k.entities
                     mDatasList[4].cookingList = entities
                     mAdapter.notifyItemChanged(4)
                 }
             }
-            4116 -> {
+            NP_HOME_QUESTIONNAIRE_CODE -> {
                 // Items that are not NpHomeNutritionInfo are dropped. An empty list replaces any
                 // previous questionnaire data.
                 if (k is ArrayList<*>) {
