@@ -15,6 +15,12 @@ import com.valdaren.discover.ui.fragment.PlatformTipsFragment
 import com.valdaren.discover.ui.fragment.SanJianSanJianFragment
 import com.valdaren.discover.ui.views.INpHomeView
 import com.valdaren.module_core.base.activity.BaseActivity
+import com.valdaren.module_core.common.HOME_HEADER_TAB_COOKING_TYPE
+import com.valdaren.module_core.common.HOME_HEADER_TAB_INGREDIENT_TYPE
+import com.valdaren.module_core.common.HOME_HEADER_TAB_NEWS_TYPE
+import com.valdaren.module_core.common.HOME_HEADER_TAB_PLATFORM
+import com.valdaren.module_core.common.HOME_HEADER_TAB_SJSJ
+import com.valdaren.module_core.common.HOME_HEADER_TAB_SPZD
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.startSearchPage
 import com.valdaren.module_core.model.NpHomeWrapEntity
@@ -54,27 +60,27 @@ class HomeWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeVi
                 // Only fragments kept in fields can be scrolled. The SanJianSanJianFragment is
                 // created inline, so its tag is not listed here.
                 when (mWrapInfo.fragmentTag) {
-                    65543 -> platformFragment.setScrollTop()
-                    65536 -> newsFragment.setScrollTop()
-                    65538 -> ingredientFragment.setScrollTop()
-                    65539 -> cookingFragment.setScrollTop()
+                    HOME_HEADER_TAB_PLATFORM -> platformFragment.setScrollTop()
+                    HOME_HEADER_TAB_NEWS_TYPE -> newsFragment.setScrollTop()
+                    HOME_HEADER_TAB_INGREDIENT_TYPE -> ingredientFragment.setScrollTop()
+                    HOME_HEADER_TAB_COOKING_TYPE -> cookingFragment.setScrollTop()
                 }
             }
         }
         //这两类页面不显示标题栏
-        if (mWrapInfo.fragmentTag == 65540) {
+        if (mWrapInfo.fragmentTag == HOME_HEADER_TAB_SJSJ) {
             toolBar.visibility = View.GONE
-        }else if (mWrapInfo.fragmentTag == 1048592){
+        }else if (mWrapInfo.fragmentTag == HOME_HEADER_TAB_SPZD){
             toolBar.visibility = View.GONE
         }
         // A search click only acts for tags 65538 and 65539.
-        if (mWrapInfo.fragmentTag == 65543) findViewById<ImageView>(R.id.home_wrap_iv_search).visibility = View.GONE
+        if (mWrapInfo.fragmentTag == HOME_HEADER_TAB_PLATFORM) findViewById<ImageView>(R.id.home_wrap_iv_search).visibility = View.GONE
 
     }
 
     override fun initStatusBar() {
         // Tag 65540 also hides the toolbar, so its status bar is made transparent with dark icons.
-        if (mWrapInfo.fragmentTag == 65540){
+        if (mWrapInfo.fragmentTag == HOME_HEADER_TAB_SJSJ){
             BarUtils.setStatusBarColor(this, findColor(R.color.transparent_0))
             BarUtils.setStatusBarLightMode(this, true)
         }else {
@@ -85,11 +91,11 @@ class HomeWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeVi
     private fun initFragment() {
         // An unlisted tag adds nothing, leaving the container empty.
         when (mWrapInfo.fragmentTag) {
-            65536 -> loadFragment(newsFragment)
-            65538 -> loadFragment(ingredientFragment)
-            65539 -> loadFragment(cookingFragment)
-            65543 -> loadFragment(platformFragment)
-            65540 -> loadFragment(SanJianSanJianFragment())
+            HOME_HEADER_TAB_NEWS_TYPE -> loadFragment(newsFragment)
+            HOME_HEADER_TAB_INGREDIENT_TYPE -> loadFragment(ingredientFragment)
+            HOME_HEADER_TAB_COOKING_TYPE -> loadFragment(cookingFragment)
+            HOME_HEADER_TAB_PLATFORM -> loadFragment(platformFragment)
+            HOME_HEADER_TAB_SJSJ -> loadFragment(SanJianSanJianFragment())
         }
     }
 
@@ -99,8 +105,8 @@ class HomeWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeVi
 
             R.id.home_wrap_iv_search -> {
                 when (mWrapInfo.fragmentTag) {
-                    65538 -> startSearchPage(this, "food")
-                    65539 -> startSearchPage(this, "recipe")
+                    HOME_HEADER_TAB_INGREDIENT_TYPE -> startSearchPage(this, "food")
+                    HOME_HEADER_TAB_COOKING_TYPE -> startSearchPage(this, "recipe")
                 }
             }
         }
@@ -121,7 +127,7 @@ class HomeWrapActivity : BaseActivity<INpHomeView, NpHomePresenter>(), INpHomeVi
     override fun onBackPressed() {
         // The news fragment handles back first. It falls through to the activity when it returns
         // false.
-        if (mWrapInfo.fragmentTag == 65536) {
+        if (mWrapInfo.fragmentTag == HOME_HEADER_TAB_NEWS_TYPE) {
             if (!newsFragment.onBackPressed()) super.onBackPressed()
         } else super.onBackPressed()
     }
