@@ -983,8 +983,7 @@ class CookingInfoActivity : BaseActivity<ICookView, CookPresenter>(), ICookView 
         // Local time in the device's time zone. It is used as the date of a locally added comment.
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val d = Date()
-        val s = format.format(d)
-        return s
+        return format.format(d)
     }
 
 }
