@@ -1,1 +1,0 @@
-package com.valdaren.module_group.presenter
