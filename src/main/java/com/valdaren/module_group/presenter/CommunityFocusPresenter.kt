@@ -8,6 +8,8 @@ import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_core.rx.RxProgressObserver
+import com.valdaren.module_group.commom.COMMUNITY_GET_MY_FOCUS_CIRCLE_CODE
+import com.valdaren.module_group.commom.COMMUNITY_GET_MY_JOINED_TOPICS_CODE
 import com.valdaren.module_group.model.CommunityTopicModel
 import com.valdaren.module_group.model.MyFollowedCircleModel
 import com.valdaren.module_group.model.MyJoinedTopicModel
@@ -31,9 +33,9 @@ class CommunityFocusPresenter @Inject constructor(var apiService: GroupApiServic
             override fun onNext(t: Any?) {
                 try {
                     val optional = t as Optional<MyFollowedCircleModel>
-                    // 4099 tells the shared showResponse that this is the followed-circle result.
-                    // getMyJoinedTopics uses 4100, so each code must stay unique per request.
-                    mRealView?.showResponse(optional.get(), 4099)
+                    // The code marks the followed-circle result for the shared showResponse.
+                    // getMyJoinedTopics uses another, so each code must stay unique per request.
+                    mRealView?.showResponse(optional.get(), COMMUNITY_GET_MY_FOCUS_CIRCLE_CODE)
                 } catch (e: Exception) {
                     // A failed cast or an exception thrown by the view goes to onError. The view
                     // then gets showError instead of the stream crashing.
@@ -61,7 +63,7 @@ class CommunityFocusPresenter @Inject constructor(var apiService: GroupApiServic
             override fun onNext(t: Any?) {
                 try {
                     val optional = t as Optional<MyJoinedTopicModel>
-                    mRealView?.showResponse(optional.get(), 4100)
+                    mRealView?.showResponse(optional.get(), COMMUNITY_GET_MY_JOINED_TOPICS_CODE)
                 } catch (e: Exception) {
                     onError(e)
                 }

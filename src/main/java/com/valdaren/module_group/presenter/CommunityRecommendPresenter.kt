@@ -8,6 +8,12 @@ import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_core.rx.RxProgressObserver
+import com.valdaren.module_group.commom.COMMUNITY_BANNER_CODE
+import com.valdaren.module_group.commom.COMMUNITY_CAREFULLY_CHOSEN_TOPIC_CODE
+import com.valdaren.module_group.commom.COMMUNITY_CIRCLE_CATEGORY_CODE
+import com.valdaren.module_group.commom.COMMUNITY_FOLLOW_SOMEBODY_CODE
+import com.valdaren.module_group.commom.COMMUNITY_POPULAR_PEOPLE_CODE
+import com.valdaren.module_group.commom.COMMUNITY_UNFOLLOW_SOMEBODY_CODE
 import com.valdaren.module_group.model.CircleCategoryModel
 import com.valdaren.module_group.model.CommunityTopicModel
 import com.valdaren.module_group.model.FollowBody
@@ -31,20 +37,20 @@ class CommunityRecommendPresenter @Inject constructor(
                         // to onError, so the view then gets showError with this same tag instead
                         // of a crash.
                         val response = t as Optional<Any>
-                        mRealView?.showResponse(response.get(), 4096)
+                        mRealView?.showResponse(response.get(), COMMUNITY_BANNER_CODE)
                     } catch (e: Exception) {
                         onError(e)
                     }
                 }
 
-                // Tag 4096 matches the one used in onNext, so the view can pair a failure with the
+                // The tag matches the one used in onNext, so the view can pair a failure with the
                 // request it belongs to.
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // Errors that are already a BaseException pass through unchanged; anything
                     // else is converted by handleError before it reaches the view.
                     val error = (e as? BaseException) ?: handleError(e)
-                    mRealView?.showError(error, 4096)
+                    mRealView?.showError(error, COMMUNITY_BANNER_CODE)
                 }
 
             })
@@ -95,17 +101,17 @@ class CommunityRecommendPresenter @Inject constructor(
                 override fun onNext(t: Any) {
                     try {
                         val response = t as Optional<Any>
-                        mRealView?.showResponse(response.get(), 4098)
+                        mRealView?.showResponse(response.get(), COMMUNITY_POPULAR_PEOPLE_CODE)
                     } catch (e: Exception) {
                         onError(e)
                     }
                 }
 
-                // Tag 4098 is used for both the result and the error of this request.
+                // The same tag is used for both the result and the error of this request.
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     val error = (e as? BaseException) ?: handleError(e)
-                    mRealView?.showError(error, 4098)
+                    mRealView?.showError(error, COMMUNITY_POPULAR_PEOPLE_CODE)
                 }
             })
     }
@@ -119,18 +125,18 @@ class CommunityRecommendPresenter @Inject constructor(
                         val response = t as Optional<Any>
                         mRealView?.showResponse(
                             response.get(),
-                            4104
+                            COMMUNITY_CAREFULLY_CHOSEN_TOPIC_CODE
                         )
                     } catch (e: Exception) {
                         onError(e)
                     }
                 }
 
-                // Tag 4104 is used for both the result and the error of this request.
+                // The same tag is used for both the result and the error of this request.
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     val error = (e as? BaseException) ?: handleError(e)
-                    mRealView?.showError(error, 4104)
+                    mRealView?.showError(error, COMMUNITY_CAREFULLY_CHOSEN_TOPIC_CODE)
                 }
             })
     }
@@ -151,7 +157,7 @@ class CommunityRecommendPresenter @Inject constructor(
                         val response = t as Optional<Any>
                         mRealView?.showResponse(
                             response.get(),
-                            if (isFollow) 4101 else 4102
+                            if (isFollow) COMMUNITY_FOLLOW_SOMEBODY_CODE else COMMUNITY_UNFOLLOW_SOMEBODY_CODE
                         )
                     } catch (e: Exception) {
                         onError(e)
@@ -163,7 +169,7 @@ class CommunityRecommendPresenter @Inject constructor(
                     val error = (e as? BaseException) ?: handleError(e)
                     // The tag is worked out again here from the same captured isFollow, so it
                     // always matches the tag onNext would have used.
-                    mRealView?.showError(error, if (isFollow) 4101 else 4102)
+                    mRealView?.showError(error, if (isFollow) COMMUNITY_FOLLOW_SOMEBODY_CODE else COMMUNITY_UNFOLLOW_SOMEBODY_CODE)
                 }
             })
     }
@@ -184,8 +190,8 @@ class CommunityRecommendPresenter @Inject constructor(
                 override fun onNext(t: Any) {
                     try {
                         val rt = t as Optional<CircleCategoryModel>
-                        // The fixed tag 4103 is passed to the callback as its second argument.
-                        response(rt.get()!!, 4103)
+                        // A fixed tag is passed to the callback as its second argument.
+                        response(rt.get()!!, COMMUNITY_CIRCLE_CATEGORY_CODE)
                     }catch (e: Exception) {
                         onError(e)
                     }

@@ -8,6 +8,11 @@ import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_core.rx.RxProgressObserver
+import com.valdaren.module_group.commom.GROUP_HOME_BANNER_CODE
+import com.valdaren.module_group.commom.GROUP_HOME_HOT_GROUP_CODE
+import com.valdaren.module_group.commom.GROUP_HOME_MY_JOIN_CODE
+import com.valdaren.module_group.commom.GROUP_HOME_POPULAR_CODE
+import com.valdaren.module_group.commom.GROUP_HOME_TRENDS_CODE
 import com.valdaren.module_group.model.ExitGroupBody
 import com.valdaren.module_group.model.CommunityTopicModel
 import com.valdaren.module_group.model.GroupModel
@@ -46,10 +51,10 @@ class GroupHomePresenter @Inject constructor(
                         // does instead of escaping the subscriber.
                         try {
                             var body: ArrayList<CommonBannerInfo>? = value.get()
-                            // 4096 is the fixed tag for the banner list. The home requests use
-                            // 4096 to 4100, one per section, and the view dispatches on that
-                            // number.
-                            mRealView?.showResponse(body, 4096)
+                            // GROUP_HOME_BANNER_CODE is the fixed tag for the banner list. The home
+                            // requests use one GROUP_HOME_*_CODE per section, and the view
+                            // dispatches on that number.
+                            mRealView?.showResponse(body, GROUP_HOME_BANNER_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -78,9 +83,9 @@ class GroupHomePresenter @Inject constructor(
                     override fun onNext(value: Optional<HomeHotGroupInfo>) {
                         try {
                             var body: HomeHotGroupInfo? = value.get()
-                            // 4097 tags the hot group list; the view tells the sections apart by
-                            // the tag.
-                            mRealView?.showResponse(body, 4097)
+                            // GROUP_HOME_HOT_GROUP_CODE tags the hot group list; the view tells the
+                            // sections apart by the tag.
+                            mRealView?.showResponse(body, GROUP_HOME_HOT_GROUP_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -106,10 +111,10 @@ class GroupHomePresenter @Inject constructor(
                     override fun onNext(value: Optional<HomeTopicInfo>) {
                         try {
                             var body: HomeTopicInfo? = value.get()
-                            // 4098 tags recommended topics. The newest and personal topic requests
-                            // send the caller's loadType instead, so their values must not collide
-                            // with 4096 to 4100.
-                            mRealView?.showResponse(body, 4098)
+                            // GROUP_HOME_TRENDS_CODE tags recommended topics. The newest and
+                            // personal topic requests send the caller's loadType instead, so their
+                            // values must not collide with the GROUP_HOME_*_CODE tags.
+                            mRealView?.showResponse(body, GROUP_HOME_TRENDS_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -134,8 +139,9 @@ class GroupHomePresenter @Inject constructor(
                     override fun onNext(value: Optional<ArrayList<PopularGroupEntitiy>>) {
                         try {
                             var body: ArrayList<PopularGroupEntitiy>? = value.get()
-                            // 4099 tags the popular interest groups; the view branches on the tag.
-                            mRealView?.showResponse(body, 4099)
+                            // GROUP_HOME_POPULAR_CODE tags the popular interest groups; the view
+                            // branches on the tag.
+                            mRealView?.showResponse(body, GROUP_HOME_POPULAR_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }
@@ -246,9 +252,9 @@ class GroupHomePresenter @Inject constructor(
                     override fun onNext(value: Optional<HomeMyJoinInfo>) {
                         try {
                             var body: HomeMyJoinInfo? = value.get()
-                            // 4100 tags the joined-group list and is the last of the fixed home
-                            // tags.
-                            mRealView?.showResponse(body, 4100)
+                            // GROUP_HOME_MY_JOIN_CODE tags the joined-group list and is the last of
+                            // the fixed home tags.
+                            mRealView?.showResponse(body, GROUP_HOME_MY_JOIN_CODE)
                         } catch (e: Exception) {
                             onError(e)
                         }

@@ -6,6 +6,7 @@ import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.transformData
 import com.valdaren.module_core.model.Optional
 import com.valdaren.module_core.rx.RxCommonObserver
+import com.valdaren.module_group.commom.PUBLISH_TRENDS
 import com.valdaren.module_group.model.ClockInRecordModel
 import com.valdaren.module_group.model.GroupDynamicBody
 import com.valdaren.module_group.model.MultipleGroupsDynamicBody
@@ -22,8 +23,8 @@ class PublishTrendsPresenter @Inject constructor(
      * 发布帖子
      */
     fun publishTrends(body: GroupDynamicBody) {
-        // Both publish calls report success and failure under the same code 513, so the view
-        // cannot tell them apart by that code.
+        // Both publish calls report success and failure under the same code PUBLISH_TRENDS, so
+        // the view cannot tell them apart by that code.
         apiService.publishTrends(body)
             .compose(mRealView?.transformData())
             .subscribe(object : RxCommonObserver<Any>() {
@@ -31,7 +32,7 @@ class PublishTrendsPresenter @Inject constructor(
                     try {
                         mRealView?.showResponse(
                             (optional as Optional<*>).get(),
-                            513
+                            PUBLISH_TRENDS
                         )
                     } catch (e: Exception) {
                         // A failed cast or view call goes through the same error path, so the view
@@ -46,7 +47,7 @@ class PublishTrendsPresenter @Inject constructor(
                     // A BaseException is passed on as is; any other throwable is converted through
                     // handleError.
                     var resultException = e as? BaseException ?: e.handleError()
-                    mRealView?.showError(resultException, 513)
+                    mRealView?.showError(resultException, PUBLISH_TRENDS)
                 }
             })
     }
@@ -62,7 +63,7 @@ class PublishTrendsPresenter @Inject constructor(
                     try {
                         mRealView?.showResponse(
                             (optional as Optional<*>).get(),
-                            513
+                            PUBLISH_TRENDS
                         )
                     } catch (e: Exception) {
                         onError(e)
@@ -72,7 +73,7 @@ class PublishTrendsPresenter @Inject constructor(
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     var resultException = e as? BaseException ?: e.handleError()
-                    mRealView?.showError(resultException, 513)
+                    mRealView?.showError(resultException, PUBLISH_TRENDS)
                 }
             })
     }

@@ -34,6 +34,7 @@ import com.valdaren.module_core.common.extensions.hideSoftInput
 import com.valdaren.module_core.common.extensions.showResponseToast
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_group.R
+import com.valdaren.module_group.commom.PUBLISH_TRENDS
 import com.valdaren.module_group.model.ClockInRecordModel
 import com.valdaren.module_group.model.GroupDynamicBody
 import com.valdaren.module_group.presenter.PublishTrendsPresenter
@@ -58,6 +59,7 @@ import kotlin.math.roundToLong
 import org.json.JSONObject
 
 import ydk.core.Ydk
+import ydk.navigation.page.Content
 
 /**
  * This is a top-level constant, so any file in this package can use it unqualified.
@@ -262,8 +264,8 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
                 mEditor.showKeyBoardForCurrentFocusET()
             }
         }
-        // Any other tap clears the flag, so a later 769 result from a report popup is not read as
-        // a topic choice.
+        // Any other tap clears the flag, so a later OPEN_RN_PAGE result from a report popup is
+        // not read as a topic choice.
         if (v.id != R.id.publish_trends_ll_topic_root) {
             mIsTapForTopicResult = false
         }
@@ -431,9 +433,9 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
 
     override fun <K : Any?> showResponse(k: K, msg: Int) {
         when (msg) {
-            // 513 is the publish result: a Long is the new post id and opens its detail page; a
-            // true Boolean only closes the screen.
-            513 -> {
+            // PUBLISH_TRENDS is the publish result: a Long is the new post id and opens its detail
+            // page; a true Boolean only closes the screen.
+            PUBLISH_TRENDS -> {
                 when (k) {
                     is Long -> {
                         reset()
@@ -511,7 +513,7 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
                 .rotateEnabled(false)
                 .freeStyleCropEnabled(false)
                 .hideBottomControls(true)
-                .forResult(257)
+                .forResult(SELECT_IMAGE)
     }
 
 
@@ -534,7 +536,7 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
             return
         }
 
-        if (requestCode == 257) {
+        if (requestCode == SELECT_IMAGE) {
             // 图片选择结果回调
             val list = PictureSelector.obtainMultipleResult(data)
             list.forEach { media ->
@@ -542,9 +544,9 @@ class PublishTrendsActivity : BaseActivity<IPublishTrendsView, PublishTrendsPres
                 mEditor.insertImageOrReport(image)
             }
 
-        }else if (requestCode == 769) {
-            // 769 is shared by the report pages and the topic screen; both return their data under
-            // "dataNative".
+        }else if (requestCode == Content.OPEN_RN_PAGE) {
+            // This code is shared by the report pages and the topic screen; both return their data
+            // under "dataNative".
             val bun: Bundle? = data?.extras?.getBundle("dataNative")
             if (bun?.getBoolean("confirm") == true) {
                 val report = getReportInfo()

@@ -25,6 +25,8 @@ import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_core.model.DataReCallItem
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_group.R
+import com.valdaren.module_group.commom.COMMUNITY_GET_MY_FOCUS_CIRCLE_CODE
+import com.valdaren.module_group.commom.COMMUNITY_GET_MY_JOINED_TOPICS_CODE
 import com.valdaren.module_group.model.CommunityTopicEntity
 import com.valdaren.module_group.model.CommunityTopicModel
 import com.valdaren.module_group.model.MyFollowedCircleModel
@@ -311,7 +313,7 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
 
     override fun <K> showResponse(k: K, msg: Int) {
         when (msg) {
-            4099 -> {
+            COMMUNITY_GET_MY_FOCUS_CIRCLE_CODE -> {
                 if (k is MyFollowedCircleModel) {
                     if (k.entities.isNullOrEmpty()) {
                         mFollowedCircleRoot.visibility = View.GONE
@@ -325,7 +327,7 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
                     }
                 }
             }
-            4100 -> {
+            COMMUNITY_GET_MY_JOINED_TOPICS_CODE -> {
                 if (k is MyJoinedTopicModel) {
                     if (k.entities.isNullOrEmpty()) {
                         mJoinedTopicRoot.visibility = View.GONE

@@ -25,6 +25,11 @@ import com.valdaren.module_core.common.utils.SPreference
 import com.valdaren.module_core.model.DataReCallItem
 import com.valdaren.module_core.model.EventItem
 import com.valdaren.module_group.R
+import com.valdaren.module_group.commom.COMMUNITY_BANNER_CODE
+import com.valdaren.module_group.commom.COMMUNITY_CAREFULLY_CHOSEN_TOPIC_CODE
+import com.valdaren.module_group.commom.COMMUNITY_FOLLOW_SOMEBODY_CODE
+import com.valdaren.module_group.commom.COMMUNITY_POPULAR_PEOPLE_CODE
+import com.valdaren.module_group.commom.COMMUNITY_UNFOLLOW_SOMEBODY_CODE
 import com.valdaren.module_group.model.CircleCategoryModel
 import com.valdaren.module_group.model.CommunityPopularPeopleModel
 import com.valdaren.module_group.model.CommunityTopicModel
@@ -295,7 +300,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
 
     override fun <K> showResponse(k: K, msg: Int) {
         when (msg) {
-            4096 -> {
+            COMMUNITY_BANNER_CODE -> {
                 if (k is ArrayList<*>) {
                     val filterBanners = mutableListOf<CommonBannerInfo>()
                     k.forEach { if (it is CommonBannerInfo) filterBanners.add(it) }
@@ -308,7 +313,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
                 }
             }
 
-            4098 -> {
+            COMMUNITY_POPULAR_PEOPLE_CODE -> {
                 if (k is CommunityPopularPeopleModel) {
                     mPopularGroupDatas.clear()
                     k.entities?.let {
@@ -333,7 +338,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
                 }
             }
 
-            4104 -> {
+            COMMUNITY_CAREFULLY_CHOSEN_TOPIC_CODE -> {
                 if (k is MyJoinedTopicModel) {
                     mCarefullyChosenTopics.clear()
                     k.entities?.let {
@@ -356,7 +361,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
                 }
             }
 
-            4101 -> {
+            COMMUNITY_FOLLOW_SOMEBODY_CODE -> {
                 if (k is Boolean) {
                     if (mCurrentFollowItemIndex != -1) {
                         if (mCurrentFollowPageIndex != -1) {
@@ -374,7 +379,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
                 }
             }
 
-            4102 -> {
+            COMMUNITY_UNFOLLOW_SOMEBODY_CODE -> {
                 if (k is Boolean) {
                     if (mCurrentFollowItemIndex != -1) {
                         if (mCurrentFollowPageIndex != -1) {
@@ -446,7 +451,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
 
     override fun showError(e: Throwable, loadType: Int) {
         when (loadType) {
-            4098 -> {
+            COMMUNITY_POPULAR_PEOPLE_CODE -> {
                 // On failure the section stays visible if earlier data is still present, and hides
                 // only when nothing was ever loaded.
                 if (mPopularGroupDatas.isEmpty()) {
@@ -455,14 +460,14 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
                     mPopularCl?.visibility = View.VISIBLE
                 }
             }
-            4104 -> {
+            COMMUNITY_CAREFULLY_CHOSEN_TOPIC_CODE -> {
                 if (mCarefullyChosenTopics.isEmpty()) {
                     mCarefullyChosenCl?.visibility = View.GONE
                 } else {
                     mCarefullyChosenCl?.visibility = View.VISIBLE
                 }
             }
-            4102 -> {
+            COMMUNITY_UNFOLLOW_SOMEBODY_CODE -> {
                 // A BaseException carries the server's message; any other error gets the generic
                 // failure text.
                 if (e is BaseException) {
@@ -471,7 +476,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
                     showResponseToast(false, "取关失败")
                 }
             }
-            4101 -> {
+            COMMUNITY_FOLLOW_SOMEBODY_CODE -> {
                 if (e is BaseException) {
                     showResponseToast(false, e.error_msg)
                 } else {

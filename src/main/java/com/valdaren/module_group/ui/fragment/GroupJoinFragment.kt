@@ -17,6 +17,7 @@ import com.valdaren.module_core.common.extensions.inflate
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_group.R
+import com.valdaren.module_group.commom.GROUP_HOME_MY_JOIN_CODE
 import com.valdaren.module_group.model.HomeMyJoinInfo
 import com.valdaren.module_group.model.NewestTopicEntity
 import com.valdaren.module_group.model.NewestTopicInfo
@@ -248,8 +249,8 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
     override fun <K> showResponse(data: K, flag: Int) {
         // Every reply stops the refresh spinner, including the joined-groups reply.
         if (mSwipeRefresh.isRefreshing) mSwipeRefresh.isRefreshing = false
-        // Flag 1 replaces the list with page 1. Flag 2 appends a loaded page. Flag 4100 fills the
-        // joined-groups header.
+        // Flag 1 replaces the list with page 1. Flag 2 appends a loaded page. Flag
+        // GROUP_HOME_MY_JOIN_CODE fills the joined-groups header.
         if (flag == 1) {
             if (data is NewestTopicInfo) {
                 val infos = data.entities
@@ -293,7 +294,7 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
                     mAdapter.addData(item)
                 }
             }
-        } else if (flag == 4100) {
+        } else if (flag == GROUP_HOME_MY_JOIN_CODE) {
             if (data is HomeMyJoinInfo) {
                 mPopularGroupList.clear()
                 mPopularGroupList.addAll(data.groupList)

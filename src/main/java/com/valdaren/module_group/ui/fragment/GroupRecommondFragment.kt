@@ -18,6 +18,10 @@ import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_core.common.utils.toWebp
 import com.valdaren.module_core.model.CommonBannerInfo
 import com.valdaren.module_group.R
+import com.valdaren.module_group.commom.GROUP_HOME_BANNER_CODE
+import com.valdaren.module_group.commom.GROUP_HOME_HOT_GROUP_CODE
+import com.valdaren.module_group.commom.GROUP_HOME_POPULAR_CODE
+import com.valdaren.module_group.commom.GROUP_HOME_TRENDS_CODE
 import com.valdaren.module_group.model.ExitGroupBody
 import com.valdaren.module_group.model.HomeHotGroupEntity
 import com.valdaren.module_group.model.HomeHotGroupInfo
@@ -172,7 +176,8 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
         hotGroupRv.layoutManager = gridLayoutManager(5)
         mHotGroupAdapter = HomeHotGroupAdapter()
         hotGroupRv.adapter = mHotGroupAdapter
-        // Item clicks read mHotGroupList by position, so 4097 refills this same list in place.
+        // Item clicks read mHotGroupList by position, so GROUP_HOME_HOT_GROUP_CODE
+        // refills this same list in place.
         mHotGroupAdapter.setNewData(mHotGroupList)
         mHotGroupAdapter.setOnItemClickListener { adapter, view, position ->
             if (position == 9) {
@@ -206,7 +211,8 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
         mHeaderMiddle.findViewById<TextView>(R.id.home_common_cl_tv)!!.text = "热门话题"
         mHeaderMiddle.findViewById<ImageView>(R.id.home_common_cl_iv)!!.visibility = View.GONE
         mGraceVp = mHeaderMiddle.findViewById(R.id.home_hot_trends_grace_vp)!!
-        // The pager reads mHotTopicList, so 4098 clears and refills it in place before notifying.
+        // The pager reads mHotTopicList, so GROUP_HOME_TRENDS_CODE clears and refills it in place
+        // before notifying.
         mTopicVpAdapter = HomeTopicVpAdapter(mHotTopicList)
         GraceViewPagerSupport.setPageMargin(mGraceVp, 12.dp2px())
         mGraceVp.setGraceAdapter(mTopicVpAdapter)
@@ -328,7 +334,8 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
         }
 
         // The second argument passed to the presenter selects the branch. 1 replaces the dynamics
-        // list with page 1, 2 appends a page, and the 409x codes fill the header sections.
+        // list with page 1, 2 appends a page, and the GROUP_HOME_*_CODE tags fill the header
+        // sections.
         when (msg) {
         //广场动态
             1 -> {
@@ -388,7 +395,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
             }
         //banner
-            4096 -> {
+            GROUP_HOME_BANNER_CODE -> {
                 // Type erasure allows only an ArrayList check, so each element is filtered to
                 // CommonBannerInfo and anything else is skipped.
                 if (k is ArrayList<*>) {
@@ -408,7 +415,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
                 }
             }
         //本周热门小组
-            4097 -> {
+            GROUP_HOME_HOT_GROUP_CODE -> {
 
                 if (k is HomeHotGroupInfo) {
                     val entities = k.entities
@@ -438,7 +445,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
                 }
             }
         //热门话题
-            4098 -> {
+            GROUP_HOME_TRENDS_CODE -> {
                 if (k is HomeTopicInfo) {
 
                     mHotTopicList.clear()
@@ -458,7 +465,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
                 }
             }
         //本周人气圈子
-            4099 -> {
+            GROUP_HOME_POPULAR_CODE -> {
                 if (k is ArrayList<*>) {
 
                     val tempList = ArrayList<PopularGroupEntitiy>()
@@ -476,8 +483,8 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
                     //添加footview
                     val footView = inflate(R.layout.layout_popular_footview, null)
 
-                    // A new footer is inflated on every 4099 response, so its click state starts
-                    // collapsed each time.
+                    // A new footer is inflated on every GROUP_HOME_POPULAR_CODE response, so its
+                    // click state starts collapsed each time.
                     mPopularAdapter.setFooterView(footView)
 
                     //head view 处理完成，列表处理
