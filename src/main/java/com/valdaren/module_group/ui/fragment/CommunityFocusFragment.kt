@@ -16,6 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valdaren.module_core.base.fragment.BaseFragment
+import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_CODE
+import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_TYPE
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.horizontalLinearLayoutManager
@@ -577,7 +579,7 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
 
     override fun handleEvent(eventItem: EventItem) {
 
-        if (eventItem.receiveObj == 4130 && eventItem.msgType == 4131) {
+        if (eventItem.receiveObj == DATA_RE_CALL_MODULE_TYPE && eventItem.msgType == DATA_RE_CALL_MODULE_CODE) {
             (eventItem.obj as? DataReCallItem)?.let { event ->
                 for (index in 0 until mMainDatas.size) {
                     val entity = mMainDatas[index]

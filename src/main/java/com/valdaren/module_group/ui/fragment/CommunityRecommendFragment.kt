@@ -15,6 +15,10 @@ import com.google.gson.reflect.TypeToken
 import com.valdaren.database.DAOManager
 import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_core.base.fragment.BaseRefreshFragment
+import com.valdaren.module_core.common.COMMUNITY_FRAGMENT
+import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_CODE
+import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_TYPE
+import com.valdaren.module_core.common.TAB_CLICK
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.inflate
@@ -508,8 +512,8 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleTabClickEvent(eventItem: EventItem) {
-        if (eventItem.receiveObj == 12289 &&
-            eventItem.msgType == 196609
+        if (eventItem.receiveObj == COMMUNITY_FRAGMENT &&
+            eventItem.msgType == TAB_CLICK
         ) {
             isLogin({
                 // Keyed by account id, so the guide opens at most once per account. If parsing
@@ -533,8 +537,8 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
             }, {
             })
         } else if (
-            eventItem.receiveObj == 4130 &&
-            eventItem.msgType == 4131
+            eventItem.receiveObj == DATA_RE_CALL_MODULE_TYPE &&
+            eventItem.msgType == DATA_RE_CALL_MODULE_CODE
         ) {
             when (val obj = eventItem.obj) {
                 is DataReCallItem -> {

@@ -18,6 +18,8 @@ import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_group.R
 import com.valdaren.module_group.commom.GROUP_HOME_MY_JOIN_CODE
+import com.valdaren.module_group.commom.GROUP_JOIN_STATUS_SUCCESS
+import com.valdaren.module_group.commom.GROUP_JOIN_STATUS_TYPE
 import com.valdaren.module_group.model.HomeMyJoinInfo
 import com.valdaren.module_group.model.NewestTopicEntity
 import com.valdaren.module_group.model.NewestTopicInfo
@@ -130,7 +132,7 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
     private fun initRecyclerView() {
         mSwipeRefresh.setOnRefreshListener {
             onRefreshData()
-            EB.send(20481, 20483)
+            EB.send(GROUP_JOIN_STATUS_TYPE, GROUP_JOIN_STATUS_SUCCESS)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()

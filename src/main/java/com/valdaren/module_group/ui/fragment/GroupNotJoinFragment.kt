@@ -15,6 +15,8 @@ import com.valdaren.module_core.common.extensions.inflate
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_group.R
+import com.valdaren.module_group.commom.GROUP_JOIN_STATUS_SUCCESS
+import com.valdaren.module_group.commom.GROUP_JOIN_STATUS_TYPE
 import com.valdaren.module_group.model.ExitGroupBody
 import com.valdaren.module_group.model.PopularGroupEntitiy
 import com.valdaren.module_group.presenter.GroupHomePresenter
@@ -112,7 +114,7 @@ class GroupNotJoinFragment: BaseFragment<IGroupHomeView, GroupHomePresenter>(), 
 
     private fun onRefreshData() {
         loadData()
-        EB.send(20481, 20483)
+        EB.send(GROUP_JOIN_STATUS_TYPE, GROUP_JOIN_STATUS_SUCCESS)
     }
 
     override fun <K> showResponse(k: K, msg: Int) {
