@@ -14,6 +14,9 @@ import com.bravavel.moudle_store.ui.views.IStoreHomeView
 import com.valdaren.api.entity.PageList
 import com.valdaren.api.entity.ProductMainVO
 import com.valdaren.module_core.base.fragment.BaseFragment
+import com.valdaren.module_core.common.FIRST_LOAD
+import com.valdaren.module_core.common.LOAD_MORE
+import com.valdaren.module_core.common.REFRESH
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
 import com.valdaren.module_core.model.MerchantListItemVO
@@ -155,7 +158,7 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
 
     override fun loadData() {
         mPresenter.run {
-            getHomeStoreList(mParams, 1)
+            getHomeStoreList(mParams, FIRST_LOAD)
         }
     }
 
@@ -164,7 +167,7 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
         // mParams is shared by every request, so pageNo must be reset before it is sent.
         mParams["pageNo"] = mCurrentPage
         mPresenter.run {
-            getHomeStoreList(mParams, 3)
+            getHomeStoreList(mParams, REFRESH)
         }
     }
 
@@ -172,7 +175,7 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
         mCurrentPage++
         mParams["pageNo"] = mCurrentPage
         mPresenter.run {
-            getHomeStoreList(mParams, 2)
+            getHomeStoreList(mParams, LOAD_MORE)
         }
     }
 
@@ -186,9 +189,8 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
         }
         var powerTest = tempList.isNullOrEmpty()
 
-        // 1: initial load, 3: refresh, 2: load more
         when (msg) {
-            1, 3 -> {
+            FIRST_LOAD, REFRESH -> {
                 if(!powerTest){
                     mDatasList.clear()
                     mDatasList.addAll(tempList)
@@ -223,7 +225,7 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
                 mAdapter.loadMoreEnd()
                 mAdapter.notifyDataSetChanged()
             }
-            2 -> {
+            LOAD_MORE -> {
                 if(powerTest){
                     mCanLoadMore = false
                     mAdapter.loadMoreEnd()

@@ -18,6 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_CODE
 import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_TYPE
+import com.valdaren.module_core.common.FIRST_LOAD
+import com.valdaren.module_core.common.LOAD_MORE
+import com.valdaren.module_core.common.REFRESH
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.findColor
 import com.valdaren.module_core.common.extensions.horizontalLinearLayoutManager
@@ -192,18 +195,18 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
             // circles, always page 1.
             mPresenter.getMyJoinedTopics(hashMapOf("pageNo" to 1, "pageSize" to 3))
             mPresenter.getMyFollowedCircle(hashMapOf("pageNo" to 1, "pageSize" to 12))
-            mPresenter.getCommunityFocusTopics(mMainTopicsParams, 1)
+            mPresenter.getCommunityFocusTopics(mMainTopicsParams, FIRST_LOAD)
         }, {})
         Log.e("sssssss","loadData")
     }
 
     fun onRefreshData() {
-        // Refresh always restarts the main list from page 1; loadType 3 tells showCommunityTopics
-        // to replace the list.
+        // Refresh always restarts the main list from page 1; REFRESH tells showCommunityTopics to
+        // replace the list.
         mCurrentPage = 1
         mMainTopicsParams["pageNo"] = mCurrentPage
         isLogin({
-            mPresenter.getCommunityFocusTopics(mMainTopicsParams, 3)
+            mPresenter.getCommunityFocusTopics(mMainTopicsParams, REFRESH)
             mPresenter.getMyFollowedCircle(hashMapOf("pageNo" to 1, "pageSize" to 12))
             mPresenter.getMyJoinedTopics(hashMapOf("pageNo" to 1, "pageSize" to 3))
         },{ mRefreshLayout.isRefreshing = false })
@@ -214,22 +217,22 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
         // page being asked for.
         mCurrentPage++
         mMainTopicsParams["pageNo"] = mCurrentPage
-        mPresenter.getCommunityFocusTopics(mMainTopicsParams, 2)
+        mPresenter.getCommunityFocusTopics(mMainTopicsParams, LOAD_MORE)
     }
 
     // A failed load-more steps the page back, so the footer's retry asks for the same page.
     override fun showCommonError(exception: BaseException, loadType: Int) {
-        if (loadType == 2 && mCurrentPage > 1) mCurrentPage--
+        if (loadType == LOAD_MORE && mCurrentPage > 1) mCurrentPage--
         super.showCommonError(exception, loadType)
     }
 
     override fun showCommunityTopics(model: CommunityTopicModel?, loadType: Int) {
         // The spinner is stopped for every load type, including an empty or null model.
         if (mRefreshLayout.isRefreshing) mRefreshLayout.isRefreshing = false
-        // loadType 1 is the first load or a filter change and 3 is pull-to-refresh; both replace
-        // the list. 2 is load-more and appends.
+        // FIRST_LOAD is the first load or a filter change and REFRESH is pull-to-refresh; both
+        // replace the list. LOAD_MORE appends.
         when (loadType) {
-            3, 1 -> {
+            REFRESH, FIRST_LOAD -> {
                 // A null model changes nothing: the old list, footer and load-more state remain.
                 model?.let {
                     if (!model.entities.isNullOrEmpty()) {
@@ -262,7 +265,7 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
                     mMainAdapter.notifyDataSetChanged()
                 }
             }
-            2 -> {
+            LOAD_MORE -> {
                 model?.let {
                     if (!model.entities.isNullOrEmpty()) {
                         if (model.entities!!.size < mPageSize) {
@@ -421,7 +424,7 @@ class CommunityFocusFragment : BaseFragment<ICommunityFocusView, CommunityFocusP
                     LogUtils.e("sourceType清除后" + mMainTopicsParams.toString())
 
                 }
-                mPresenter.getCommunityFocusTopics(mMainTopicsParams, 1)
+                mPresenter.getCommunityFocusTopics(mMainTopicsParams, FIRST_LOAD)
             }
         }
         tvChoose.setOnClickListener {

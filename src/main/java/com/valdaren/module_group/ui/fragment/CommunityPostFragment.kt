@@ -2,6 +2,9 @@ package com.valdaren.module_group.ui.fragment
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valdaren.module_core.base.fragment.BaseRefreshFragment
+import com.valdaren.module_core.common.FIRST_LOAD
+import com.valdaren.module_core.common.LOAD_MORE
+import com.valdaren.module_core.common.REFRESH
 import com.valdaren.module_group.model.CircleCategoryEntity
 import com.valdaren.module_group.model.CommunityTopicModel
 import com.valdaren.module_group.presenter.CommunityRecommendPresenter
@@ -27,7 +30,7 @@ class CommunityPostFragment : BaseRefreshFragment<ICommunityRecommendView, Commu
     override fun initData() {
         mParams["pageNo"] = mCurrentPage
         mParams["pageSize"] = mPageSize
-        mPresenter.getCommunityAllTopics(mParams, 1)
+        mPresenter.getCommunityAllTopics(mParams, FIRST_LOAD)
     }
 
     /** Shows the posts of the chosen circle; the "全部" entry has no kid and shows all circles. */
@@ -41,19 +44,19 @@ class CommunityPostFragment : BaseRefreshFragment<ICommunityRecommendView, Commu
         mCurrentPage = 1
         mParams["pageNo"] = mCurrentPage
         mParams["pageSize"] = mPageSize
-        mPresenter.getCommunityAllTopics(mParams, 3)
+        mPresenter.getCommunityAllTopics(mParams, REFRESH)
     }
 
     override fun onLoadMoreData() {
         mParams["pageNo"] = mCurrentPage
-        mPresenter.getCommunityAllTopics(mParams, 2)
+        mPresenter.getCommunityAllTopics(mParams, LOAD_MORE)
     }
 
     override fun showCommunityTopics(model: CommunityTopicModel?, loadType: Int) {
         if (mRefreshLayout.isRefreshing) mRefreshLayout.isRefreshing = false
         val entities = model?.entities ?: emptyList()
         mCanLoadMore = entities.size >= mPageSize
-        if (loadType == 2) {
+        if (loadType == LOAD_MORE) {
             mAdapter.addData(entities)
             mAdapter.loadMoreComplete()
         } else {

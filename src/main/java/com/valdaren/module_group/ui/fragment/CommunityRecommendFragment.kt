@@ -18,6 +18,9 @@ import com.valdaren.module_core.base.fragment.BaseRefreshFragment
 import com.valdaren.module_core.common.COMMUNITY_FRAGMENT
 import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_CODE
 import com.valdaren.module_core.common.DATA_RE_CALL_MODULE_TYPE
+import com.valdaren.module_core.common.FIRST_LOAD
+import com.valdaren.module_core.common.LOAD_MORE
+import com.valdaren.module_core.common.REFRESH
 import com.valdaren.module_core.common.TAB_CLICK
 import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.extensions.findColor
@@ -223,13 +226,13 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
 
     private fun refreshTopics(type: String) {
         // Tapping the sort already in use does not reload. A new sort restarts from page 1 as a
-        // refresh (type 3).
+        // REFRESH.
         if (type == mCurrentSortType) return
         mCurrentSortType = type
         mMainTopicsParams["sortType"] = mCurrentSortType
         mCurrentPage = 1
         mMainTopicsParams["pageNo"] = mCurrentPage
-        mPresenter.getCommunityRecommendTopics(mMainTopicsParams, 3)
+        mPresenter.getCommunityRecommendTopics(mMainTopicsParams, REFRESH)
     }
 
     override fun onSupportVisible() {
@@ -260,7 +263,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
         mMainTopicsParams["pageSize"] = mPageSize
         mMainTopicsParams["sortType"] = mCurrentSortType
         mPresenter.getBannerInfos(hashMapOf("position" to "6"))
-        mPresenter.getCommunityRecommendTopics(mMainTopicsParams, 1)
+        mPresenter.getCommunityRecommendTopics(mMainTopicsParams, FIRST_LOAD)
         mPresenter.getCommunityRecommendPopular(hashMapOf("pageNo" to 1, "pageSize" to 12))
         mPresenter.getCarefullyChosenTopics(hashMapOf("pageNo" to 1, "pageSize" to 12))
         // The stored result feeds the "look all" button. Until this request returns, that button
@@ -278,7 +281,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
         mCurrentPage = 1
         mMainTopicsParams["pageNo"] = mCurrentPage
         mMainTopicsParams["sortType"] = mCurrentSortType
-        mPresenter.getCommunityRecommendTopics(mMainTopicsParams, 3)
+        mPresenter.getCommunityRecommendTopics(mMainTopicsParams, REFRESH)
         mPresenter.getBannerInfos(hashMapOf("position" to "6"))
         mPresenter.getCommunityRecommendPopular(hashMapOf("pageNo" to 1, "pageSize" to 12))
         mPresenter.getCarefullyChosenTopics(hashMapOf("pageNo" to 1, "pageSize" to 12))
@@ -299,7 +302,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
         // full page.
         mMainTopicsParams["pageNo"] = mCurrentPage
         mMainTopicsParams["sortType"] = mCurrentSortType
-        mPresenter.getCommunityRecommendTopics(mMainTopicsParams, 2)
+        mPresenter.getCommunityRecommendTopics(mMainTopicsParams, LOAD_MORE)
     }
 
     override fun <K> showResponse(k: K, msg: Int) {
@@ -406,9 +409,9 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
         // previous mCanLoadMore.
         model?.entities?.let { mCanLoadMore = it.size >= mPageSize }
         when (loadType) {
-            // Load types 1 (initial) and 3 (refresh or sort change) replace the list; type 2
-            // appends a further page.
-            1, 3 -> {
+            // FIRST_LOAD and REFRESH (also a sort change) replace the list; LOAD_MORE appends a
+            // further page.
+            FIRST_LOAD, REFRESH -> {
                 var isEmpty = false
                 when (model?.entities?.isNotEmpty()) {
                     true -> {
@@ -429,7 +432,7 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
                 mMainAdapter.setNewData(model?.entities)
                 mMainAdapter.resetTextCount()
             }
-            2 -> {
+            LOAD_MORE -> {
                 // Appends only a non-empty page, but loadMoreComplete is always called so the
                 // loader is released.
                 val isEmpty = model?.entities?.isNotEmpty() == true

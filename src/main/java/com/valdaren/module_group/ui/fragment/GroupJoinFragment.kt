@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_core.common.EB
+import com.valdaren.module_core.common.FIRST_LOAD
+import com.valdaren.module_core.common.LOAD_MORE
 import com.valdaren.module_core.common.extensions.inflate
 import com.valdaren.module_core.common.extensions.isLogin
 import com.valdaren.module_core.common.extensions.verticalLinearLayoutManager
@@ -237,7 +239,7 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
         mPresenter.getMyJoinGroupInfos(mParamsMyJoin)
         mParams["pageNo"] = mCurrentPage
         mParams["pageSize"] = mPageSize
-        mPresenter.getHomePersonalTopicInfos(mParams, 1)
+        mPresenter.getHomePersonalTopicInfos(mParams, FIRST_LOAD)
     }
 
     private fun onLoadMoreData() {
@@ -245,15 +247,15 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
         // the page being asked for.
         ++mCurrentPage
         mParams["pageNo"] = mCurrentPage
-        mPresenter.getHomePersonalTopicInfos(mParams, 2)
+        mPresenter.getHomePersonalTopicInfos(mParams, LOAD_MORE)
     }
 
     override fun <K> showResponse(data: K, flag: Int) {
         // Every reply stops the refresh spinner, including the joined-groups reply.
         if (mSwipeRefresh.isRefreshing) mSwipeRefresh.isRefreshing = false
-        // Flag 1 replaces the list with page 1. Flag 2 appends a loaded page. Flag
+        // FIRST_LOAD replaces the list with page 1. LOAD_MORE appends a loaded page.
         // GROUP_HOME_MY_JOIN_CODE fills the joined-groups header.
-        if (flag == 1) {
+        if (flag == FIRST_LOAD) {
             if (data is NewestTopicInfo) {
                 val infos = data.entities
                 mAdapter.setCount(data.count)
@@ -280,7 +282,7 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
                 }
                 mAdapter.notifyDataSetChanged()
             }
-        } else if (flag == 2) {
+        } else if (flag == LOAD_MORE) {
             if (data is NewestTopicInfo) {
                 val item = data.entities
                 if (null == item || item.isEmpty()) {
@@ -312,11 +314,11 @@ class GroupJoinFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
         if (mSwipeRefresh.isRefreshing) mSwipeRefresh.isRefreshing = false
     }
 
-    // The topic list reports failures here with its loadType; a failed load-more (2) steps the
+    // The topic list reports failures here with its loadType; a failed LOAD_MORE steps the
     // page back and lets the footer retry.
     override fun showError(error: Throwable, loadType: Int) {
         showError(error)
-        if (loadType == 2 && mAdapter.isLoading) {
+        if (loadType == LOAD_MORE && mAdapter.isLoading) {
             if (mCurrentPage > 1) --mCurrentPage
             mAdapter.loadMoreFail()
         }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.valdaren.module_core.base.fragment.BaseFragment
+import com.valdaren.module_core.common.FIRST_LOAD
+import com.valdaren.module_core.common.LOAD_MORE
 import com.valdaren.module_core.common.extensions.dp2px
 import com.valdaren.module_core.common.extensions.gridLayoutManager
 import com.valdaren.module_core.common.extensions.inflate
@@ -306,7 +308,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
         // pageNo and pageSize must be in mParams before this call. onLoadMoreData later changes
         // only pageNo.
-        mPresenter.getHomeNewestTopicInfos(mParams, 1)
+        mPresenter.getHomeNewestTopicInfos(mParams, FIRST_LOAD)
 
     }
 
@@ -320,7 +322,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
         mParams["pageNo"] = mCurrentPage
 
-        mPresenter.getHomeNewestTopicInfos(mParams, 2)
+        mPresenter.getHomeNewestTopicInfos(mParams, LOAD_MORE)
     }
 
 
@@ -333,12 +335,12 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
             mSwipeRefresh.isRefreshing = false
         }
 
-        // The second argument passed to the presenter selects the branch. 1 replaces the dynamics
-        // list with page 1, 2 appends a page, and the GROUP_HOME_*_CODE tags fill the header
-        // sections.
+        // The second argument passed to the presenter selects the branch. FIRST_LOAD replaces the
+        // dynamics list with page 1, LOAD_MORE appends a page, and the GROUP_HOME_*_CODE tags fill
+        // the header sections.
         when (msg) {
         //广场动态
-            1 -> {
+            FIRST_LOAD -> {
                 if (k is NewestTopicInfo) {
                     val info = k
 
@@ -369,7 +371,7 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
             }
         //广场动态
-            2 -> {
+            LOAD_MORE -> {
                 if (k is NewestTopicInfo) {
                     val entities = k.entities
 
@@ -553,11 +555,11 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
 
     }
 
-    // The newest-topic list reports failures here with its loadType. A failed load-more (2)
+    // The newest-topic list reports failures here with its loadType. A failed LOAD_MORE
     // steps the page back and lets the footer retry.
     override fun showError(e: Throwable, loadType: Int) {
         showError(e)
-        if (loadType == 2 && mAdapter.isLoading) {
+        if (loadType == LOAD_MORE && mAdapter.isLoading) {
             if (mCurrentPage > 1) mCurrentPage -= 1
             mParams["pageNo"] = mCurrentPage
             mAdapter.loadMoreFail()
