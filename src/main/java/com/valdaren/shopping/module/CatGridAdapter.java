@@ -37,15 +37,15 @@ public class CatGridAdapter extends RecyclerView.Adapter<CatGridAdapter.CatGridH
 
     @NonNull
     @Override
-    public CatGridHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CatGridHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
 
         return new CatGridHolder(LayoutInflater.from(context).inflate(R.layout.adapter_cat_page_layout_item,viewGroup,false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CatGridHolder vh, int i) {
-        final CategoryClassInfo info = data.get(i);
+    public void onBindViewHolder(@NonNull CatGridHolder vh, int position) {
+        final CategoryClassInfo info = data.get(position);
 
         // getAsMore is a nullable Boolean, and null counts as an ordinary category. The "more"
         // cell shows a fixed label and a bundled icon instead of the item's name and icon.

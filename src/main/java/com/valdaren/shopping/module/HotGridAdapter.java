@@ -41,15 +41,15 @@ public class HotGridAdapter extends RecyclerView.Adapter<HotGridAdapter.HotGridH
 
     @NonNull
     @Override
-    public HotGridHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HotGridHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
 
         return new HotGridHolder(LayoutInflater.from(context).inflate(R.layout.remarkable_serial_goods_item,viewGroup,false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HotGridHolder vh, int i) {
-        final SerialItem product = data.get(i);
+    public void onBindViewHolder(@NonNull HotGridHolder vh, int position) {
+        final SerialItem product = data.get(position);
         vh.draweeView.setImageURI(product.getMainPic());
         vh.titleView.setText(product.getProductName());
 

@@ -13,8 +13,8 @@ import java.util.ArrayList
 class CommonFragmentAdapter(private val mFragments: ArrayList<Fragment>, private val mTitles: ArrayList<String>, fm: FragmentManager) :
         FragmentStatePagerAdapter(fm) {
 
-    override fun getItem(p: Int): Fragment {
-        return mFragments[p]
+    override fun getItem(position: Int): Fragment {
+        return mFragments[position]
     }
 
     override fun getCount(): Int {

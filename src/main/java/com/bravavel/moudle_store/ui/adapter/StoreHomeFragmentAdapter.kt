@@ -17,8 +17,8 @@ class StoreHomeFragmentAdapter(private val mFragments: ArrayList<Fragment>, priv
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
     }
 
-    override fun getItem(p: Int): Fragment {
-        return mFragments[p]
+    override fun getItem(position: Int): Fragment {
+        return mFragments[position]
     }
 
     override fun getCount(): Int {

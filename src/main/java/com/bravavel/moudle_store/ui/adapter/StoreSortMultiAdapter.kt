@@ -168,7 +168,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                             // Holders are recycled, so children from an earlier bind must be
                             // removed first, or the product cards pile up on every rebind.
                             llVertical.removeAllViews()
-                            storeInfo.products?.forEachIndexed { p1, ite ->
+                            storeInfo.products?.forEachIndexed { _, ite ->
                                 val topLayout = mLayoutInflater
                                     .inflate(
                                         R.layout.item_store_sort_goods_vertical,
@@ -231,7 +231,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                             // Cleared for the same reason as the single-product row: recycled
                             // holders keep the cards they were last given.
                             llTwo.removeAllViews()
-                            storeInfo.products?.forEachIndexed { p1, it ->
+                            storeInfo.products?.forEachIndexed { index, it ->
                                 val topLayout = LayoutInflater.from(mContext)
                                     .inflate(
                                         R.layout.item_store_home_recommend, null
@@ -245,7 +245,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
 
                                 // Only the first of the two cards gets a right margin, so the 4dp
                                 // gap sits between them and the second card stays flush.
-                                if (p1 != 1) layoutParams.rightMargin = dp2px(4)
+                                if (index != 1) layoutParams.rightMargin = dp2px(4)
 
                                 //推荐门店布局
                                 val storeHomeRecommendSdv: SimpleDraweeView =
@@ -314,7 +314,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                             // start of the scroll row before the first product.
                             llHorizontal.addView(headerView, headerLayoutParams)
                             // Only the first five products, held in productList, are bound here.
-                            productList?.forEachIndexed { p1, it ->
+                            productList?.forEachIndexed { index, it ->
                                 val topLayout =
                                     mLayoutInflater.inflate(
                                         R.layout.item_store_sort_goods_horizontal,
@@ -325,7 +325,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                                         (SCREEN_WIDTH() - dp2px(100)) / 3 - dp2px(2),
                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                     )
-                                if (p1 != productList.size - 1) layoutParams.rightMargin =
+                                if (index != productList.size - 1) layoutParams.rightMargin =
                                     dp2px(4)
                                 val goodsHorizontalSdv: SimpleDraweeView =
                                     topLayout.findViewById(R.id.goods_horizontal_sdv)!!
@@ -398,7 +398,7 @@ class StoreSortMultiAdapter : BaseMultiItemQuickAdapter<StoreSortInfo, BaseViewH
                             }
                             else -> mutableListOf()
                         }
-                        sortList?.forEachIndexed { p1, ite ->
+                        sortList?.forEachIndexed { _, ite ->
                             val topLayout =
                                 mLayoutInflater
                                     .inflate(R.layout.item_store_sort_goods_bottom, null)

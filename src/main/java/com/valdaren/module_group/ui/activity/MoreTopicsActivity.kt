@@ -46,7 +46,7 @@ class MoreTopicsActivity
                 }
             // An empty result or a failure leaves mDatas empty, because the failure callback does
             // nothing.
-            mPresenter.getCircleCategory(params, 1, { model, intA ->
+            mPresenter.getCircleCategory(params, 1, { model, _ ->
                 if (!model?.entities.isNullOrEmpty()) {
                     mDatas.addAll(model!!.entities!!)
                     addFirstTab(mDatas)

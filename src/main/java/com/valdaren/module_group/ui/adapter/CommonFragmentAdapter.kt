@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
  */
 class CommonFragmentAdapter(private val mFragments: ArrayList<Fragment>, private val mTitles: ArrayList<String>, fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
-    override fun getItem(p: Int): Fragment = mFragments[p]
+    override fun getItem(position: Int): Fragment = mFragments[position]
 
     /**
      * The page count comes from the fragment list alone.

@@ -90,7 +90,7 @@ class GroupHomeFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
         mIndicator.setNavigator(commonNavigator)
         ViewPagerHelper.bind(mIndicator, mVp)
         mVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
                 // The first page needs a login. A logged-out user gets the login modal and is sent
@@ -111,7 +111,7 @@ class GroupHomeFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
         // Keeping as many pages off screen as there are fragments (two here) means neither page is
