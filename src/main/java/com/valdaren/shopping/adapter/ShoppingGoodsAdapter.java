@@ -50,9 +50,9 @@ public class ShoppingGoodsAdapter extends BaseQuickAdapter<GoodsItem, ShoppingGo
 
         // A null joinVip counts as false.
         if(item.getJoinVip()!=null&&item.getJoinVip()){
-            SpannableString spannableString1 = new SpannableString("¥"+getPrice(item.getVipPrice()));
-            spannableString1.setSpan(new RelativeSizeSpan(1.2f), 1,spannableString1.toString().indexOf("."), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            helper.price2.setText(spannableString1);
+            SpannableString vipSpannableString = new SpannableString("¥"+getPrice(item.getVipPrice()));
+            vipSpannableString.setSpan(new RelativeSizeSpan(1.2f), 1,vipSpannableString.toString().indexOf("."), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            helper.price2.setText(vipSpannableString);
 
             helper.price2.setVisibility(View.VISIBLE);
             helper.viplabel.setVisibility(View.VISIBLE);

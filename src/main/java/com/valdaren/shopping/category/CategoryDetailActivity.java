@@ -312,14 +312,14 @@ public class CategoryDetailActivity extends AppCompatActivity implements View.On
         heightInDp = px2dp(this, height4ad) + 46;
         header.updateHeight(heightInDp);
         View filterActions = findViewById(R.id.filter_actions);
-        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) filterActions.getLayoutParams();
-        params2.topMargin = (int) height4ad + DensityUtils.dip2px(this, 45);
-        filterActions.setLayoutParams(params2);
+        FrameLayout.LayoutParams filterParams = (FrameLayout.LayoutParams) filterActions.getLayoutParams();
+        filterParams.topMargin = (int) height4ad + DensityUtils.dip2px(this, 45);
+        filterActions.setLayoutParams(filterParams);
 
         View emptyView = findViewById(R.id.empty_view);
-        FrameLayout.LayoutParams params3 = (FrameLayout.LayoutParams) emptyView.getLayoutParams();
-        params3.topMargin = DensityUtils.dip2px(this, heightInDp + 65);
-        emptyView.setLayoutParams(params3);
+        FrameLayout.LayoutParams emptyParams = (FrameLayout.LayoutParams) emptyView.getLayoutParams();
+        emptyParams.topMargin = DensityUtils.dip2px(this, heightInDp + 65);
+        emptyView.setLayoutParams(emptyParams);
         //切换标题
         TextView tvTitle = findViewById(R.id.title_name);
         tvTitle.setTextColor(Color.parseColor("#1f1f1f"));

@@ -50,8 +50,8 @@ public class ExpendableCategoryListAdapter extends BaseMultiItemQuickAdapter<Mul
                 break;
             // Any type other than the header is treated as a CategoryItem.
             default:
-                CategoryItem item2 = (CategoryItem) item;
-                helper.setText(R.id.cat_item, item2.getName());
+                CategoryItem categoryItem = (CategoryItem) item;
+                helper.setText(R.id.cat_item, categoryItem.getName());
                 break;
         }
     }

@@ -56,16 +56,16 @@ public class HotGridAdapter extends RecyclerView.Adapter<HotGridAdapter.HotGridH
         // Prices are in cents and shown with two decimals. The span enlarges the integer digits
         // between "¥" and the dot. Example: 12345 gives "¥123.45", and the span [1,4) covers
         // "123".
-        SpannableString str1 = new SpannableString("¥" + getPrice(product.getSalePrice()));
-        str1.setSpan(new RelativeSizeSpan(1.4f),1, str1.toString().indexOf("."), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        vh.price1.setText(str1);
+        SpannableString salePriceText = new SpannableString("¥" + getPrice(product.getSalePrice()));
+        salePriceText.setSpan(new RelativeSizeSpan(1.4f),1, salePriceText.toString().indexOf("."), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        vh.price1.setText(salePriceText);
 
         // A null joinVip counts as false. The else branch clears and hides the VIP price and label
         // because holders are recycled.
         if (product.getJoinVip() != null && product.getJoinVip()) {
-            SpannableString str2 = new SpannableString("¥" + getPrice(product.getVipPrice()));
-            str2.setSpan(new RelativeSizeSpan(1.2f),1, str2.toString().indexOf("."), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            vh.price2.setText(str2);
+            SpannableString vipPriceText = new SpannableString("¥" + getPrice(product.getVipPrice()));
+            vipPriceText.setSpan(new RelativeSizeSpan(1.2f),1, vipPriceText.toString().indexOf("."), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            vh.price2.setText(vipPriceText);
             vh.price2.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(vh.price2, View.VISIBLE);
             vh.viplabel.setVisibility(View.VISIBLE);

@@ -406,11 +406,11 @@ public class SearchFiltersLayout extends FrameLayout implements View.OnClickList
                 return;
             } else {
                 // prices are compared in cents; swap when start is above end
-                int val1 = (int)(Float.parseFloat(s) * 100);
-                int val2 = (int)(Float.parseFloat(e)*100);
+                int startCents = (int)(Float.parseFloat(s) * 100);
+                int endCents = (int)(Float.parseFloat(e)*100);
                 // With start 50 and end 20, both the fields and the values swap, giving limits
                 // 2000 to 5000.
-                if (val1 > val2) {
+                if (startCents > endCents) {
                     start.setText(e);
                     end.setText(s);
                     String tmp = e;

@@ -187,11 +187,11 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
         k.entities?.filterIsInstance<MerchantListItemVO>()?.forEach {
             tempList.add(StoreSortInfo("store", it))
         }
-        var powerTest = tempList.isNullOrEmpty()
+        var isEmptyPage = tempList.isNullOrEmpty()
 
         when (msg) {
             FIRST_LOAD, REFRESH -> {
-                if(!powerTest){
+                if(!isEmptyPage){
                     mDatasList.clear()
                     mDatasList.addAll(tempList)
                     var i = -1
@@ -226,7 +226,7 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
                 mAdapter.notifyDataSetChanged()
             }
             LOAD_MORE -> {
-                if(powerTest){
+                if(isEmptyPage){
                     mCanLoadMore = false
                     mAdapter.loadMoreEnd()
                     return

@@ -164,8 +164,8 @@ class CommunityRecommendAdapter :
             }
             // Two-column width in dp: the screen width minus 32dp, halved. A 360dp screen gives
             // 164.
-            val width2 = (px2dp(SCREEN_WIDTH()) - 32) / 2
-            ImageLoader.loadImage(drawee, imageSpec.toWebp(width2))
+            val columnWidth = (px2dp(SCREEN_WIDTH()) - 32) / 2
+            ImageLoader.loadImage(drawee, imageSpec.toWebp(columnWidth))
             helper.setText(R.id.community_recommend_item_tv_content, item.texts)
 
 

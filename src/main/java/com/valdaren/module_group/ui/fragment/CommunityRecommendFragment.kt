@@ -435,8 +435,8 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
             LOAD_MORE -> {
                 // Appends only a non-empty page, but loadMoreComplete is always called so the
                 // loader is released.
-                val isEmpty = model?.entities?.isNotEmpty() == true
-                if (isEmpty) {
+                val hasEntities = model?.entities?.isNotEmpty() == true
+                if (hasEntities) {
                     mMainAdapter.addData(model?.entities!!)
                 }
                 mMainAdapter.loadMoreComplete()

@@ -454,13 +454,13 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
                     val info = k
                     // Each pager page holds exactly 4 topics, and leftovers are dropped. For
                     // example, 16 entities give 4 pages, 10 give 2 pages, and 3 give none.
-                    val i2 = info!!.entities.size / 4
-                    for (i in 0 until i2) {
-                        val info1 = HomeHotTopicInfo()
+                    val pageCount = info!!.entities.size / 4
+                    for (i in 0 until pageCount) {
+                        val pageInfo = HomeHotTopicInfo()
                         // subList is a view onto info.entities, so that list must not be changed
                         // structurally while the pages are in use.
-                        info1!!.topicList = info.entities.subList(i * 4, (i + 1) * 4)
-                        mHotTopicList.add(info1)
+                        pageInfo.topicList = info.entities.subList(i * 4, (i + 1) * 4)
+                        mHotTopicList.add(pageInfo)
                     }
 
                     mTopicVpAdapter.notifyDataSetChanged()
