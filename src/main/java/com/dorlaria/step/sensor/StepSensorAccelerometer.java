@@ -48,7 +48,7 @@ public class StepSensorAccelerometer extends IStepSensor {
 
     float ThreadValue = (float) 2.0;
 
-    int TimeInterval = (int) 250;
+    int TimeInterval = 250;
 
     private long timeOfLastPeak1 = 0;
     private long timeOfThisPeak1 = 0;

@@ -16,7 +16,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentManager
 
 import com.blankj.utilcode.util.ToastUtils
@@ -91,7 +90,6 @@ class ChooseGroupDialog : BottomSheetDialogFragment() {
         val bottomSheetId = com.google.android.material.R.id.design_bottom_sheet
         val bottomSheet = dialog.findViewById<FrameLayout>(bottomSheetId)
         bottomSheet?.let {
-            val params = it.layoutParams as CoordinatorLayout.LayoutParams
             mBehavior = BottomSheetBehavior.from(it)
             // The sheet opens fully expanded, so any collapsed or hidden state comes from the user
             // dragging it down.

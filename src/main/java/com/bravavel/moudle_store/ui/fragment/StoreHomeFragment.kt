@@ -3,7 +3,6 @@ package com.bravavel.moudle_store.ui.fragment
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -142,8 +141,6 @@ class StoreHomeFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
         mScreenPop = OrangeBgPopupwindow(mContext!!)
 
         initViewPager()
-
-        val background = mViewTopSearch.background as GradientDrawable
 
         mAppbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
         }

@@ -83,7 +83,7 @@ class GroupRecommondAdapter(presenter: GroupHomePresenter) :
                 // is empty so that index 0 cannot throw.
                 if (item.popularGroupList.isNotEmpty()) {
 
-                    val data = item.popularGroupList[0] as PopularGroupEntitiy
+                    val data = item.popularGroupList[0]
 
                     //加载左侧图片
                     val imageView = helper.getView<SimpleDraweeView>(R.id.home_header_sdv_left)
