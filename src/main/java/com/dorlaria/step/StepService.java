@@ -78,12 +78,12 @@ public class StepService extends Service implements IStepListener {
 
         @Override
         public int getStepCount(String data) throws RemoteException {
-            int getEverydayStep =0;
+            int everydayStep =0;
             // Returns 0 when neither a step counter nor an accelerometer exists.
             if(mIStepSensor!=null){
-                getEverydayStep=   mIStepSensor.getEverydayStep(data);
+                everydayStep=   mIStepSensor.getEverydayStep(data);
             }
-            return getEverydayStep;
+            return everydayStep;
         }
 
         @Override
@@ -102,14 +102,14 @@ public class StepService extends Service implements IStepListener {
     /**
      * 监听步数变化
      *
-     * @param getCurrentStep
+     * @param currentStep
      */
     @Override
-    public void onStepChange(int getCurrentStep) {
-        mCurrentStep = getCurrentStep;
+    public void onStepChange(int currentStep) {
+        mCurrentStep = currentStep;
         Message message = Message.obtain();
         message.what = UPDATE_NOTI;
-        message.arg1 = getCurrentStep;
+        message.arg1 = currentStep;
         mHandler.sendMessage(message);
 
         // Read once into a local so a concurrent unregister cannot null it between the check and
@@ -119,7 +119,7 @@ public class StepService extends Service implements IStepListener {
             // A RemoteException, such as a dead client process, is ignored so counting goes on;
             // the callback stays registered.
             try {
-                callBack.onStepChange(getCurrentStep);
+                callBack.onStepChange(currentStep);
             } catch (RemoteException e) {
             }
         }
@@ -145,9 +145,9 @@ public class StepService extends Service implements IStepListener {
      * 启动前台通知
      * 更新通知栏
      *
-     * @param getCurrentStep
+     * @param currentStep
      */
-    private void startForegroundService(int getCurrentStep) {
+    private void startForegroundService(int currentStep) {
         CharSequence notiName = getString(R.string.step_channel_name);
         nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         String appName = getPackageName();
@@ -164,7 +164,7 @@ public class StepService extends Service implements IStepListener {
                 .setContentIntent(contentIntent)
                 .setContentTitle(notiName)
                 .setContentText(getString(R.string.title_notification_bar,
-                        String.valueOf(getCurrentStep)))
+                        String.valueOf(currentStep)))
                 .setTicker(getString(R.string.app_name))
                 .setOngoing(true)
                 .setPriority(Notification.PRIORITY_MIN)
@@ -178,14 +178,14 @@ public class StepService extends Service implements IStepListener {
     /**
      * 更新通知栏
      *
-     * @param getCurrentStep
+     * @param currentStep
      */
-    private void updateNotification(int getCurrentStep) {
+    private void updateNotification(int currentStep) {
         if (mNotificationApiCompat != null) {
             mNotificationApiCompat.updateNotification(NOTIFY_ID,
                     getString(R.string.step_channel_name),
                     getString(R.string.title_notification_bar, String
-                            .valueOf(getCurrentStep)));
+                            .valueOf(currentStep)));
         }
     }
 
