@@ -45,6 +45,8 @@ import com.valdaren.module_group.presenter.CommunityRecommendPresenter
 import com.valdaren.module_group.ui.activity.MoreTopicsActivity
 import com.valdaren.module_group.ui.adapter.CommunityRecommendAdapter
 import com.valdaren.module_group.ui.views.ICommunityRecommendView
+import com.valdaren.module_ui.EVENT_CODE
+import com.valdaren.module_ui.EVENT_TYPE
 import com.valdaren.module_ui.LoginChangeEvent
 import com.valdaren.module_ui.model.CommonBannerInfo
 import com.valdaren.module_ui.utils.BannerLinkUtil
@@ -503,10 +505,10 @@ class CommunityRecommendFragment : BaseRefreshFragment<ICommunityRecommendView, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(loginEvent: LoginChangeEvent) {
-        if ("com.melmedor.login.change" == loginEvent.type) {
+        if (EVENT_TYPE.TYPE_LOGIN_CHAGE == loginEvent.type) {
             // A login change with either of these codes reloads every section.
-            if (1001 == loginEvent.code ||
-                1003 == loginEvent.code
+            if (EVENT_CODE.CODE_LOGIN_SUCCESS == loginEvent.code ||
+                EVENT_CODE.CODE_LOGIN_OUT == loginEvent.code
             ) {
                 onRefreshData()
             }

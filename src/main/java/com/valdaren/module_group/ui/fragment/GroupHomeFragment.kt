@@ -19,6 +19,8 @@ import com.valdaren.module_group.ui.adapter.CommonFragmentAdapter
 import com.valdaren.module_group.ui.adapter.GroupNavigationAdapter
 import com.valdaren.module_group.ui.views.IGroupHomeView
 import com.valdaren.module_group.widget.ChooseGroupDialog
+import com.valdaren.module_ui.EVENT_CODE
+import com.valdaren.module_ui.EVENT_TYPE
 import com.valdaren.module_ui.LoginChangeEvent
 import com.valdaren.module_ui.NoticeChangeEvent
 import com.valdaren.module_ui.utils.RNUtil
@@ -132,8 +134,8 @@ class GroupHomeFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(loginEvent: LoginChangeEvent) {
-        if ("com.melmedor.login.change" == loginEvent?.type) {
-            if (loginEvent.code == 1001) {
+        if (EVENT_TYPE.TYPE_LOGIN_CHAGE == loginEvent?.type) {
+            if (loginEvent.code == EVENT_CODE.CODE_LOGIN_SUCCESS) {
                 isLogin(this@GroupHomeFragment) {
                     // This only jumps to the first page when the user had been bounced from it.
                     // The flag is cleared so the jump happens once.
@@ -143,8 +145,8 @@ class GroupHomeFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(), IG
                     }
                     (mFragments[0] as? CommunityFocusFragment)?.onRefreshData()
                 }
-            } else if (loginEvent.code == 1003) {
-                // Code 1003 moves the pager back to the page that needs no login.
+            } else if (loginEvent.code == EVENT_CODE.CODE_LOGIN_OUT) {
+                // Logging out moves the pager back to the page that needs no login.
                 mVp.currentItem = 1
             }
         }

@@ -39,6 +39,8 @@ import com.valdaren.module_group.ui.adapter.HomePopularAdapter
 import com.valdaren.module_group.ui.adapter.HomeTopicVpAdapter
 import com.valdaren.module_group.ui.views.IGroupHomeView
 import com.valdaren.module_group.widget.AudiencePortraitView
+import com.valdaren.module_ui.EVENT_CODE
+import com.valdaren.module_ui.EVENT_TYPE
 import com.valdaren.module_ui.LoginChangeEvent
 import com.valdaren.module_ui.RvLoadMoreView
 import com.valdaren.module_ui.model.ThmubUpBody
@@ -677,11 +679,11 @@ class GroupRecommondFragment : BaseFragment<IGroupHomeView, GroupHomePresenter>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(loginEvent: LoginChangeEvent) {
 
-        // Only this event type with codes 1001 or 1003 reloads every section; other login changes
-        // are ignored.
-        if (loginEvent.type == "com.melmedor.login.change") {
+        // Only this event type with a login or logout code reloads every section; other
+        // login changes are ignored.
+        if (loginEvent.type == EVENT_TYPE.TYPE_LOGIN_CHAGE) {
             //登录成功
-            if (1001 == loginEvent.code || 1003 == loginEvent.code) {
+            if (EVENT_CODE.CODE_LOGIN_SUCCESS == loginEvent.code || EVENT_CODE.CODE_LOGIN_OUT == loginEvent.code) {
                 onRefreshData()
             }
         }
