@@ -305,7 +305,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setXOffset(dp2px(context, 6));
                 indicator.setYOffset(dp2px(context, 6));
                 indicator.setLineHeight(dp2px(context, 3));

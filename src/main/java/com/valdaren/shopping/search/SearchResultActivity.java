@@ -126,7 +126,7 @@ public class SearchResultActivity extends AppCompatActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // The radius of 2dp is half the 4dp line height, so the 22dp line gets fully
                 // rounded ends.
                 indicator.setLineHeight(UIUtil.dip2px(context, 4));

@@ -46,7 +46,7 @@ class GroupNavigationAdapter(
 
     override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
-            mode = 1
+            mode = LinePagerIndicator.MODE_WRAP_CONTENT
             xOffset = dp2px(10f).toFloat()
             yOffset = dp2px(4f).toFloat()
             lineHeight = dp2px(3f).toFloat()
