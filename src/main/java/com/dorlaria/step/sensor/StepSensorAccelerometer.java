@@ -50,8 +50,8 @@ public class StepSensorAccelerometer extends IStepSensor {
 
     int TimeInterval = 250;
 
-    private long timeOfLastPeak1 = 0;
-    private long timeOfThisPeak1 = 0;
+    private long timeOfLastStep = 0;
+    private long timeOfThisStep = 0;
     private int count = 0;
     private int mCount = 0;
 
@@ -156,10 +156,10 @@ public class StepSensorAccelerometer extends IStepSensor {
      * all 10 at once and later ones add 1. A gap over 3 s restarts the run at 1.
      */
     private void countStep() {
-        timeOfLastPeak1 = timeOfThisPeak1;
-        timeOfThisPeak1 = System.currentTimeMillis();
+        timeOfLastStep = timeOfThisStep;
+        timeOfThisStep = System.currentTimeMillis();
         boolean flag = false;
-        if (timeOfThisPeak1 - timeOfLastPeak1 <= 3000) {
+        if (timeOfThisStep - timeOfLastStep <= 3000) {
             if (count >= 9) {
                 if (count == 9) {
                     flag = true;
