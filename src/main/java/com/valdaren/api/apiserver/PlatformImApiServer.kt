@@ -40,7 +40,7 @@ import com.valdaren.api.entity.TodoConfirmDto
 import com.valdaren.api.entity.UndoMessageReq
 import com.valdaren.api.entity.UndoMessageResp
 import com.valdaren.api.entity.VisibleMessageReq
-import com.valdaren.api.entity.u8bf7u6c42u6d88u606f as 请求消息
+import com.valdaren.api.entity.RequestMessage as 请求消息
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package com.valdaren.api.entity
 
 //请求消息
-data class u8bf7u6c42u6d88u606f(
+data class RequestMessage(
 //用户
         var sendUserId: String? = null,
 //发送消息时间戳
