@@ -1,1 +1,0 @@
-package com.caldezo.chat.model
