@@ -371,7 +371,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
     override fun <K> showResponse(k: K, msg: Int) {
         when (msg) {
             // counselling detail
-            256 -> {
+            GET_COUNSELLING_DETAIL -> {
                 if (k is CounsellingDetailModel) {
                     mCounsellingDetailModel = k
                     // memberInfo and diseaseInfo arrive as JSON strings inside the detail.
@@ -388,7 +388,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
                 }
             }
             // counselling evaluation
-            260 -> {
+            COUNSELLING_EVALUATE -> {
                 // Only a true result dismisses the dialog. False leaves it open with no message.
                 if (k is Boolean && k) {
                     mCounsellingEvaluateDialog?.run {
@@ -403,7 +403,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
     override fun showError(e: Throwable, loadType: Int) {
         when (loadType) {
             // Only evaluation failures are shown. Errors from other requests are ignored here.
-            260 -> ToastUtils.showShort("评价失败，请稍后再试")
+            COUNSELLING_EVALUATE -> ToastUtils.showShort("评价失败，请稍后再试")
         }
     }
 
@@ -543,7 +543,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
                         level)
                 mPresenter.counsellingEvaluate(counsellingEvaluateModel)
             }
-            // The dialog is kept so that a successful evaluation (response 260) can dismiss it.
+            // The dialog is kept so that a successful evaluation (COUNSELLING_EVALUATE) can dismiss it.
             mCounsellingEvaluateDialog = counsellingEvaluateDialog
             mCounsellingEvaluateDialog?.show()
         }

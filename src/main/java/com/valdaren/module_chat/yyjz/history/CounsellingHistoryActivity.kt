@@ -25,9 +25,11 @@ import com.valdaren.module_chat.model.none_chat.CounsellingDetailModel
 import com.valdaren.module_chat.model.none_chat.CounsellingEvaluateModel
 import com.valdaren.module_chat.model.none_chat.DiseaseInfo
 import com.valdaren.module_chat.model.none_chat.MemberInfo
+import com.valdaren.module_chat.yyjz.COUNSELLING_EVALUATE
 import com.valdaren.module_chat.yyjz.CounsellingConfig
 import com.valdaren.module_chat.yyjz.CounsellingEvaluateDialog
 import com.valdaren.module_chat.yyjz.CounsellingServicePresenter
+import com.valdaren.module_chat.yyjz.GET_COUNSELLING_DETAIL
 import com.valdaren.module_chat.yyjz.ICounsellingView
 import com.valdaren.module_chat.yyjz.IMType
 import com.valdaren.module_chat.yyjz.SessionStatusType
@@ -241,7 +243,7 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
 
     override fun <K> showResponse(k: K, msg: Int) {
         when (msg) {
-            256 -> {
+            GET_COUNSELLING_DETAIL -> {
                 if (k is CounsellingDetailModel) {
                     mCounsellingDetailModel = k
                     mMemberInfo = mGson.fromJson(k.memberInfo, MemberInfo::class.java)
@@ -256,7 +258,7 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
                 }
             }
 
-            260 -> {
+            COUNSELLING_EVALUATE -> {
                 // Only a true result counts as success. Both buttons are then disabled so the same
                 // session cannot be evaluated twice.
                 if (k is Boolean && k) {
@@ -276,7 +278,7 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
     override fun showError(e: Throwable, loadType: Int) {
 
         when (loadType) {
-            260 -> {
+            COUNSELLING_EVALUATE -> {
                 // A failed evaluation leaves the back result unset.
                 isEvaluateSuccess = false
                 ToastUtils.showShort("评价失败，请稍后再试")

@@ -12,6 +12,7 @@ import com.valdaren.module_chat.model.none_chat.CounsellingHistoryModel
 import com.valdaren.module_chat.model.none_chat.CounsellingHistoryModelWrap
 import com.valdaren.module_chat.yyjz.CounsellingMsgAdapter
 import com.valdaren.module_chat.yyjz.CounsellingServicePresenter
+import com.valdaren.module_chat.yyjz.GET_CHAT_HISTORIES
 import com.valdaren.module_chat.yyjz.ICounsellingView
 import com.valdaren.module_core.base.fragment.BaseFragment
 import com.valdaren.module_ui.utils.debugLogI
@@ -103,8 +104,8 @@ class CounsellingHistoryFragment : BaseFragment<ICounsellingView, CounsellingSer
     }
 
     override fun <K> showResponse(k: K, msg: Int) {
-        // 258 is the only response code handled here; other responses are ignored.
-        if (msg == 258 && k is CounsellingHistoryModelWrap) {
+        // GET_CHAT_HISTORIES is the only response code handled here; other responses are ignored.
+        if (msg == GET_CHAT_HISTORIES && k is CounsellingHistoryModelWrap) {
             k.entities.apply {
                 debugLogI("CHAT_HISTORY", "count:${k.count}  size:${size}")
                 // Reversed first, so index 0 after this supplies the kid for the next fetch.
