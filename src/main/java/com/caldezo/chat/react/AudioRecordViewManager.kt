@@ -63,11 +63,11 @@ class AudioRecordViewManager : SimpleViewManager<ChatAudioRecordView2>(), IAudio
     }
 
     override fun getExportedCustomDirectEventTypeConstants(): MutableMap<String, Any> {
-        // Event type 1 must stay bound to onRecordStart and 2 to onRecordSuccess, matching the
-        // codes dispatched in the record callbacks.
-        return MapBuilder.of<String, Any>(AudioRecordEvent.typeOfEventName(1),
+        // ON_RECORD_START must stay bound to onRecordStart and ON_RECORD_SUCCESS to
+        // onRecordSuccess, matching the codes dispatched in the record callbacks.
+        return MapBuilder.of<String, Any>(AudioRecordEvent.typeOfEventName(AudioRecordEvent.ON_RECORD_START),
         MapBuilder.of("registrationName", "onRecordStart"),
-            AudioRecordEvent.typeOfEventName(2),
+            AudioRecordEvent.typeOfEventName(AudioRecordEvent.ON_RECORD_SUCCESS),
             MapBuilder.of("registrationName", "onRecordSuccess"))
     }
 
@@ -141,7 +141,7 @@ class AudioRecordViewManager : SimpleViewManager<ChatAudioRecordView2>(), IAudio
         mChatAudioRecordView.toggleAudioStatus(STATUS_IDLE)
         debugLog(audioFile?.path ?: "empty_path")
         eventDispatcher.dispatchEvent(
-            AudioRecordEvent(mChatAudioRecordView.id, 2,
+            AudioRecordEvent(mChatAudioRecordView.id, AudioRecordEvent.ON_RECORD_SUCCESS,
                 audioFile?.path, (audioLength / 1000).toString())
         )
     }
@@ -161,7 +161,7 @@ class AudioRecordViewManager : SimpleViewManager<ChatAudioRecordView2>(), IAudio
     override fun onRecordStart(audioFile: File?, recordType: RecordType?) {
         debugLog("onRecordStart")
         mChatAudioRecordView.toggleAudioStatus(STATUS_RECORDING)
-        eventDispatcher.dispatchEvent(AudioRecordEvent(mChatAudioRecordView.id, 1))
+        eventDispatcher.dispatchEvent(AudioRecordEvent(mChatAudioRecordView.id, AudioRecordEvent.ON_RECORD_START))
     }
 
     override fun onRecordFail() {
