@@ -33,6 +33,7 @@ import com.valdaren.module_core.common.exception.BaseException
 import com.valdaren.module_core.common.exception.handleError
 import com.valdaren.module_core.common.extensions.gradient
 import com.valdaren.module_core.model.EventItem
+import com.valdaren.module_core.react.NativePopModule
 import com.valdaren.module_core.rx.RxCommonObserver
 import com.valdaren.module_ui.utils.LocalArguments
 import com.valdaren.module_ui.utils.RNUtil
@@ -315,8 +316,8 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(item: EventItem) {
         // The activity closes only when both receiveObj and msgType match.
-        if (item.receiveObj == 4097) {
-            if (item.msgType == 8193) {
+        if (item.receiveObj == NativePopModule.NPChatViewController) {
+            if (item.msgType == NativePopModule.Finish) {
                 debugLog("---ssss---", "finish")
                 finish()
             }
