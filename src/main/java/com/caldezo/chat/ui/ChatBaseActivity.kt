@@ -419,7 +419,7 @@ open class ChatBaseActivity : AppCompatActivity(), ChatProxy {
                 if (isFromServer) dataList = dataList.reversed()
                 // 需要去重，避免与本地数据重复
                 distinct(dataList)
-                val messageTotals = ArrayList<ChatMessageModel>() as ArrayList<ChatMessageModel>
+                val messageTotals = ArrayList<ChatMessageModel>()
                 messageTotals.addAll(mMessages as List<ChatMessageModel>)
                 if (isFetchMore) {
                     messageTotals.addAll(0, dataList)

@@ -2,7 +2,6 @@ package com.valdaren.module_chat.fake_chat
 
 import android.annotation.SuppressLint
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -85,9 +84,9 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
         mUserDemandRootCl = findViewById(R.id.user_demand_header_cl_one)
         mUserServiceRoot = findViewById(R.id.user_demand_header_cl_two)
         mUserDemandRootCl.background =
-            gradient(radius = dp2px(4f), color = Color.WHITE) as Drawable
+            gradient(radius = dp2px(4f), color = Color.WHITE)
         mUserServiceRoot.background =
-            gradient(radius = dp2px(4f), color = Color.WHITE) as Drawable
+            gradient(radius = dp2px(4f), color = Color.WHITE)
         mUserDemandRootCl.setOnClickListener(this)
         mUserServiceRoot.setOnClickListener(this)
 
@@ -194,7 +193,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
      * The getter always returns DataManager. Assigned values are ignored.
      */
     override var mMessageService: MessageService?
-        get() = DataManager as MessageService
+        get() = DataManager
         set(value) {
         }
 

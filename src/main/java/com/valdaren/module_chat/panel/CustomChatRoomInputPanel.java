@@ -1,7 +1,6 @@
 package com.valdaren.module_chat.panel;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -724,7 +723,7 @@ public class CustomChatRoomInputPanel implements IAudioRecordCallback, AitTextCh
                     }
                 });
         dialog.show();
-        VdsAgent.showDialog((Dialog) dialog);
+        VdsAgent.showDialog(dialog);
         uiHandler.removeCallbacks(timeRecordRunnable);
         Log.e("record_", "onRecordReachedMaxTime");
     }
@@ -743,7 +742,7 @@ public class CustomChatRoomInputPanel implements IAudioRecordCallback, AitTextCh
     public void hideInputPanelWhenNotStart(boolean isShown) {
         int visibility = isShown ? View.VISIBLE : View.GONE;
         mBottomInputLayout.setVisibility(visibility);
-        VdsAgent.onSetViewVisibility((View) mBottomInputLayout, visibility);
+        VdsAgent.onSetViewVisibility(mBottomInputLayout, visibility);
     }
 
     // 图片选择结果

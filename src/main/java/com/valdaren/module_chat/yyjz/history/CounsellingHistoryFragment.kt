@@ -72,7 +72,7 @@ class CounsellingHistoryFragment : BaseFragment<ICounsellingView, CounsellingSer
         mBottomInputView.visibility = View.GONE
         val container = Container(activity, sessionId, sessionType, null, true)
 
-        adapter = CounsellingMsgAdapter(messageListView, messages as MutableList<CounsellingHistoryModel>, container)
+        adapter = CounsellingMsgAdapter(messageListView, messages, container)
 
         //先添加上拉加载更多视图，上拉刷新历史消息内容滑动问题
         adapter.fetchMoreView = MsgListFetchLoadMoreView()
