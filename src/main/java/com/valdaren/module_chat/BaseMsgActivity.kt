@@ -253,8 +253,7 @@ abstract class BaseMsgActivity<V : IBaseView, P : BasePresenter<V>> : BaseInject
     }
 
     private fun invokeFragmentManagerNoteStateNotSaved() {
-        val fragmentManager = supportFragmentManager
-        ReflectionUtil.invokeMethod(fragmentManager, "noteStateNotSaved", null)
+        ReflectionUtil.invokeMethod(supportFragmentManager, "noteStateNotSaved", null)
     }
 
 

@@ -155,10 +155,9 @@ class ChatInputPanel @JvmOverloads constructor(
      * @return 如果更多布局当前可见，那么返回true；否则返回false
      */
     fun collapse(immediately: Boolean): Boolean {
-        var result = false
         // Visibility is read before hiding. hideAllInputLayout only posts its work, even with a
         // zero delay, so the result reflects the state before collapsing.
-        result = actionPanelBottomLayout != null && actionPanelBottomLayout!!.visibility == View.VISIBLE
+        val result = actionPanelBottomLayout != null && actionPanelBottomLayout!!.visibility == View.VISIBLE
         hideAllInputLayout(immediately)
         return result
     }

@@ -178,8 +178,7 @@ open class ChatBaseActivity : AppCompatActivity(), ChatProxy {
         // The 200 ms delay lets layout changes, such as the input panel expanding, settle first.
         // bottomDataPosition is read when the runnable runs, not when it is posted.
         Handler().postDelayed({
-            val localData = mMsgAdapter.bottomDataPosition
-            mMsgRecyclerView.scrollToPosition(localData)
+            mMsgRecyclerView.scrollToPosition(mMsgAdapter.bottomDataPosition)
         }, 200);
     }
 

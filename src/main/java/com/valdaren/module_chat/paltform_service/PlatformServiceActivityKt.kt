@@ -10,8 +10,7 @@ fun getTime(time: String?): String {
     // Null or empty input yields an empty string.
     if (time.isNullOrEmpty()) return ""
     // Keeps only the date part, formatted as yyyy-MM-dd.
-    val dateString = TimeUtils.millis2String(TimeUtils.string2Millis(time), SimpleDateFormat(
+    return TimeUtils.millis2String(TimeUtils.string2Millis(time), SimpleDateFormat(
             "yyyy-MM-dd", Locale.getDefault()
     ))
-    return dateString
 }

@@ -259,8 +259,7 @@ class CounsellingChatFragment : BaseMsgFragment<ICounsellingView, CounsellingSer
 
                     val thumImage = localExtension["thumImage"] as String
                     if (FileUtils.isFileExists(thumImage)) {
-                        val ossUrl = localExtension["thumImage"] as String
-                        uploadToOss(ossUrl) {
+                        uploadToOss(thumImage) {
                             debugLog("upload_video", "png")
                             mVideoUploadFlag.put("thumImage", it)
                             flagOss.put("thumImage", it)

@@ -173,7 +173,6 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
     }
 
     private fun parseIntent() {
-        val intent = intent
         val map = LocalArguments.fromBundle(intent.extras)
 
         // The bundle is round-tripped through JSON to fill ShareReportModel. The result goes into

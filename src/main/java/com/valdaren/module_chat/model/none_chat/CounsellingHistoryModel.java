@@ -285,8 +285,7 @@ public class CounsellingHistoryModel implements IMMessage {
     @Override
     public AttachStatusEnum getAttachStatus() {
         // History attachments are always reported as transferred, whatever the contents of attach.
-        AttachStatusEnum attachStatusEnum = AttachStatusEnum.transferred;
-        return attachStatusEnum;
+        return AttachStatusEnum.transferred;
     }
 
     @Override
@@ -328,8 +327,7 @@ public class CounsellingHistoryModel implements IMMessage {
     public Map<String, Object> getRemoteExtension() {
         // The ext JSON string is parsed again on every call. setRemoteExtension does not write
         // back, so this result always reflects ext.
-        Map<String,Object> result = JsonUtils.toMap(ext);
-        return result;
+        return JsonUtils.toMap(ext);
     }
 
     @Override

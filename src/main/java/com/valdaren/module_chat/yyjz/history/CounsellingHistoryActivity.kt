@@ -182,7 +182,6 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
 
 
     private fun initCounsellingChatFragment() {
-        val intent = intent
         val extras = intent.extras
         // The fragment gets the activity's extras (sessionId, contactId, and anchor when given)
         // plus the P2P session type. If the intent has no extras, the fragment gets null
@@ -190,8 +189,7 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
         extras?.putSerializable("type", SessionTypeEnum.P2P)
         counsellingHistoryFragment = CounsellingHistoryFragment()
         counsellingHistoryFragment.arguments = extras
-        val fragmentManager = supportFragmentManager
-        val beginTransaction = fragmentManager.beginTransaction()
+        val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.add(R.id.counselling_history_container, counsellingHistoryFragment)
         try {
             // Allowing state loss avoids the IllegalStateException thrown when committing after
