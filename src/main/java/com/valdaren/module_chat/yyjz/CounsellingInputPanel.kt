@@ -120,11 +120,11 @@ class CounsellingInputPanel
         initTextEdit()
 
         restoreText(false)
-        for (i in 0 until this.actions!!.size) {
+        for (i in 0 until this.actions.size) {
             // The index equals the list position, which onActivityResult relies on when decoding
             // request codes.
-            this!!.actions.get(i)!!.setIndex(i)
-            this!!.actions.get(i)!!.setContainer(this.container)
+            this.actions.get(i).setIndex(i)
+            this.actions.get(i).setContainer(this.container)
         }
     }
 
@@ -340,7 +340,7 @@ class CounsellingInputPanel
      */
     private fun handlePlayAudio() {
         if (tempAudioFile != null && tempAudioMessage != null) {
-            audioControl!!.startPlayAudioDelay(0, tempAudioMessage, onPlayListener)
+            audioControl.startPlayAudioDelay(0, tempAudioMessage, onPlayListener)
         }
     }
 
@@ -351,7 +351,7 @@ class CounsellingInputPanel
         debugLog(msg = "handleCancelRecord")
         //当前播放
         if (mAudioControlView!!.getCurrentStatus() == ChatAudioRecordView2.AudioStatus.STATUS_PLAYING) {
-            audioControl!!.startPlayAudioDelay(0, tempAudioMessage, onPlayListener)
+            audioControl.startPlayAudioDelay(0, tempAudioMessage, onPlayListener)
         }
         onEndAudioRecord(true)
         resetAudio()
@@ -361,7 +361,7 @@ class CounsellingInputPanel
         if (tempAudioFile != null && tempAudioMessage != null) {
             //当前播放
             if (mAudioControlView!!.getCurrentStatus() == ChatAudioRecordView2.AudioStatus.STATUS_PLAYING) {
-                audioControl!!.startPlayAudioDelay(0, tempAudioMessage, onPlayListener)
+                audioControl.startPlayAudioDelay(0, tempAudioMessage, onPlayListener)
             }
 
             // The recorded message is cleared only when sending succeeds. On failure it stays
@@ -557,7 +557,6 @@ class CounsellingInputPanel
             // The report action is appended only while the list still has exactly two entries, so
             // it is never added twice. Only the dietitian and housekeeper modes get it.
             if (actions.size == 2) {
-                CounsellingConfig.mModel
                 actions.add(InsertReportAction())
             }
         }
@@ -824,7 +823,7 @@ class CounsellingInputPanel
         var pos = requestCode.shl(16).shr(24)
         if (pos != 0) { // 为扩展操作面板的回调
             pos--
-            if (pos < 0 || pos >= this.actions!!.size) {
+            if (pos < 0 || pos >= this.actions.size) {
                 debugLog(msg = "request code out of actions' range")
                 return
             }
