@@ -630,9 +630,9 @@ class ChatInputPanel @JvmOverloads constructor(
             return
         } else {
             // 第8~15位存放action序号加1
-            val c = requestCode shl 16 shr 24
-            if (c != 0) {
-                val index = c - 1
+            val pos = requestCode shl 16 shr 24
+            if (pos != 0) {
+                val index = pos - 1
                 if (index < 0 || index >= actions.size) {
                     return
                 }

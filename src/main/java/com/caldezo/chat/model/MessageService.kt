@@ -33,7 +33,7 @@ interface MessageService {
     /**
      * 从本地数据库根据消息类型获取历史消息
      */
-    fun queryHistoryMessageFromLocalByMessageType(id: Long, type: String, anchor: ChatMessageModel?, direction: Int, limit: Int, asc: Boolean, msgType:List<MsgTypeEnum>, res: (List<ChatMessageModel>) -> Unit, err: (Throwable) -> Unit)
+    fun queryHistoryMessageFromLocalByMessageType(id: Long, type: String, anchor: ChatMessageModel?, direction: Int, limit: Int, asc: Boolean, msgTypes:List<MsgTypeEnum>, res: (List<ChatMessageModel>) -> Unit, err: (Throwable) -> Unit)
     /**
      * 从本地数据库获取最新消息
      */

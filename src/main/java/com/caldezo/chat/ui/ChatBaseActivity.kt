@@ -246,12 +246,12 @@ open class ChatBaseActivity : AppCompatActivity(), ChatProxy {
 
     private fun onIncomingMessage(messages: List<ChatMessageModel>) {
         // 倒序后再追加到列表
-        var oratatedMessages = messages.reversed()
+        var reversedMessages = messages.reversed()
         // An existing copy of an incoming message is removed before the new one is appended, so a
         // re-sent message moves to the end instead of showing twice.
-        mMessageLoader.distinct(oratatedMessages, true)
-        mMsgAdapter.updateShowTimeItem(oratatedMessages, false, true)
-        mMessages.addAll(oratatedMessages)
+        mMessageLoader.distinct(reversedMessages, true)
+        mMsgAdapter.updateShowTimeItem(reversedMessages, false, true)
+        mMessages.addAll(reversedMessages)
         // Removals can happen at any position, so the whole list is refreshed rather than
         // notifying a range.
         mMsgAdapter.notifyDataSetChanged()

@@ -168,10 +168,10 @@ abstract class ChatMsgViewHolderBase(chatMsgAdapter: BaseMultiItemFetchLoadAdapt
 
     private fun setHeadImageView() {
         val headImageView = if (isReceivedMessage()) avatarLeft else avatarRight
-        val headImageView2 = if (isReceivedMessage()) avatarRight else avatarLeft
+        val otherHeadImageView = if (isReceivedMessage()) avatarRight else avatarLeft
         // The other side's avatar is hidden first, since a recycled row may still show it from a
         // message sent the other way.
-        headImageView2.visibility = View.GONE
+        otherHeadImageView.visibility = View.GONE
         when {
             isMiddleItem() -> headImageView.visibility = View.GONE
             else -> {
