@@ -48,8 +48,8 @@ public class ChatAudioControl extends BaseAudioControl<AudioInfoModel> {
     }
 
     @Override
-    public void startPlayAudioDelay(long milliSecond, AudioInfoModel item, AudioControlListener callback, int cmtId) {
-        startAudio(new ChatAudioPlayable(item), callback, cmtId, true, milliSecond);
+    public void startPlayAudioDelay(long milliSecond, AudioInfoModel item, AudioControlListener callback, int audioStreamType) {
+        startAudio(new ChatAudioPlayable(item), callback, audioStreamType, true, milliSecond);
     }
 
     @Override

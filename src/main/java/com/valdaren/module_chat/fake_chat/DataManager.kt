@@ -211,13 +211,13 @@ object DataManager : MessageService {
     }
 
     fun getNeedOrderStatus(params: HashMap<String, Any>, res: (HealthNeedOrder) -> Unit, err: (Throwable) -> Unit) {
-        val d =
+        val disposable =
                 ProvideEvaluateApiServer.provideHealthNeedOrdersServer().status(params)
                         .compose(transformData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ res(it.get()!!) }, { err(it) })
-        disposableList.add(d)
+        disposableList.add(disposable)
     }
 
     /**

@@ -20,8 +20,8 @@ class FakeChatMessageModule(reactContext: ReactApplicationContext) : ReactContex
     fun getChatLast_resolver(kid: String, type: Int, promise: Promise) {
         // An empty kid or a logged-out user resolves null instead of rejecting.
         if (kid.isEmpty()) promise.resolve(null) else {
-            val preferenceManager = DAOManager.getInstance().loginServ
-            if (!preferenceManager.isLogin) {
+            val loginServ = DAOManager.getInstance().loginServ
+            if (!loginServ.isLogin) {
                 promise.resolve(null)
             } else {
                 // kid must parse as a Long; type is passed on as its string form.

@@ -199,7 +199,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
 
     private fun delaySend(msg: IMMessage): Boolean {
         val sendMsgTime = mLastSendMsgTime
-        var b = false
+        var delayed = false
         when (msg.msgType) {
             //图片或者音频
             MsgTypeEnum.audio, MsgTypeEnum.image -> {
@@ -211,7 +211,7 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
                     msg.attachment = attachment
                     executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage, sendMsgTime)
                 }
-                b = true
+                delayed = true
             }
             //视频
             MsgTypeEnum.video -> {
@@ -252,11 +252,11 @@ class SimulateChatDetailActivity : ChatBaseActivity(), View.OnClickListener {
                         executeSend(ChatMessageBuilder.transformMessage(msg) as IMMessage, sendMsgTime)
                     }
                 }
-                b = true
+                delayed = true
             }
             else -> {}
         }
-        return b
+        return delayed
     }
 
     private fun executeSend(msg: IMMessage, sendMsgTime: Long) {

@@ -144,11 +144,11 @@ class PlatformServiceActivity : BaseActivity<IPlatformServiceView, PlatformServi
     }
 
     private fun pop2Root() {
-        val intent2 = Intent()
+        val intent = Intent()
         // The class is looked up by name when this runs, so renaming it gives no compile error,
         // only a failed launch.
-        intent2.setClassName(this, "com.melmedor.ui.HomePageActivity")
-        startActivity(intent2)
+        intent.setClassName(this, "com.melmedor.ui.HomePageActivity")
+        startActivity(intent)
     }
 
     override fun onBackPressed() {

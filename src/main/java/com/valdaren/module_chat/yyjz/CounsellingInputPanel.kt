@@ -132,14 +132,13 @@ class CounsellingInputPanel
      * 当前激活面板收起(键盘，表情，添加面板)
      */
     fun collapse(immediately: Boolean): Boolean {
-        // Despite its name, this flag tracks the emoji picker, not the soft keyboard. The return
-        // value reports whether the emoji or action panel was visible before hiding; the keyboard
-        // alone does not count.
-        val isKeyboardShow = emoticonPickerView != null && emoticonPickerView!!.visibility == View.VISIBLE//贴图表情
+        // The return value reports whether the emoji or action panel was visible before hiding;
+        // the keyboard alone does not count.
+        val isEmojiShow = emoticonPickerView != null && emoticonPickerView!!.visibility == View.VISIBLE//贴图表情
         val isActionPanelShow = actionPanelBottomLayout != null && actionPanelBottomLayout!!.visibility == View.VISIBLE// 添加
         hideAllInputLayout(immediately)
 
-        return isKeyboardShow || isActionPanelShow
+        return isEmojiShow || isActionPanelShow
     }
 
     // This finishes the recorder as a cancel whenever one was ever created, even if it is not

@@ -289,7 +289,7 @@ public class CounsellingHistoryModel implements IMMessage {
     }
 
     @Override
-    public void setAttachStatus(AttachStatusEnum transferred) {
+    public void setAttachStatus(AttachStatusEnum attachStatusEnum) {
 
     }
 
