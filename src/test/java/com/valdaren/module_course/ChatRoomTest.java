@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -82,6 +83,16 @@ public class ChatRoomTest {
         ChatRoomActivity activity = rooms.get(rooms.size() - 1).get();
         assertFalse(activity.isFinishing());
         return activity;
+    }
+
+    private static boolean liveEnded(ChatRoomActivity room) {
+        try {
+            Field isLiveEnd = ChatRoomActivity.class.getDeclaredField("isLiveEnd");
+            isLiveEnd.setAccessible(true);
+            return isLiveEnd.getBoolean(room);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void send(ChatRoomActivity room, String text) {
@@ -136,7 +147,8 @@ public class ChatRoomTest {
         // the room hears that the live is over, and the server ends the live
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.messageListView)).getAdapter().getItemCount());
         assertTrue(await(() -> TestApplication.server().get("lectureLive", 9).get("endFlag").getAsInt() == 1));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the server's answer reaches the room through the main thread some time after the server has ended the live
+        assertTrue(await(() -> liveEnded(room)));
 
         // leaving tells the detail page, whose enter button then opens the replay
         room.findViewById(R.id.chat_room_iv_back).performClick();
