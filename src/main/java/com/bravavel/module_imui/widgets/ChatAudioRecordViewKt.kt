@@ -1,1 +1,0 @@
-package com.bravavel.module_imui.widgets

@@ -1,1 +1,0 @@
-package com.valdaren.module_customer_server.connections
