@@ -490,8 +490,10 @@ public class ImServerTest {
                 .putExtra("sessionId", "7-42").putExtra("sessionType", "ServiceOrder").putExtra("sessionName", "李").putExtra("toType", "Nutritionist"))
                 .setup().get();
         RecyclerView messages = chat.findViewById(R.id.messageListView);
-        idleUntil(() -> messages.getChildCount() > 0 && adapter.getData().get(0).getUnReadCount() == 0, 10000);
-        messages.getChildAt(0).findViewById(R.id.message_item_content).performClick();
+        // the card is the last row: the row above it shows while older messages are fetched
+        idleUntil(() -> messages.getChildCount() > 0 && adapter.getData().get(0).getUnReadCount() == 0
+                && messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.message_item_content) != null, 10000);
+        messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.message_item_content).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_inspect).performClick();
 
         idleUntil(() -> adapter.getData().isEmpty(), 10000);
