@@ -97,11 +97,7 @@ public class ShoppingFragmentTest {
         assertTrue(await(() -> page.findViewById(R.id.category_list) != null
                 && kids(page.findViewById(R.id.category_list)).equals(java.util.List.of(2L, 1L))));
         View header = ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.category_list)).getAdapter()).getHeaderLayout();
-        assertTrue(await(() -> {
-            header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            header.layout(0, 0, 720, 800);
-            return shown(header, "苹果") != null;
-        }));
+        assertTrue(await(() -> shown(header, "苹果") != null));
 
         // the filter panel: 2 to 4 yuan keeps the 3-yuan apple of this category
         page.findViewById(R.id.category_list).getRootView().findViewById(R.id.filter).performClick();
