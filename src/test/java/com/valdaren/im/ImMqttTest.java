@@ -21,8 +21,10 @@ import com.valdaren.im.db.datatable.IMChat;
 import com.valdaren.im.db.datatable.IMMessage;
 import com.valdaren.im.engine.RequestCallbackWrapper;
 import com.valdaren.im.engine.serve.AuthService;
+import com.valdaren.im.engine.serve.BufferQueue;
 import com.valdaren.im.engine.serve.MsgServiceObserve;
 import com.valdaren.im.http.AccountAttach;
+import com.valdaren.im.model.CmdEventData;
 import com.valdaren.im.model.MQTTCmd;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -195,5 +197,25 @@ public class ImMqttTest {
         IMMessage stored = DbManager.get().getIMMessageDbSession().getIMMessageBykid(5L);
         assertNotNull(stored);
         assertEquals(MsgStateEnum.read, stored.geMsgStateEnum());
+    }
+
+    @Test
+    public void theBufferHandsOnASessionsNextCommandWhenItsHandlerThreadReleasesTheFirst() throws Exception {
+        List<Object> handled = new CopyOnWriteArrayList<>();
+        BufferQueue[] queue = new BufferQueue[1];
+        queue[0] = new BufferQueue(msg -> {
+            handled.add(msg.obj);
+            queue[0].notifyQueue("7Customer");
+            return true;
+        });
+        Thread.sleep(200); // its thread starts its looper
+        CmdEventData event = new CmdEventData();
+        event.setSessionId("7");
+        event.setSessionType("Customer");
+        queue[0].pushBuffer(new MQTTCmd<>(30102, event));
+        queue[0].pushBuffer(new MQTTCmd<>(30103, event));
+        idleUntil(() -> handled.size() == 2, 3000);
+        queue[0].destroyBufferQueue();
+        assertEquals(2, handled.size());
     }
 }

@@ -12,7 +12,7 @@ import com.valdaren.im.utils.LogUtil;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.locks.ReentrantLock;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Releases commands one per session at a time. A session's next command is sent to the handler
@@ -108,20 +108,20 @@ public class BufferQueue implements Runnable {
 
     class LinkedQueue<E> extends ConcurrentLinkedQueue<E> {
         /**
-         * Serves only as a busy flag, which is read through isLocked.
+         * Serves only as a busy flag: any thread may set or clear it.
          */
-        private ReentrantLock lock = new ReentrantLock();
+        private AtomicBoolean lock = new AtomicBoolean();
 
         public boolean isLockedQueue() {
-            return lock.isLocked();
+            return lock.get();
         }
 
         public void lockLinkedQueue() {
-            lock.lock();
+            lock.set(true);
         }
 
         public void unLockLinkedQueue() {
-            lock.unlock();
+            lock.set(false);
         }
     }
 
