@@ -444,6 +444,7 @@ public class MyIMMessageListFragment extends RxFragment {
         super.onDestroy();
 
         registerObservers(false);
+        registerOnlineStateChangeListener(false);
     }
 
 
