@@ -381,7 +381,19 @@ public class MyIMMessageListFragment extends RxFragment {
                 items.remove(index);
             }
 
-            items.add(r);
+            // Added back only as onRecentContactsLoaded adds it: a chat of this type's modules, by its last message
+            List<IMMessage> msgs = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(Collections.singletonList(r.getRecentMessageId()));
+            Map<String, Object> remoteExtension = msgs == null || msgs.isEmpty() ? null : msgs.get(0).getRemoteExtension();
+            if (remoteExtension == null || !remoteExtension.containsKey("messageModule")) continue;
+            String messageModule = remoteExtension.get("messageModule").toString();
+            boolean mine = msgs.get(0).getFromAccount().equals(userId);
+            boolean theirs = msgs.get(0).getFromAccount().equals(r.getContactId());
+            if (type == 0 && (("DietitianToUser".equals(messageModule) || "HousekeeperToUser".equals(messageModule)) && theirs
+                    || ("UserToDietitian".equals(messageModule) || "UserToHousekeeper".equals(messageModule)) && mine)
+                    || type == 1 && ("DietitianToUser".equals(messageModule) && mine || "UserToDietitian".equals(messageModule) && theirs)
+                    || type == 2 && ("HousekeeperToUser".equals(messageModule) && mine || "UserToHousekeeper".equals(messageModule) && theirs)) {
+                items.add(r);
+            }
         }
         refreshMessages(true);
     }

@@ -56,6 +56,8 @@ public class MyIMMessageListFragmentTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the list asks the IM for its chats 250 ms in
         assertEquals(1, list.getAdapter().getItemCount());
+        receive("60", "CustomerToUser"); // a new message in the customer-service chat keeps it out of the list
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
