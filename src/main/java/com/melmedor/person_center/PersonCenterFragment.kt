@@ -292,11 +292,11 @@ class PersonCenterFragment : BaseFragment<IPersonCenterView, PersonPresenter>(),
         if (loading) return
         loading = true
         mPresenter.getPersonalDetails().subscribe(Consumer {
+            loading = false
             it?.data?.let { date ->
-                loading = false
                 updateHeaderView(date)
-                user_pull_to_refresh.isRefreshing = false
             }
+            user_pull_to_refresh.isRefreshing = false
         }, Consumer {
             loading = false
             updateHeaderView(null)
