@@ -23,7 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Update prompt. Clicks are forwarded to the listener with which = 0 for the negative button and 1
- * for the positive.
+ * for the positive. A dialog recreated without it (e.g. on rotation) closes on either button; the
+ * update check that the recreated home runs again replaces it while the update is still offered.
  */
 public class UpdateDialog extends DialogFragment implements View.OnClickListener {
 
@@ -78,8 +79,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         // Dialog takes 72% of screen width, e.g. 1080 px becomes 777 px.
         layoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.72);
         window.setAttributes(layoutParams);
-        // Back key and outside taps cannot close the dialog; closing is left to the click
-        // listener.
+        // Back key and outside taps cannot close the dialog; closing is left to the buttons.
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
     }
@@ -144,10 +144,14 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         if (id == R.id.tv_negative) {
             if (mOnClickListener != null) {
                 mOnClickListener.onClick(getDialog(), 0);
+            } else {
+                dismiss();
             }
         } else if (id == R.id.tv_positive) {
             if (mOnClickListener != null) {
                 mOnClickListener.onClick(getDialog(), 1);
+            } else {
+                dismiss();
             }
         }
     }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +44,7 @@ import backend.FoundationRoutes;
 @Config(application = MineTestApplication.class)
 public class UpdateManagerTest {
     private final List<Boolean> shown = new ArrayList<>();
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() {
@@ -52,7 +54,8 @@ public class UpdateManagerTest {
 
     private FragmentActivity check(String upgrade) throws InterruptedException {
         MineTestApplication.server().put("upgrade", JsonParser.parseString(upgrade).getAsJsonObject());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         UpdateManager.checkUpdate(activity, shown::add);
         assertTrue(await(() -> !shown.isEmpty()));
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -91,6 +94,16 @@ public class UpdateManagerTest {
         assertEquals("content", install.getData().getScheme());
         File saved = new File(new File(app.getExternalCacheDir(), "downapk"), app.getString(R.string.app_name) + "5.4.0.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void theDialogRecreatedOnRotationClosesOnCancel() throws Exception {
+        check("{\"upgradeFlag\":1,\"devType\":2,\"newAppVersion\":\"5.4.0\",\"forceUpgradeFlag\":0,\"newDataVersion\":0}");
+        FragmentActivity rotated = controller.recreate().get();
+        DialogFragment dialog = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("UpdateDialog");
+        dialog.getView().findViewById(R.id.tv_negative).performClick();
+        rotated.getSupportFragmentManager().executePendingTransactions();
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("UpdateDialog"));
     }
 
     @Test
