@@ -148,6 +148,9 @@ class IngredientsDiffFragment : BaseFragment<IIngredientsView, IngredientsPresen
             return
         }
 
+        // The background parse fills a list of its own; mList is refilled from it on the main
+        // thread, where the adapter and the hover decoration read it.
+        val foods = ArrayList<FoodsChildItem>()
         try {
             Observable.create<List<String>> { emitter ->
 
@@ -158,10 +161,6 @@ class IngredientsDiffFragment : BaseFragment<IIngredientsView, IngredientsPresen
                 }.type
                 val entity = Gson().fromJson<List<FoodsItem>>(json, listType)
 
-                // mList is refilled in place because the adapter got it through setNewData and the
-                // hover decoration reads it by position, so a new list would not be seen by
-                // either.
-                mList.clear()
                 val sourceDateList = ArrayList<String>()
 
                 for (group in entity) {
@@ -170,7 +169,7 @@ class IngredientsDiffFragment : BaseFragment<IIngredientsView, IngredientsPresen
                     if (!group.foodListVOS.isNullOrEmpty()) {
                         // A group with no first spell adds an empty letter to the sidebar.
                         sourceDateList.add(group.firstSpell ?: "")
-                        mList.addAll(group.foodListVOS!!)
+                        foods.addAll(group.foodListVOS!!)
                     }
                 }
                 emitter.onNext(sourceDateList)
@@ -186,7 +185,11 @@ class IngredientsDiffFragment : BaseFragment<IIngredientsView, IngredientsPresen
                     }
 
                     override fun onNext(list: List<String>) {
-
+                        // mList is refilled in place because the adapter got it through setNewData
+                        // and the hover decoration reads it by position, so a new list would not be
+                        // seen by either.
+                        mList.clear()
+                        mList.addAll(foods)
                         mSideBar.setWords(list.toTypedArray())
                         mAdapter.notifyDataSetChanged()
                         if (mList.isEmpty()) {
