@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.melmedor.TestApplication;
@@ -86,6 +87,10 @@ public class IngredientsListsTest {
         List<FoodsChildItem> rows = rows(tab[0].mRv);
         assertEquals("B", rows.get(0).getFirstSpell());
         assertEquals("青菜", rows.get(2).getChName());
+        // the same file address again, as each load of the tab gets it, keeps the downloaded file (no second download)
+        String file = SPUtils.getInstance().getString("5");
+        tab[0].showResponse(TestApplication.server().baseUrl() + "/nutrition/v5.3/pb/food-infos/file/5.json", 0);
+        assertEquals(file, SPUtils.getInstance().getString("5"));
 
         // the tab's list is laid out as the pager shows it
         RecyclerView rv = tab[0].mRv;

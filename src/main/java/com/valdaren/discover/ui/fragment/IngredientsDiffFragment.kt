@@ -88,8 +88,8 @@ class IngredientsDiffFragment : BaseFragment<IIngredientsView, IngredientsPresen
             }
         }
 
-        // The preference under the kid holds the remote URL until a download completes and the
-        // local file path afterwards; a URL fails the file check and shows the empty state.
+        // The preference under the kid holds the local file path of the last finished download;
+        // with none yet it is empty, which fails the file check and shows the empty state.
         initJsonData(mSpInstance.getString(mKid.toString()) ?: "")
     }
 
@@ -119,18 +119,19 @@ class IngredientsDiffFragment : BaseFragment<IIngredientsView, IngredientsPresen
 
     override fun <K> showResponse(t: K, msg: Int) {
         if (t is String) {
-            val tmpUrl = mSpInstance.getString(mKid.toString())
-            // The file is downloaded again only when nothing is stored for this kid or the stored
-            // value differs from the response.
+            val tmpUrl = mSpInstance.getString("${mKid}_url")
+            // The file is downloaded again only when no finished download's URL is stored for this
+            // kid or it differs from the response.
             if (tmpUrl.isNullOrEmpty() || t != tmpUrl) {
-                mSpInstance.put(mKid.toString(), t)
                 val downloadService = DownloadService()
                 downloadService.downloadFile(activity, t)
                     .subscribe({
                         if (it.isCompleted) {
-                            // The finished download's path replaces the URL, so the next initView
-                            // reads the file directly.
+                            // The finished download's path and URL are stored, so the next
+                            // initView reads the file directly and the same URL is not downloaded
+                            // again; an unfinished one stores nothing and is retried.
                             mSpInstance.put(mKid.toString(), it.filePath)
+                            mSpInstance.put("${mKid}_url", t)
                             initJsonData(it.filePath ?: "")
                         }
                     }, {
