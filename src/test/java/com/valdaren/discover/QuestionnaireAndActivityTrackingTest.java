@@ -9,12 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
+import com.valdaren.discover.dagger.DiscoverGlobalModule;
+import com.valdaren.discover.dagger.DiscoverGlobalModule_ProvideDiscoverApiServiceFactory;
+import com.valdaren.discover.model.NpHomeInfo;
+import com.valdaren.discover.model.NpHomeNutritionInfo;
+import com.valdaren.discover.presenter.NpHomePresenter_Factory;
+import com.valdaren.discover.ui.adapter.homeadapter.NpHomeAdapter;
 import com.valdaren.discover.ui.fragment.HomeFragment;
 import com.valdaren.discover.widget.DemandGuideManager;
 import com.valdaren.discover.widget.finish_dialog.FinishQuestionnareDialog;
@@ -34,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +53,8 @@ import io.reactivex.schedulers.TestScheduler;
 
 /**
  * DemandGuideManager's tracking of the newest live activity, and the questionnaire-finished dialog
- * the home page shows on it after a login (once per user); the user tag that ten minutes on the college home report.
+ * the home page shows on it after a login (once per user); the user tag that ten minutes on the college home report;
+ * a logged-in tap on the nutrition home's self-check questionnaire.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DiscoverTestApplication.class)
@@ -107,6 +119,30 @@ public class QuestionnaireAndActivityTrackingTest {
         JsonObject tag = TestApplication.server().all("userTag").get(0);
         assertEquals(42, tag.get("createUserId").getAsLong());
         assertEquals(TrackPageStatistics.TagType.COURSE.getValue(), tag.get("tag").getAsInt());
+    }
+
+    @Test
+    public void aLoggedInTapOnASelfCheckOpensIt() throws Exception {
+        TestApplication.login(42, "Lin", "1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView home = new RecyclerView(host);
+        home.setLayoutManager(new LinearLayoutManager(host));
+        home.setAdapter(new NpHomeAdapter(NpHomePresenter_Factory.newNpHomePresenter(DiscoverGlobalModule_ProvideDiscoverApiServiceFactory
+                .proxyProvideDiscoverApiService(new DiscoverGlobalModule()))));
+        NpHomeInfo row = new NpHomeInfo();
+        row.setType("questionnaire");
+        NpHomeNutritionInfo selfCheck = new NpHomeNutritionInfo();
+        selfCheck.setType(1);
+        selfCheck.setClassifyCode("001-03");
+        row.setQuestionNaireList(List.of(selfCheck));
+        ((NpHomeAdapter) home.getAdapter()).setNewData(List.of(row));
+        host.setContentView(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tests = host.findViewById(R.id.home_questionnaire_rv);
+        TestApplication.tap(tests.getChildAt(0));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("SelfQuestionScreen", opened.getStringExtra("Component"));
+        assertEquals("001-03", opened.getStringExtra("classifyCode"));
     }
 
     private static Activity unwrap(Dialog dialog) {

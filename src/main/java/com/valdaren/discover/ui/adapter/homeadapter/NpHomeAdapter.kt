@@ -251,7 +251,7 @@ class NpHomeAdapter(presenter: NpHomePresenter) : BaseMultiItemQuickAdapter<NpHo
                             // modal opens instead.
                             mContext.isLogin(success = {
                                 val map: Map<String, Any> = Gson().let {
-                                    it.fromJson<Map<String, Any>>(it.toJsonTree(this), object : TypeToken<Map<String, Any>>() {}.type)
+                                    it.fromJson<Map<String, Any>>(it.toJsonTree(nutritionInfo), object : TypeToken<Map<String, Any>>() {}.type)
                                 }
                                 with(map) {
                                     val bundle = Bundle()
