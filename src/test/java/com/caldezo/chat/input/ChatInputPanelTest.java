@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -112,6 +113,25 @@ public class ChatInputPanelTest {
 
         assertEquals(1, sent.size());
         assertEquals(MsgTypeEnum.video, sent.get(0).getMsgType());
+    }
+
+    @Test
+    public void thePlusPanelsIndicatorShowsTheSwipedToPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.activity_chat_base);
+        List<BaseChatAction> actions = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            actions.add(new PickImageAction());
+        }
+        new ChatInputPanel(new ChatContainer(activity, "9", proxy), activity.findViewById(android.R.id.content), actions);
+
+        activity.findViewById(R.id.buttonMoreFuntionInText).performClick();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+
+        ViewGroup indicator = activity.findViewById(R.id.actions_page_indicator);
+        assertFalse(indicator.getChildAt(0).isSelected());
+        assertTrue(indicator.getChildAt(1).isSelected());
+        assertTrue(((ImageView) indicator.getChildAt(1)).getDrawable() != null);
     }
 
     @Test
