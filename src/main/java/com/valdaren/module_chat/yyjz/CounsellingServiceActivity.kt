@@ -139,6 +139,15 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
         mPresenter.getDetail(hashMapOf("kid" to contactId))
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Another contact started while this screen is on top: its session replaces the shown one.
+        setIntent(intent)
+        parseIntent()
+        getDetailInfo()
+        initCounsellingChatFragment()
+    }
+
     override fun getThis(): ICounsellingView {
         return this
     }
@@ -254,7 +263,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
         counsellingChatFragment.setArguments(extras)
         supportFragmentManager.beginTransaction()
             .apply {
-                add(R.id.counselling_container, counsellingChatFragment)
+                replace(R.id.counselling_container, counsellingChatFragment)
                 try {
                     // Allowing state loss lets the commit go through even after the state is
                     // saved. Any exception is only printed.
@@ -672,7 +681,7 @@ class CounsellingServiceActivity : BaseActivity<ICounsellingView, CounsellingSer
                 intent.putExtra("anchor", this as Serializable)
             }
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance: it receives the intent
-            // through onNewIntent instead of being created again.
+            // through onNewIntent, which loads the new session, instead of being created again.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             context.startActivity(intent)
         }

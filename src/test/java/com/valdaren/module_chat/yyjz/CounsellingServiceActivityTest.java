@@ -3,6 +3,7 @@ package com.valdaren.module_chat.yyjz;
 import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +33,9 @@ import com.valdaren.module_chat.model.TipModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -75,6 +78,26 @@ public class CounsellingServiceActivityTest {
         CounsellingServiceActivity activity = ChatTestApplication.open(CounsellingServiceActivity.class, "CounsellingServicePage", session());
         TextView title = activity.findViewById(R.id.counselling_tv_title);
         assertTrue(await(() -> "李  营养师".equals(title.getText().toString())));
+    }
+
+    @Test
+    public void anotherContactStartedOnTopShowsItsSession() throws Exception {
+        ChatTestApplication.login(100);
+        session();
+        ChatTestApplication.put("counsellingRecord", "{\"kid\":3,\"dietitianId\":60,\"roleType\":1,\"sessionStatus\":3,"
+                + "\"recordType\":1,\"endTime\":\"2099-01-01 00:00:00\",\"dietitian\":{\"authType\":1,\"userName\":\"王\"}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CounsellingServiceActivity.Companion.start(host, 50, 2, null);
+        ActivityController<CounsellingServiceActivity> chat =
+                Robolectric.buildActivity(CounsellingServiceActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TextView title = chat.get().findViewById(R.id.counselling_tv_title);
+        assertTrue(await(() -> "李  营养师".equals(title.getText().toString())));
+
+        CounsellingServiceActivity.Companion.start(chat.get(), 60, 3, null);
+        chat.newIntent(shadowOf(chat.get()).getNextStartedActivity());
+
+        assertTrue(await(() -> "王  营养师".equals(title.getText().toString())));
+        assertEquals("60", chat.get().getSupportFragmentManager().findFragmentById(R.id.counselling_container).getArguments().getString("sessionId"));
     }
 
     @Test
