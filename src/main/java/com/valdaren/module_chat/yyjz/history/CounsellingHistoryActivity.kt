@@ -376,14 +376,15 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // This mirrors the back button: the result is set only after a successful evaluation.
+        // This mirrors the back button: the result is set only after a successful evaluation, and
+        // before super finishes the activity.
         if (isEvaluateSuccess) {
             val intent = Intent()
             intent.putExtra("fromNative", true)
             intent.putExtra("data", Bundle())
             setResult(Activity.RESULT_OK, intent)
         }
+        super.onBackPressed()
     }
 
     override fun getThis(): ICounsellingView {

@@ -3,12 +3,16 @@ package com.valdaren.module_chat.yyjz.history;
 import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -58,5 +62,17 @@ public class CounsellingHistoryActivityTest {
         assertEquals("很专业", evaluation.get("content").getAsString());
         assertEquals(3, evaluation.get("recordId").getAsLong());
         assertEquals(4, evaluation.get("score").getAsInt());
+
+        // the system back key after the evaluation: the result is set by the time back finishes the screen
+        assertTrue(await(() -> "已评价".equals(((TextView) activity.findViewById(R.id.counselling_tv_evaluate)).getText().toString())));
+        int[] resultAtFinish = {0};
+        activity.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                resultAtFinish[0] = shadowOf(activity).getResultCode();
+            }
+        });
+        activity.onBackPressed();
+        assertEquals(Activity.RESULT_OK, resultAtFinish[0]);
     }
 }
