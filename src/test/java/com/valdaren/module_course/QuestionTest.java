@@ -98,6 +98,17 @@ public class QuestionTest {
     }
 
     @Test
+    public void lecturerListOpensWithNoRoomCached() throws Exception {
+        CourseTestApplication.login(3, "U", "lecture");
+        ChatRoomCache.INSTANCE.clearCache();
+
+        TeacherQuestionListActivity list = Robolectric.buildActivity(TeacherQuestionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherQuestionListActivity.class)).setup().get();
+        RecyclerView rv = ((SwipeRefreshRecyclerView) list.findViewById(R.id.base_refresh_rv)).getRecyclerView();
+        assertTrue(rv.getAdapter() instanceof BaseQuickAdapter);
+    }
+
+    @Test
     public void lecturerAnswersAQuestion() throws Exception {
         BackendServer server = enterRoom(3, "lecture");
         JsonObject question = server.put("lecturerQuestion", JsonParser.parseString("{lecturerId:3,liveId:9,userId:42,"

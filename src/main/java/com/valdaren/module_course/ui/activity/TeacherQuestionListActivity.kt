@@ -27,13 +27,13 @@ class TeacherQuestionListActivity : BaseRefreshActivity<IQuestionView, QuestionL
     private val mParams = HashMap<String, Any>()
     override fun initData() {
         val info = ChatRoomCache.getRoomInfo()
-        // mAdapter is created only when room info is cached. initView and getAdapter rely on it
-        // being set.
+        // mAdapter is created whether or not room info is cached, as initView and getAdapter rely
+        // on it being set; the params are filled only from cached room info.
+        mAdapter = QuestionListAdapter()
         if (info != null) {
             // liveId is sent to the presenter as a Long.
             mParams["liveId"] = info.liveId.toLong()
             mParams["pageNo"] = mCurrentPage
-            mAdapter = QuestionListAdapter()
         }
     }
 
