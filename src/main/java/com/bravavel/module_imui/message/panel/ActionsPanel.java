@@ -49,6 +49,7 @@ public class ActionsPanel {
         for (int i = 0; i < count; i++) {
             ImageView imageView = new ImageView(indicator.getContext());
             imageView.setId(i);
+            imageView.setImageResource(R.drawable.chat_actions_page_indicator);
             imageView.setSelected(i == selected);
             indicator.addView(imageView);
         }
