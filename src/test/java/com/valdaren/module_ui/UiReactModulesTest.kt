@@ -138,6 +138,20 @@ class UiReactModulesTest {
         assertTrue(shareWindows().isEmpty())
     }
 
+    @Test
+    fun shareWindowSettlesTheJsPromiseWithThePlatformsAnswer() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        context.onHostResume(activity)
+        val promise = RecordingPromise()
+        val model = JavaOnlyMap.of("title", "食谱", "url", "http://127.0.0.1/s/1")
+        com.valdaren.module_ui.widget.share.SharePopupModule(context).showShareWindow(JavaOnlyMap.of("sharemodel", model), promise)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = shareWindows()[0].findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.share_rv)!!
+        list.getChildAt(1).performClick() // 微信好友: WeChat is not installed here
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(promise.rejected)
+    }
+
     /** Window roots now on screen that hold the share sheet. */
     @Suppress("UNCHECKED_CAST")
     private fun shareWindows(): List<android.view.View> {

@@ -26,6 +26,7 @@ import org.json.JSONObject
 
 import ydk.core.Ydk
 import ydk.navigation.Navigation
+import ydk.react.ReactUtils
 import ydk.share.ShareModel
 import ydk.share.YdkShare
 
@@ -230,6 +231,7 @@ class SharePopupWindow(context: Context) : BasePopupWindow(context), View.OnClic
 
         override fun onNext(t: HashMap<*, *>) {
             mShareCallbacks["successCallback"]?.invoke(mShareTo)
+            mPromise?.resolve(ReactUtils.toReactData(t))
             track()
         }
 
@@ -241,6 +243,7 @@ class SharePopupWindow(context: Context) : BasePopupWindow(context), View.OnClic
             } else {
                 mShareCallbacks["errorCallback"]?.invoke(mShareTo)
             }
+            mPromise?.reject("500", e.message, e)
             track()
         }
     }
