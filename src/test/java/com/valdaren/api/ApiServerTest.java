@@ -21,6 +21,7 @@ import com.valdaren.network.http.token.HttpHeader;
 import com.valdaren.network.http.token.TokenCache;
 import com.valdaren.network.http.token.TokenIllegalStateException;
 import com.valdaren.network.http.transform.ErrorConsumer;
+import com.valdaren.network.http.transform.Transform;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -148,5 +149,17 @@ public class ApiServerTest {
         } catch (TokenIllegalStateException expected) {
             assertEquals("1000", expected.getCode());
         }
+    }
+
+    static class Sizes {
+        short count;
+        float ratio;
+    }
+
+    @Test
+    public void repliesFillShortAndFloatFields() {
+        Sizes sizes = Transform.gson.fromJson("{\"count\":3,\"ratio\":1.5}", Sizes.class);
+        assertEquals(3, sizes.count);
+        assertEquals(1.5f, sizes.ratio, 0f);
     }
 }

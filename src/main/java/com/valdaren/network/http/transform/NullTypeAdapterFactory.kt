@@ -18,9 +18,9 @@ class NullTypeAdapterFactory : TypeAdapterFactory {
             // boxed types do not match these branches.
             rawType==Long::class.java->LongTypeAdapter() as TypeAdapter<T>
             rawType==Int::class.java->IntTypeAdapter() as TypeAdapter<T>
-            rawType==Short::class.java->IntTypeAdapter() as TypeAdapter<T>
+            rawType==Short::class.java->ShortTypeAdapter() as TypeAdapter<T>
             rawType==Double::class.java->DoubleTypeAdapter() as TypeAdapter<T>
-            rawType==Float::class.java->DoubleTypeAdapter() as TypeAdapter<T>
+            rawType==Float::class.java->FloatTypeAdapter() as TypeAdapter<T>
             rawType==Boolean::class.java->BooleanTypeAdapter() as TypeAdapter<T>
             rawType==MyObject::class.java->MyObjectTypeAdapter(gson) as TypeAdapter<T>
             else -> null
