@@ -12,6 +12,7 @@ import com.valdaren.api.entity.Advisory;
 import com.valdaren.api.entity.AdvisoryDetailVO;
 import com.valdaren.api.entity.PageList;
 import com.valdaren.api.provider.ProvideCmsApiServer;
+import com.valdaren.api.provider.ProvidePlatformSupportApiServer;
 import com.valdaren.api.provider.ProvideSearchApiServer;
 import com.valdaren.network.http.EventBusTokenLose;
 import com.valdaren.network.http.HttpClient;
@@ -36,6 +37,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +165,15 @@ public class ApiServerTest {
         Sizes sizes = Transform.gson.fromJson("{\"count\":3,\"ratio\":1.5}", Sizes.class);
         assertEquals(3, sizes.count);
         assertEquals(1.5f, sizes.ratio, 0f);
+    }
+
+    @Test
+    public void uploadSendsItsFile() throws Exception {
+        login("t-1", "r-1");
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "a.png", RequestBody.create(MediaType.parse("image/png"), "PNG-1"));
+        ProvidePlatformSupportApiServer.INSTANCE.provideUploadsServer().uploadImage(part).subscribe(r -> { }, e -> { });
+        RecordedRequest upload = server.takeRequest();
+        assertEquals("/platform-support/v5.3/pt/uploads/action/upload-image", upload.getRequestUrl().encodedPath());
+        assertTrue(upload.getBody().readUtf8().contains("filename=\"a.png\""));
     }
 }

@@ -23,10 +23,13 @@ import com.valdaren.api.entity.UploadResult
 import com.valdaren.api.entity.VerifyCode
 import com.valdaren.network.http.model.BaseModel
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.QueryMap
 
 /**
@@ -326,31 +329,36 @@ interface PlatformSupportApiServer {
         /**
          * 上传图片
          */
+        @Multipart
         @POST("platform-support/[api_version]/pt/uploads/action/upload-image")
-        fun uploadImage(): Observable<BaseModel<UploadResult>>
+        fun uploadImage(@Part file: MultipartBody.Part): Observable<BaseModel<UploadResult>>
 
         /**
          * 上传文件
          */
+        @Multipart
         @POST("platform-support/[api_version]/pt/uploads/action/upload-file")
-        fun uploadFile(): Observable<BaseModel<UploadResult>>
+        fun uploadFile(@Part file: MultipartBody.Part): Observable<BaseModel<UploadResult>>
 
         /**
          * 上传视频
          */
+        @Multipart
         @POST("platform-support/[api_version]/pt/uploads/action/upload-video")
-        fun uploadVideo(): Observable<BaseModel<UploadResult>>
+        fun uploadVideo(@Part file: MultipartBody.Part): Observable<BaseModel<UploadResult>>
 
         /**
          * 上传音频
          */
+        @Multipart
         @POST("platform-support/[api_version]/pt/uploads/action/upload-audio")
-        fun uploadAudio(): Observable<BaseModel<UploadResult>>
+        fun uploadAudio(@Part file: MultipartBody.Part): Observable<BaseModel<UploadResult>>
 
         /**
          * 上传PDF
          */
+        @Multipart
         @POST("platform-support/[api_version]/pt/uploads/action/upload-pdf")
-        fun uploadPdf(): Observable<BaseModel<UploadResult>>
+        fun uploadPdf(@Part file: MultipartBody.Part): Observable<BaseModel<UploadResult>>
     }
 }
