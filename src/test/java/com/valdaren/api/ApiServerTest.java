@@ -168,12 +168,14 @@ public class ApiServerTest {
     }
 
     @Test
-    public void uploadSendsItsFile() throws Exception {
+    public void uploadAndImportSendTheirFile() throws Exception {
         login("t-1", "r-1");
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "a.png", RequestBody.create(MediaType.parse("image/png"), "PNG-1"));
         ProvidePlatformSupportApiServer.INSTANCE.provideUploadsServer().uploadImage(part).subscribe(r -> { }, e -> { });
         RecordedRequest upload = server.takeRequest();
         assertEquals("/platform-support/v5.3/pt/uploads/action/upload-image", upload.getRequestUrl().encodedPath());
         assertTrue(upload.getBody().readUtf8().contains("filename=\"a.png\""));
+        ProvidePlatformSupportApiServer.INSTANCE.provideExcelImportsServer().import_(part).subscribe(r -> { }, e -> { });
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("filename=\"a.png\""));
     }
 }

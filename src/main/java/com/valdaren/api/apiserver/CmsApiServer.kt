@@ -50,11 +50,14 @@ import com.valdaren.api.entity.UserDynamic
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -110,10 +113,11 @@ interface CmsApiServer {
 
     interface ExcelImportsServer {
         /**
-         * No parameter is declared, so Retrofit sends this POST with a zero-length body.
+         * The spreadsheet is sent as a multipart part.
          */
+        @Multipart
         @POST("cms/[api_version]/pt/excel-imports/action/import")
-        fun import(): Observable<BaseModel<Boolean>>
+        fun import(@Part file: MultipartBody.Part): Observable<BaseModel<Boolean>>
 
     }
 

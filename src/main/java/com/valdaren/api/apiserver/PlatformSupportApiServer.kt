@@ -151,8 +151,9 @@ interface PlatformSupportApiServer {
         /**
          * 导入execl
          */
+        @Multipart
         @POST("platform-support/[api_version]/pt/excel-imports/action/import")
-        fun import_(): Observable<BaseModel<Boolean>>
+        fun import_(@Part file: MultipartBody.Part): Observable<BaseModel<Boolean>>
     }
 
     /**
