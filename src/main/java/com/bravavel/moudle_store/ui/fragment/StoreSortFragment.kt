@@ -38,11 +38,11 @@ class StoreSortFragment : BaseFragment<IStoreHomeView, StoreHomePresenter>(), IS
     }
 
     /**
-     * view!! means this must be first touched only after the view exists.
+     * Looked up in the current view on every access, so a recreated view gets its own list.
+     * view!! means this must be touched only while the view exists.
      */
-    private val mRv by lazy {
-        view!!.findViewById<RecyclerView>(R.id.store_home_rv)!!
-    }
+    private val mRv: RecyclerView
+        get() = view!!.findViewById<RecyclerView>(R.id.store_home_rv)!!
     private val mDatasList = mutableListOf<StoreSortInfo>()
     private lateinit var mAdapter: StoreSortMultiAdapter
     private var mCanLoadMore = true

@@ -3,11 +3,14 @@ package com.bravavel.moudle_store.ui.fragment;
 import static com.melmedor.TestApplication.await;
 import static com.valdaren.shopping.ShopTestApplication.put;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravavel.moudle_store.R;
@@ -77,5 +80,16 @@ public class StoreHomeFragmentTest {
         // the store tab's return-to-top arrow, tapped while the tab has no merchant pages
         ReturnToTopUtil.INSTANCE.notifyScrollToTop(2);
         assertEquals(0, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aMerchantPageWhoseViewIsRecreatedSetsUpItsNewList() {
+        FragmentManager fm = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        StoreSortFragment page = new StoreSortFragment();
+        page.setProducts(List.of());
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        assertNotNull(((RecyclerView) page.getView().findViewById(R.id.store_home_rv)).getAdapter());
     }
 }
