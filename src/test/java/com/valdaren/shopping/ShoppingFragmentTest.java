@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.melmedor.react.module.ShoppingCartModule;
+import com.valdaren.module_ui.utils.extensions.DensityExtensionsKt;
 import com.valdaren.shopping.cache.CacheHelper;
 
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopTestApplication.class)
@@ -107,5 +110,28 @@ public class ShoppingFragmentTest {
         panel.findViewById(R.id.confirm).performClick();
         assertTrue(await(() -> kids(page.findViewById(R.id.category_list)).size() == 1));
         assertEquals(1L, (long) kids(page.findViewById(R.id.category_list)).get(0));
+    }
+
+    private static void scrolled(RecyclerView list, int dy) {
+        ReflectionHelpers.callInstanceMethod(RecyclerView.class, list, "dispatchOnScrolled",
+                ClassParameter.from(int.class, 0), ClassParameter.from(int.class, dy));
+    }
+
+    /** Far down the recommend page the goods indicator shows; the back-to-top arrow hides it, and the jump's own
+     * scroll callback keeps it hidden. */
+    @Test
+    public void backToTopArrowKeepsTheIndicatorHidden() throws Exception {
+        CacheHelper.getInstance().prepare(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShoppingFragment fragment = ShoppingFragment.getInstance("shop");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(await(() -> fragment.getView().findViewById(R.id.shopping_recommend_recycler) != null));
+        RecyclerView list = fragment.getView().findViewById(R.id.shopping_recommend_recycler);
+        View indicator = ((View) list.getParent()).findViewById(R.id.indicator_container);
+        scrolled(list, 3 * DensityExtensionsKt.SCREEN_HEIGHT());
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        ((View) list.getParent()).findViewById(R.id.back_top_indicator).performClick();
+        scrolled(list, 0);
+        assertEquals(View.GONE, indicator.getVisibility());
     }
 }

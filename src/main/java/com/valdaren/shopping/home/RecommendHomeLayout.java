@@ -199,6 +199,13 @@ public class RecommendHomeLayout extends ConstraintLayout {
                 super.onScrolled(recyclerView, dx, dy);
                 if (extraScrollListener != null)
                     extraScrollListener.onScrolled(recyclerView, dx, dy);
+                // The arrow jump does not report its distance through dy, so y would keep the old
+                // offset. It is zeroed on the next callback, before the thresholds read it.
+                if (mIsScrollToTopByTapArrow) {
+                    mIsScrollToTopByTapArrow = false;
+                    y = 0;
+                }
+
                 // y is the running sum of vertical deltas, i.e. the distance scrolled from the
                 // top. It drives the indicator with a gap between the two thresholds. With a
                 // 2000px screen it appears at 2000 or more and hides again at 500 or less, so it
@@ -209,13 +216,6 @@ public class RecommendHomeLayout extends ConstraintLayout {
                 }
                 if (y <= DensityExtensionsKt.SCREEN_HEIGHT() / 4) {
                     showOrHideIndicator(false);
-                }
-
-                // The arrow jump does not report its distance through dy, so y would keep the old
-                // offset. It is zeroed on the next callback instead.
-                if (mIsScrollToTopByTapArrow) {
-                    mIsScrollToTopByTapArrow = false;
-                    y = 0;
                 }
 
                 // Feeds the throttled stream set up in initPositionListener.
