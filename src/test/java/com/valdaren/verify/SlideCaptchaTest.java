@@ -53,6 +53,7 @@ import ydk.core.Ydk;
 @RunWith(RobolectricTestRunner.class)
 public class SlideCaptchaTest {
     private final MockWebServer server = new MockWebServer();
+    private volatile boolean renderFails;
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +61,9 @@ public class SlideCaptchaTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
+                if (path.startsWith("/render") && renderFails) {
+                    return json("{\"code\":500,\"msg\":\"busy\"}");
+                }
                 if (path.startsWith("/render")) {
                     return json("{\"code\":200,\"data\":{\"attachId\":\"a1\",\"orgUrl\":\"\","
                             + "\"absCutAt\":{\"w\":40,\"h\":40},\"relativeInitAt\":{\"x\":0.0,\"y\":0.3},"
@@ -141,6 +145,30 @@ public class SlideCaptchaTest {
         assertEquals("/gateway/api/orders", retry.getPath());
         assertEquals("t0k", retry.getHeader("x-slide-token"));
         assertEquals("phone", retry.getHeader("x-slide-identity"));
+    }
+
+    /** The captcha service fails to answer: the waiting request gets its 106 reply back instead of hanging. */
+    @Test
+    public void aFailedCaptchaQueryReleasesTheWaitingRequest() throws Exception {
+        renderFails = true;
+        Application app = RuntimeEnvironment.getApplication();
+        final String base = server.url("/gateway").toString();
+        Ydk.setup(app, "{\"apiVersion\":\"v5.3\",\"httpBaseUrl\":\"" + base + "\"}");
+        SlideCaptchaHelper.Companion.getHelper().init(app, server.url("/render").toString(), server.url("/check").toString());
+        final InterceptorDelegate delegate = new InterceptorDelegate();
+        final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(delegate::intercept).build();
+        FutureTask<String> call = new FutureTask<>(() -> {
+            try (Response response = client.newCall(new Request.Builder().url(base + "/api/orders").build()).execute()) {
+                return response.body().string();
+            }
+        });
+        new Thread(call).start();
+        long until = System.currentTimeMillis() + 10_000;
+        while (!call.isDone() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(call.isDone() && call.get().contains("106"));
     }
 
     @Test

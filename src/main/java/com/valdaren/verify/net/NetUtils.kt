@@ -101,9 +101,17 @@ internal class NetUtils private constructor() {
                         }
                     }
 
+                    // A failed first query has no dialog to close, so the task is released here
+                    // and the waiting start returns its unset response; a failed refresh keeps
+                    // the dialog open and only clears its loading state.
                     override fun onError(response: Response<LzyResponse<CaptchaResourceData>>?) {
                         super.onError(response)
                         logI("failed  ${Thread.currentThread().name}")
+                        if (isRefresh) {
+                            SlideCaptchaHelper.helper.mCaptchaHandler.mUIHelper.dismissLoading()
+                        } else {
+                            SlideCaptchaHelper.helper.mCaptchaHandler.releaseTask()
+                        }
                     }
                 })
         }
