@@ -144,6 +144,14 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup left = room.findViewById(R.id.ll_surface_view_left);
         assertSame(engine.getUserInfo("7").getCameraCanvas().view, left.getChildAt(0));
+        // a second remote stream takes the pane's place instead of stacking on the first
+        engine.addRemoteUser("8", "Aide");
+        engine.getRtcEngineNotify().onRemoteUserOnLineNotify("8");
+        engine.getRtcEngineNotify().onRemoteTrackAvailableNotify("8", AliRtcEngine.AliRtcAudioTrack.AliRtcAudioTrackMic,
+                AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, left.getChildCount());
+        assertSame(engine.getUserInfo("8").getCameraCanvas().view, left.getChildAt(0));
         assertEquals("结束咨询", ((TextView) room.findViewById(R.id.tv_hang_up)).getText().toString());
     }
 

@@ -29,8 +29,8 @@ class LLLiveView @JvmOverloads constructor
     }
 
     // A null or empty list leaves both panes untouched. A single entry always goes left, local or
-    // not. With two or more entries, local users go left and all others are added to the right
-    // pane in list order.
+    // not. With two or more entries, local users go left and all others go to the right pane in
+    // list order, each replacing the one before, so the last one shows.
     public fun updateDisplay(lists:ArrayList<LLChartUserModel>?){
         if(lists==null){
             return

@@ -15,7 +15,8 @@ class LLSurfaceView @JvmOverloads constructor
     FrameLayout(context, attrs, defStyleAttr) {
 
     // An Android View can have only one parent, and adding a view that already has one throws. So
-    // the surface is detached from its old container and this pane is cleared first.
+    // the surface is detached from its old container. This pane is cleared first in any case, so
+    // the new surface replaces the one shown before instead of stacking on it.
     public fun addSources(surfaceView: View) {
         val parent=surfaceView.getParent()
         if(parent!=null){ //判断surfaceview是否有父视图
@@ -23,8 +24,8 @@ class LLSurfaceView @JvmOverloads constructor
                 // This removes every child of the old container, not only the surface.
                 parent.removeAllViews()
             }
-            removeAllViews()
         }
+        removeAllViews()
         addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
     }
