@@ -76,11 +76,14 @@ import com.valdaren.api.entity.TemplateShippingRegionVO
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -503,8 +506,9 @@ interface CooperationApiServer {
         /**
          *  导入
          */
+        @Multipart
         @POST("cooperation/[api_version]/pt/excel-imports/action/import")
-        fun import(): Observable<BaseModel<Boolean>>
+        fun import(@Part file: MultipartBody.Part): Observable<BaseModel<Boolean>>
     }
 
     /**

@@ -119,12 +119,15 @@ import com.valdaren.api.entity.WomanWeight
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -861,8 +864,9 @@ interface EvaluateApiServer {
         /**
          * 接收导入请求:
          */
+        @Multipart
         @POST("evaluate/[api_version]/pt/excel-imports/action/import")
-        fun import():Observable<BaseModel<Boolean>>
+        fun import(@Part file: MultipartBody.Part):Observable<BaseModel<Boolean>>
     }
 
     //--教务

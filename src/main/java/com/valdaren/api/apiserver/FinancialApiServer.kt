@@ -28,11 +28,14 @@ import com.valdaren.api.entity.UserAccountPeriodDetailTemp
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.QueryMap
 
 @JvmSuppressWildcards
@@ -164,8 +167,9 @@ interface FinancialApiServer {
     /** Excel导入 **/
     interface ExcelImportsServer {
         /** Excel导入 **/
+        @Multipart
         @POST("financial/[api_version]/pt/excel-imports/action/import")
-        fun import(): Observable<BaseModel<Boolean>?>
+        fun import(@Part file: MultipartBody.Part): Observable<BaseModel<Boolean>?>
     }
 
     /** Excel导出 **/

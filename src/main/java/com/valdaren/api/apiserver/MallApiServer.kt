@@ -47,11 +47,14 @@ import com.valdaren.api.entity.ShopDetailVO
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -84,10 +87,11 @@ interface MallApiServer{
 
     interface ExcelImportsServer{
         /**
-         * There are no parameters, so this POST goes out with an empty request body.
+         * The spreadsheet is sent as a multipart part.
          */
+        @Multipart
         @POST("mall/[api_version]/pt/excel-imports/action/import")
-        fun import(): Observable<BaseModel<Boolean>>
+        fun import(@Part file: MultipartBody.Part): Observable<BaseModel<Boolean>>
     }
 
     interface ProductAuditsServer{

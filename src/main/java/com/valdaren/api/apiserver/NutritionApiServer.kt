@@ -98,11 +98,14 @@ import com.valdaren.api.entity.UserRecipesInfo
 import com.valdaren.api.entity.UserSuggestionInfo
 import com.valdaren.network.http.model.BaseModel
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -919,8 +922,9 @@ interface NutritionApiServer {
         /**
          * excel导入后数据回显
          */
+        @Multipart
         @POST( "nutrition/[api_version]/pt/excel-imports/action/import")
-        fun import_(): Observable<BaseModel<Boolean>>
+        fun import_(@Part file: MultipartBody.Part): Observable<BaseModel<Boolean>>
 
     }
 

@@ -88,12 +88,15 @@ import com.valdaren.api.entity.VIPThroughTrainOrderVO
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -152,10 +155,9 @@ interface OrderApiServer{
             * Excel 导入
             *
             */
+            @Multipart
             @POST("order/[api_version]/pt/excel-imports/action/import")
-            fun import(
-
-                  ): Observable<BaseModel<Boolean>>
+            fun import(@Part file: MultipartBody.Part): Observable<BaseModel<Boolean>>
 
       }
 

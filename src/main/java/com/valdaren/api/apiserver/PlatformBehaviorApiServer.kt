@@ -21,11 +21,14 @@ import com.valdaren.api.entity.UserScoreFrom
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -271,8 +274,9 @@ interface PlatformBehaviorApiServer {
          *
          * @return BaseModel<Boolean>
          */
+        @Multipart
         @POST("platform-behavior/[api_version]/pt/excel-imports/action/import")
-        fun import(): Observable<BaseModel<Boolean>>
+        fun import(@Part file: MultipartBody.Part): Observable<BaseModel<Boolean>>
     }
 
     /**

@@ -68,13 +68,16 @@ import com.valdaren.api.entity.WxJsapiSignature
 import com.valdaren.network.http.model.BaseModel
 
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 
 
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.QueryMap
 
 /**
@@ -90,8 +93,9 @@ interface PlatformUserApiServer{
 	 * Excel导入
 	 */
 	interface ExcelImportsServer{ 
+		@Multipart
 		@POST("platform-user/[api_version]/pt/excel-imports/action/import")
-		 fun import():Observable<BaseModel<Boolean>>
+		 fun import(@Part file: MultipartBody.Part):Observable<BaseModel<Boolean>>
 	}
 		/**
 	 * 用户问卷答案服务
