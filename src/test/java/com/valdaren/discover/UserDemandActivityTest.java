@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** The user's demand page: the recommended articles, the demand profile's name, and its questionnaire or profile. */
@@ -53,10 +54,17 @@ public class UserDemandActivityTest {
         TextView name = activity.findViewById(R.id.user_demand_name_tv);
         assertTrue(await(() -> "控糖档案".equals(name.getText().toString())));
 
-        // the questionnaire is done (a profile exists): the header opens the profile
-        request("getDemandQuestionnaireStatus");
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the questionnaire is done (a profile exists): once its status is in (its request goes out beside the
+        // others, in no fixed order), the header opens the profile
+        Field complete = UserDemandActivity.class.getDeclaredField("mIsUserDemandComplete");
+        complete.setAccessible(true);
+        assertTrue(await(() -> {
+            try {
+                return complete.getBoolean(activity);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
         activity.findViewById(R.id.user_demand_right_bg).performClick();
         assertEquals("DemandPortrayalScreen", shadowOf(activity).getNextStartedActivity().getStringExtra("Component"));
     }
