@@ -80,7 +80,8 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
                 intent.putExtra("anchor", anchor)
             }
             // If an instance is already in the back stack, it is brought forward and the
-            // activities above it are cleared, rather than stacking a second history screen.
+            // activities above it are cleared, rather than stacking a second history screen; it
+            // gets the intent through onNewIntent, which loads the new session.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             context.startActivity(intent)
         }
@@ -157,6 +158,15 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
         mPresenter.getDetail(hashMapOf("kid" to contactId))
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Another session started while this screen is in the back stack: its history replaces the shown one.
+        setIntent(intent)
+        parseIntent()
+        loadData()
+        initCounsellingChatFragment()
+    }
+
     override fun initStatusBar() {
         // 浅色背景，状态栏文字为深色
         BarUtils.setStatusBarColor(this, Color.parseColor("#FFF6F7FB"))
@@ -190,7 +200,7 @@ class CounsellingHistoryActivity : BaseActivity<ICounsellingView, CounsellingSer
         counsellingHistoryFragment = CounsellingHistoryFragment()
         counsellingHistoryFragment.arguments = extras
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.add(R.id.counselling_history_container, counsellingHistoryFragment)
+        beginTransaction.replace(R.id.counselling_history_container, counsellingHistoryFragment)
         try {
             // Allowing state loss avoids the IllegalStateException thrown when committing after
             // the state has been saved.

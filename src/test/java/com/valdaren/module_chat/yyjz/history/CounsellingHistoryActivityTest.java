@@ -23,7 +23,9 @@ import com.valdaren.module_chat.yyjz.CounsellingEvaluateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,5 +76,32 @@ public class CounsellingHistoryActivityTest {
         });
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, resultAtFinish[0]);
+    }
+
+    @Test
+    public void anotherSessionStartedOverTheScreenShowsItsHistory() throws Exception {
+        ChatTestApplication.login(100);
+        ChatTestApplication.put("counsellingRecord", "{\"kid\":3,\"dietitianId\":50,\"roleType\":1,\"sessionStatus\":3,"
+                + "\"dietitian\":{\"authType\":1,\"userName\":\"李\"}}");
+        ChatTestApplication.put("counsellingRecord", "{\"kid\":4,\"dietitianId\":60,\"roleType\":1,\"sessionStatus\":3,"
+                + "\"dietitian\":{\"authType\":1,\"userName\":\"王\"}}");
+        ChatTestApplication.put("counsellingMsg", "{\"recordId\":3,\"msgType\":\"TEXT\",\"body\":\"早餐吃了吗\",\"msgTimestamp\":\"1700000000000\",\"fromAccount\":\"50\"}");
+        ChatTestApplication.put("counsellingMsg", "{\"recordId\":4,\"msgType\":\"TEXT\",\"body\":\"午餐呢\",\"msgTimestamp\":\"1700000060000\",\"fromAccount\":\"60\"}");
+        ChatTestApplication.put("counsellingMsg", "{\"recordId\":4,\"msgType\":\"TEXT\",\"body\":\"吃了\",\"msgTimestamp\":\"1700000120000\",\"fromAccount\":\"100\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CounsellingHistoryActivity.Companion.start(host, 50, 3, null);
+        ActivityController<CounsellingHistoryActivity> history =
+                Robolectric.buildActivity(CounsellingHistoryActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TextView title = history.get().findViewById(R.id.counselling_tv_title);
+        assertTrue(await(() -> "李  营养师".equals(title.getText().toString())));
+
+        CounsellingHistoryActivity.Companion.start(history.get(), 60, 4, null);
+        history.newIntent(shadowOf(history.get()).getNextStartedActivity());
+
+        assertTrue(await(() -> "王  营养师".equals(title.getText().toString())));
+        assertTrue(await(() -> {
+            RecyclerView list = history.get().findViewById(R.id.messageListView);
+            return list.getAdapter() != null && ((BaseFetchLoadAdapter<?, ?>) list.getAdapter()).getDataSize() == 2;
+        }));
     }
 }
