@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,6 +122,19 @@ public class CoursePlayerTest {
         assertEquals(1, section.get("section").getAsInt());
         assertEquals(5, section.get("progress").getAsInt());
         assertTrue(audio.isFinishing());
+    }
+
+    @Test
+    public void audioPlayerLeftWhilePlayingReleasesThePlayer() throws Exception {
+        courseOfType(2);
+        ActivityController<AudioCourseActivity> audio = Robolectric.buildActivity(AudioCourseActivity.class, tapFirstSection()).setup();
+        assertTrue(await(() -> "03:00".equals(text(audio.get(), R.id.audio_course_tv_all_time))));
+        audio.get().findViewById(R.id.audio_course_iv_play).performClick();
+        MediaPlayer player = ReflectionHelpers.getField(audio.get(), "mPlayer");
+        assertTrue(player.isPlaying());
+
+        audio.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -754,8 +754,9 @@ class AudioCourseActivity :
         if(mPlayer != null) {
             if (mPlayer.isPlaying) {
                 mPlayer.stop()
-                mPlayer.release()
             }
+            // onPause has already paused a playing player, so it is released whether or not it plays.
+            mPlayer.release()
         }
     }
 
