@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.discover.dagger.DiscoverGlobalModule;
 import com.valdaren.discover.dagger.DiscoverGlobalModule_ProvideDiscoverApiServiceFactory;
+import com.valdaren.discover.model.NpHomeCourseInfo;
 import com.valdaren.discover.model.NpHomeInfo;
 import com.valdaren.discover.model.NpHomeNutritionInfo;
 import com.valdaren.discover.presenter.NpHomePresenter_Factory;
@@ -29,6 +32,7 @@ import com.valdaren.discover.ui.fragment.HomeFragment;
 import com.valdaren.discover.widget.DemandGuideManager;
 import com.valdaren.discover.widget.finish_dialog.FinishQuestionnareDialog;
 import com.valdaren.module_core.base.activity.BaseInjectActivity;
+import com.valdaren.module_course.model.CourseClassifyEntity;
 import com.valdaren.module_course.ui.activity.CollegeHomeActivity;
 import com.valdaren.module_ui.LoginChangeEvent;
 import com.valdaren.module_ui.utils.TrackPageStatistics;
@@ -38,12 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -54,7 +60,7 @@ import io.reactivex.schedulers.TestScheduler;
 /**
  * DemandGuideManager's tracking of the newest live activity, and the questionnaire-finished dialog
  * the home page shows on it after a login (once per user); the user tag that ten minutes on the college home report;
- * a logged-in tap on the nutrition home's self-check questionnaire.
+ * a logged-in tap on the nutrition home's self-check questionnaire; the nutrition home's course row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DiscoverTestApplication.class)
@@ -143,6 +149,40 @@ public class QuestionnaireAndActivityTrackingTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("SelfQuestionScreen", opened.getStringExtra("Component"));
         assertEquals("001-03", opened.getStringExtra("classifyCode"));
+    }
+
+    @Test
+    public void theCourseRowShowsAPageOfFourCoursesOnLargeAndSmallScreens() throws Exception {
+        for (String screen : new String[] {"w360dp-h720dp-xhdpi", "w320dp-h470dp-mdpi"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            RecyclerView home = new RecyclerView(host);
+            home.setLayoutManager(new LinearLayoutManager(host));
+            home.setAdapter(new NpHomeAdapter(NpHomePresenter_Factory.newNpHomePresenter(DiscoverGlobalModule_ProvideDiscoverApiServiceFactory
+                    .proxyProvideDiscoverApiService(new DiscoverGlobalModule()))));
+            List<CourseClassifyEntity> courses = new ArrayList<>();
+            for (int i = 0; i < 4; i++) {
+                CourseClassifyEntity course = new CourseClassifyEntity();
+                course.setCourseType(1);
+                course.setTheme("课程" + i);
+                courses.add(course);
+            }
+            NpHomeCourseInfo page = new NpHomeCourseInfo();
+            page.setCourseList(courses);
+            NpHomeInfo row = new NpHomeInfo();
+            row.setType("expert_course");
+            row.setCourseInfoList(List.of(page));
+            ((NpHomeAdapter) home.getAdapter()).setNewData(List.of(row));
+            host.setContentView(home);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RecyclerView shown = host.findViewById(R.id.home_course_banner_rv);
+            assertEquals(4, shown.getAdapter().getItemCount());
+            // the title, the pager and the page's first course are on screen
+            for (View view : new View[] {host.findViewById(R.id.home_common_cl_tv), host.findViewById(R.id.home_course_grace_vp), shown.getChildAt(0)}) {
+                assertTrue(view.getGlobalVisibleRect(new Rect()) && view.getWidth() > 0 && view.getHeight() > 0);
+            }
+        }
     }
 
     private static Activity unwrap(Dialog dialog) {

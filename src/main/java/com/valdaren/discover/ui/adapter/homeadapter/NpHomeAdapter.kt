@@ -174,6 +174,8 @@ class NpHomeAdapter(presenter: NpHomePresenter) : BaseMultiItemQuickAdapter<NpHo
                 } else {
                     helper.getView<ConstraintLayout>(R.id.home_common_cl).visibility = View.VISIBLE
                     gracevp.visibility = View.VISIBLE
+                    // one page of four courses for each entry of the list
+                    gracevp.setGraceAdapter(HomeCourseVpAdapter(item.courseInfoList.toMutableList()))
                 }
             }
             4 -> {//食材营养
