@@ -23,6 +23,8 @@ import com.google.gson.JsonParser;
 import com.melmedor.TestApplication;
 import com.valdaren.discover.dagger.DiscoverGlobalModule;
 import com.valdaren.discover.dagger.DiscoverGlobalModule_ProvideDiscoverApiServiceFactory;
+import com.valdaren.discover.model.CookingEntity;
+import com.valdaren.discover.model.FoodsInfo;
 import com.valdaren.discover.model.NpHomeCourseInfo;
 import com.valdaren.discover.model.NpHomeInfo;
 import com.valdaren.discover.model.NpHomeNutritionInfo;
@@ -60,7 +62,7 @@ import io.reactivex.schedulers.TestScheduler;
 /**
  * DemandGuideManager's tracking of the newest live activity, and the questionnaire-finished dialog
  * the home page shows on it after a login (once per user); the user tag that ten minutes on the college home report;
- * a logged-in tap on the nutrition home's self-check questionnaire; the nutrition home's course row.
+ * a logged-in tap on the nutrition home's self-check questionnaire; the nutrition home's course, ingredient and cooking rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DiscoverTestApplication.class)
@@ -181,6 +183,40 @@ public class QuestionnaireAndActivityTrackingTest {
             // the title, the pager and the page's first course are on screen
             for (View view : new View[] {host.findViewById(R.id.home_common_cl_tv), host.findViewById(R.id.home_course_grace_vp), shown.getChildAt(0)}) {
                 assertTrue(view.getGlobalVisibleRect(new Rect()) && view.getWidth() > 0 && view.getHeight() > 0);
+            }
+        }
+    }
+
+    @Test
+    public void theIngredientAndCookingRowsShowTheirItemsOnLargeAndSmallScreens() throws Exception {
+        for (String screen : new String[] {"w360dp-h720dp-xhdpi", "w320dp-h470dp-mdpi"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            RecyclerView home = new RecyclerView(host);
+            home.setLayoutManager(new LinearLayoutManager(host));
+            home.setAdapter(new NpHomeAdapter(NpHomePresenter_Factory.newNpHomePresenter(DiscoverGlobalModule_ProvideDiscoverApiServiceFactory
+                    .proxyProvideDiscoverApiService(new DiscoverGlobalModule()))));
+            FoodsInfo food = new FoodsInfo();
+            food.setChName("菠菜");
+            NpHomeInfo ingredients = new NpHomeInfo();
+            ingredients.setType("ingredient");
+            ingredients.setIngredientList(List.of(food));
+            CookingEntity dish = new CookingEntity();
+            dish.setTitle("清蒸鱼");
+            NpHomeInfo cooking = new NpHomeInfo();
+            cooking.setType("cooking");
+            cooking.setCookingList(new ArrayList<>(List.of(dish)));
+            ((NpHomeAdapter) home.getAdapter()).setNewData(List.of(ingredients, cooking));
+            host.setContentView(home);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // each row's title and its first item are on screen
+            for (int row = 0; row < 2; row++) {
+                View shown = home.getChildAt(row);
+                RecyclerView list = shown.findViewById(row == 0 ? R.id.home_ingredient_rv : R.id.home_cooking_rv);
+                for (View view : new View[] {shown.findViewById(R.id.home_common_cl_tv), list.getChildAt(0)}) {
+                    assertTrue(view.getGlobalVisibleRect(new Rect()) && view.getWidth() > 0 && view.getHeight() > 0);
+                }
             }
         }
     }
