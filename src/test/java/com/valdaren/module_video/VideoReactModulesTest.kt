@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.soloader.SoLoader
 import com.valdaren.module_video.react.VideoPlayerManager
@@ -15,6 +16,7 @@ import com.valdaren.module_video.shuyu.gsyvideoplayer.video.StandardGSYVideoPlay
 import com.valdaren.module_video.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +89,20 @@ class VideoReactModulesTest {
 
         manager.receiveCommand(view, manager.commandsMap!!["stop"]!!, null)
         assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, view.currentState)
+    }
+
+    @Test
+    fun aRemovedSourceStopsThePlayingVideoAndResetsTheView() {
+        val manager = VideoPlayerManager()
+        val view = manager.createView(ThemedReactContext(context, context), null, null, null)
+        manager.source(view, JavaOnlyMap.of("uri", aMinuteLongVideo(), "videoCoverImageUri", ""))
+        manager.receiveCommand(view, manager.commandsMap!!["play"]!!, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        // JS removed the prop: the bridge sets it to null
+        manager.updateProperties(view, ReactStylesDiffMap(JavaOnlyMap.of("source", null)))
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, view.currentState)
+        assertFalse(GSYVideoManager.instance().isPlaying)
     }
 
     @Test

@@ -152,10 +152,11 @@ class VideoPlayerManager : SimpleViewManager<ReactVideoPlayer>(), LifecycleEvent
     }
 
     @ReactProp(name = "source")
-    fun source(view: ReactVideoPlayer, readableMap: ReadableMap) {
+    fun source(view: ReactVideoPlayer, readableMap: ReadableMap?) {
         val context = view.context
         // source is held on the manager, so the last view to receive a source decides the cover
-        // used by every fullscreen button.
+        // used by every fullscreen button. A removed source (null) sets an empty url, which
+        // releases this view's video and resets the view.
         this.source = ReactUtils.mapToObject(readableMap, VideoSource::class.java)
 
 
@@ -169,7 +170,7 @@ class VideoPlayerManager : SimpleViewManager<ReactVideoPlayer>(), LifecycleEvent
                 .setThumbImageView(thumbImageView)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setUrl(source!!.uri)
+                .setUrl(source?.uri)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
                 .build(view)
@@ -177,7 +178,7 @@ class VideoPlayerManager : SimpleViewManager<ReactVideoPlayer>(), LifecycleEvent
         // Autoplay needs Wi-Fi, a non-empty uri and autoPlay set to true. Whichever of source and
         // autoPlay arrives last triggers the start. isStarted is never reset, so this happens at
         // most once per manager.
-        if (CommonUtil.isWifiConnected(context) && !(source!!.uri ?: "").isEmpty() && isAutoPlay && !isStarted) {
+        if (CommonUtil.isWifiConnected(context) && !(source?.uri ?: "").isEmpty() && isAutoPlay && !isStarted) {
             view.startPlayLogic()
             isStarted = true
         }
