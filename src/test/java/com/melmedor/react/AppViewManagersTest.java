@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -200,6 +201,15 @@ public class AppViewManagersTest {
         assertEquals(5, field(radar, radar.getClass(), "mPolygon"));
         assertEquals(5, field(radar, radar.getClass(), "dividerCount"));
         assertEquals(80f, ((float[]) field(radar, radar.getClass(), "mValueArray"))[2], 0f);
+    }
+
+    @Test
+    public void scaleViewColoursRemovedByJsGoBackToWhite() throws Exception {
+        View scale = create("ScaleView", "textColor", "#FF0000", "scaleColor", "#00FF00", "secondColor", "#0000FF");
+        set(scale, "ScaleView", "textColor", null, "scaleColor", null, "secondColor", null);
+        for (String colour : new String[]{"mValueColor", "mUnitColor", "mCurrentDialColor", "mDialColor"}) {
+            assertEquals(colour, Color.WHITE, (int) field(scale, scale.getClass(), colour));
+        }
     }
 
     @Test

@@ -293,8 +293,9 @@ public class ScaleProgress extends View {
     }
 
 
+    /** A removed colour prop (null) goes back to the view's starting white, as the setters below. */
     public void setValueColor(String color) {
-        this.mValueColor = Color.parseColor(color);
+        this.mValueColor = color == null ? Color.WHITE : Color.parseColor(color);
         // The unit text always follows the value colour; there is no separate unit colour setter.
         this.mUnitColor = mValueColor;
         mValuePaint.setColor(mValueColor);
@@ -314,12 +315,12 @@ public class ScaleProgress extends View {
     }
 
     public void setDialColor(String dialColor) {
-        this.mDialColor = Color.parseColor(dialColor);
+        this.mDialColor = dialColor == null ? Color.WHITE : Color.parseColor(dialColor);
         invalidate();
     }
 
     public void setCurrentDialColor(String currentDialColor) {
-        this.mCurrentDialColor = Color.parseColor(currentDialColor);
+        this.mCurrentDialColor = currentDialColor == null ? Color.WHITE : Color.parseColor(currentDialColor);
         invalidate();
     }
 
