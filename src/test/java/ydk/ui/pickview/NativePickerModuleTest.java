@@ -97,4 +97,14 @@ public class NativePickerModuleTest {
         assertTrue(promise.rejected);
         assertEquals("cancel", promise.code);
     }
+
+    @Test
+    public void backKeyRejectsAsCancelDoes() {
+        RecordingPromise promise = new RecordingPromise();
+        show(promise).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(promise.rejected);
+        assertEquals("cancel", promise.code);
+    }
 }
