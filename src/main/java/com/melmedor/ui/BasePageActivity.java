@@ -54,6 +54,13 @@ public abstract class BasePageActivity extends BaseInjectActivity implements IRo
     @Nullable
     private Long lastPushTime = 0L;
 
+    /**
+     * The one last resumed: the page the user sees, or the one under the page they see. It alone
+     * acts on pushes, modals and a lost token, so a second alive one opens nothing twice.
+     */
+    @Nullable
+    private static BasePageActivity shown = null;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,12 +73,19 @@ public abstract class BasePageActivity extends BaseInjectActivity implements IRo
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        shown = this;
+    }
+
     private IEmitComponent getEventEmitter() {
         return Navigation.getNavigationProvider().providerEventEmitter();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePush(PushOptionsData data) {
+        if (shown != this) return;
         if (NativePageLinker.getInstance().isNativePages(this, data.getComponentName())) {
             //原生页面逻辑
             NativePageLinker.getInstance().directOpen(this, data.getComponentName(), data.getProps());
@@ -90,6 +104,7 @@ public abstract class BasePageActivity extends BaseInjectActivity implements IRo
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleModal(ModalOptionsData data) {
+        if (shown != this) return;
         this.showModal(data.getComponentName(), data.getProps());
     }
 
@@ -108,6 +123,7 @@ public abstract class BasePageActivity extends BaseInjectActivity implements IRo
     //token过期
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void tokenLose(EventBusTokenLose tokenLose) {
+        if (shown != this) return;
         getEventEmitter().emitChangeLoginResult();
 
         Bundle bundle = new Bundle();
@@ -219,6 +235,7 @@ public abstract class BasePageActivity extends BaseInjectActivity implements IRo
     protected void onDestroy() {
         // Unregistered before super so no event reaches a half-destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (shown == this) shown = null;
         super.onDestroy();
     }
 

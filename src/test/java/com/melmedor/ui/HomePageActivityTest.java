@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import ydk.navigation.page.RNPageActivity;
+import ydk.navigation.react.PushOptionsData;
 
 /** First-run splash, the tab host and its tabs, the login-change events, a deep link, the permission dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +201,21 @@ public class HomePageActivityTest {
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void withTheAdPageStillAliveAJsPushOpensItsPageOnce() {
+        SPUtils.getInstance("splash_setting").put("show_splash", false);
+        Robolectric.buildActivity(AdPageActivity.class).setup(); // no ad: it opens home and finishes
+        HomePageActivity activity = home(new Intent()).get();
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        EventBus.getDefault().post(new PushOptionsData("CategoryDetail", "c2", new Bundle()));
+        int opened = 0;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            opened += next.getComponent().getClassName().endsWith("CategoryDetailActivity") ? 1 : 0;
+        }
+        assertEquals(1, opened);
     }
 
     @Test
