@@ -54,6 +54,7 @@ import ydk.core.Ydk;
 public class SlideCaptchaTest {
     private final MockWebServer server = new MockWebServer();
     private volatile boolean renderFails;
+    private volatile boolean renderEmpty;
 
     @Before
     public void setUp() throws Exception {
@@ -63,6 +64,9 @@ public class SlideCaptchaTest {
                 String path = request.getPath();
                 if (path.startsWith("/render") && renderFails) {
                     return json("{\"code\":500,\"msg\":\"busy\"}");
+                }
+                if (path.startsWith("/render") && renderEmpty) {
+                    return json("{\"code\":200,\"msg\":\"\"}");
                 }
                 if (path.startsWith("/render")) {
                     return json("{\"code\":200,\"data\":{\"attachId\":\"a1\",\"orgUrl\":\"\","
@@ -157,6 +161,29 @@ public class SlideCaptchaTest {
         SlideCaptchaHelper.Companion.getHelper().init(app, server.url("/render").toString(), server.url("/check").toString());
         final InterceptorDelegate delegate = new InterceptorDelegate();
         final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(delegate::intercept).build();
+        FutureTask<String> call = new FutureTask<>(() -> {
+            try (Response response = client.newCall(new Request.Builder().url(base + "/api/orders").build()).execute()) {
+                return response.body().string();
+            }
+        });
+        new Thread(call).start();
+        long until = System.currentTimeMillis() + 10_000;
+        while (!call.isDone() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(call.isDone() && call.get().contains("106"));
+    }
+
+    /** The captcha service answers without data: the waiting request gets its 106 reply back instead of hanging. */
+    @Test
+    public void aCaptchaQueryWithoutDataReleasesTheWaitingRequest() throws Exception {
+        renderEmpty = true;
+        Application app = RuntimeEnvironment.getApplication();
+        final String base = server.url("/gateway").toString();
+        Ydk.setup(app, "{\"apiVersion\":\"v5.3\",\"httpBaseUrl\":\"" + base + "\"}");
+        SlideCaptchaHelper.Companion.getHelper().init(app, server.url("/render").toString(), server.url("/check").toString());
+        final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new InterceptorDelegate()::intercept).build();
         FutureTask<String> call = new FutureTask<>(() -> {
             try (Response response = client.newCall(new Request.Builder().url(base + "/api/orders").build()).execute()) {
                 return response.body().string();

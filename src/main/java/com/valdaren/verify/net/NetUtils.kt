@@ -80,8 +80,8 @@ internal class NetUtils private constructor() {
                 .execute(object : JsonCallback<LzyResponse<CaptchaResourceData>>() {
                     override fun onSuccess(response: Response<LzyResponse<CaptchaResourceData>>?) {
                         val resourceData = response?.body()?.data
-                        // With no body or no data, no dialog is shown or updated and no image is
-                        // requested.
+                        // With no body or no data, no image is requested and, as in onError, a
+                        // refresh clears its loading state and a first query releases the task.
                         if (resourceData != null) {
                             // A refresh updates the dialog already on screen; otherwise a new
                             // dialog is created and shown.
@@ -98,6 +98,10 @@ internal class NetUtils private constructor() {
                             // A missing orgUrl becomes an empty string, which queryCaptchaImage
                             // treats as no image and only dismisses loading.
                             queryCaptchaImage(resourceData.orgUrl ?: "")
+                        } else if (isRefresh) {
+                            SlideCaptchaHelper.helper.mCaptchaHandler.mUIHelper.dismissLoading()
+                        } else {
+                            SlideCaptchaHelper.helper.mCaptchaHandler.releaseTask()
                         }
                     }
 
