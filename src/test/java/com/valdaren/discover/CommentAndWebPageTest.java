@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 
 /** A comment's replies (comment info) and the web page screen. */
@@ -54,6 +56,19 @@ public class CommentAndWebPageTest {
         assertTrue(await(() -> (rows[0] = ((BaseQuickAdapter<CommentEntity, ?>) activity.mRv.getAdapter()).getData()).size() == 2));
         assertEquals("同意", rows[0].get(0).getContent());
         assertEquals("我也做了", rows[0].get(1).getContent());
+    }
+
+    /** A listed reply, a Serializable CommentEntity, can be written to a stream. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aListedReplyCanBeSerialized() throws Exception {
+        long root = putComment("好吃", 0);
+        putComment("同意", root);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentInfoActivity.class).putExtra("commentId", root);
+        CommentInfoActivity activity = Robolectric.buildActivity(CommentInfoActivity.class, intent).setup().get();
+        List<CommentEntity>[] rows = new List[1];
+        assertTrue(await(() -> (rows[0] = ((BaseQuickAdapter<CommentEntity, ?>) activity.mRv.getAdapter()).getData()).size() == 1));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(rows[0].get(0));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.valdaren.module_ui.model
 
+import java.io.Serializable
+
 /**
  * Only userNickName is non-null; the other fields default to empty but accept null.
  */
@@ -9,4 +11,4 @@ data class Creator(
     var userNickName: String = "",
     var userRole: String? = "",
     var userRoleTitle: String? = ""
-)
+) : Serializable

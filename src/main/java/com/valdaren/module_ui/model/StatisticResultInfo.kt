@@ -1,5 +1,7 @@
 package com.valdaren.module_ui.model
 
+import java.io.Serializable
+
 /**
  * Every field is nullable but defaults to zero, empty or a new CustomMapperInfo.
  */
@@ -15,4 +17,4 @@ data class StatisticResultInfo(
     var targetKid: String? = "",
     var targetType: String? = "",
     var viewCount: Long? = 0L
-)
+) : Serializable
