@@ -13,12 +13,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melmedor.TestApplication;
 import com.valdaren.module_common.R;
+import com.valdaren.module_common.business.media.video.SimpleVideoCommentFragment;
 import com.valdaren.module_common.business.media.video.SimpleVideoPalyActivity;
 
 import org.junit.Test;
@@ -106,5 +110,19 @@ public class SimpleVideoPalyActivityTest {
         assertTrue(await(() -> "2".equals(likesAgain.getText().toString())));
         assertEquals("1", ((TextView) reopened.findViewById(R.id.tv_favorite)).getText().toString());
         assertEquals(((ImageView) activity.findViewById(R.id.iv_like)).getColorFilter(), ((ImageView) reopened.findViewById(R.id.iv_like)).getColorFilter());
+    }
+
+    /** The comment list's view is destroyed and made again (detached, attached): the new view lists the comments. */
+    @Test
+    public void aRecreatedCommentListLoadsItsComments() throws Exception {
+        DiscoverRoutes.install(TestApplication.server()).put("comment", JsonParser.parseString("{\"content\":\"真香\","
+                + "\"targetKid\":\"900\",\"targetType\":\"cms-advisory\",\"rootKid\":0}").getAsJsonObject());
+        FragmentManager fm = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        SimpleVideoCommentFragment page = SimpleVideoCommentFragment.newInstance("900", "cms-advisory", 8);
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.comment_recycle_view);
+        assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
     }
 }

@@ -24,7 +24,9 @@ class SimpleVideoCommentFragment : RxFragment() {
     private var sourceUserId: Long = 0
 
     private lateinit var mRootView: View
-    private val mRecyclerView by lazy { mRootView.findViewById<CommentRecycleView>(R.id.comment_recycle_view) }
+    // Looked up in the current root view on every access, so a recreated view gets its own list.
+    private val mRecyclerView: CommentRecycleView
+        get() = mRootView.findViewById(R.id.comment_recycle_view)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +44,7 @@ class SimpleVideoCommentFragment : RxFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Must be set before initView(), because the lazy mRecyclerView reads mRootView on first
-        // access.
+        // Must be set before initView(), because mRecyclerView is looked up in mRootView.
         mRootView = view
         initView()
     }
