@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.CommonRoutes;
@@ -124,5 +125,37 @@ public class SimpleVideoPalyActivityTest {
         fm.beginTransaction().attach(page).commitNow();
         RecyclerView list = page.getView().findViewById(R.id.comment_recycle_view);
         assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
+    }
+
+    /** A reply to a listed comment that cannot reach the server tells the user it failed. */
+    @Test
+    public void aFailedReplySaysSo() throws Exception {
+        BackendServer server = CommonRoutes.install(DiscoverRoutes.install(TestApplication.server()));
+        TestApplication.login(42, "Lin", "1");
+        server.put("advisory", JsonParser.parseString("{\"kid\":900,\"resourceType\":2,\"createUserId\":8,\"comments\":1}").getAsJsonObject());
+        server.put("comment", JsonParser.parseString("{\"content\":\"真香\",\"targetKid\":\"900\",\"targetType\":\"cms-advisory\","
+                + "\"rootKid\":0,\"createUserId\":7}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleVideoPalyActivity.class).putExtra("kid", "900");
+        SimpleVideoPalyActivity activity = Robolectric.buildActivity(SimpleVideoPalyActivity.class, intent).setup().get();
+        TextView comments = activity.findViewById(R.id.tv_comment);
+        assertTrue(await(() -> "1".equals(comments.getText().toString())));
+        comments.performClick();
+        assertTrue(await(() -> activity.findViewById(R.id.comment_recycle_view) != null));
+        RecyclerView list = activity.findViewById(R.id.comment_recycle_view);
+        assertTrue(await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        }));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraint_layout_content).performClick();
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("comment") != null));
+        ViewGroup input = (ViewGroup) ((ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("comment")).getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) input.getChildAt(0)).setText("同意");
+        server.shutdown();
+        input.getChildAt(1).performClick(); // send
+        assertTrue(await(() -> ShadowToast.getLatestToast() != null && "评论失败，请稍后重试".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString())));
     }
 }

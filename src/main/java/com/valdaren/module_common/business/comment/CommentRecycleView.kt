@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
 import com.facebook.react.bridge.Arguments
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
@@ -209,7 +210,7 @@ class CommentRecycleView @JvmOverloads constructor(
                         ).composeMain().subscribe({
                             onRefreshView()
                         }, {
-
+                            ToastUtils.showShort("评论失败，请稍后重试")
                         })
                     }
                 })
