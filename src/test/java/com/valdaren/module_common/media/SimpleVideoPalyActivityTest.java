@@ -3,6 +3,7 @@ package com.valdaren.module_common.media;
 import static com.melmedor.TestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -88,6 +89,7 @@ public class SimpleVideoPalyActivityTest {
         input.getChildAt(1).performClick(); // send
         TextView comments = activity.findViewById(R.id.tv_comment);
         assertTrue(await(() -> "1".equals(comments.getText().toString())));
+        assertNull("no failure shown for the posted comment", ShadowToast.getLatestToast());
         JsonObject comment = server.all("comment").get(0);
         assertEquals("看起来好吃", comment.get("content").getAsString());
         assertEquals("900", comment.get("targetKid").getAsString());

@@ -66,7 +66,8 @@ class SimpleVideoCommentFragment : RxFragment() {
     }
 
     fun onRefresh() {
-        mRecyclerView.onRefreshView()
+        // Before the view is made there is no list to refresh; it loads when the view is made.
+        if (view != null) mRecyclerView.onRefreshView()
     }
 
     fun insertComment(kid: Long) {
