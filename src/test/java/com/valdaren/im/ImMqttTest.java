@@ -218,4 +218,21 @@ public class ImMqttTest {
         queue[0].destroyBufferQueue();
         assertEquals(2, handled.size());
     }
+
+    @Test
+    public void aCommandPushedRightAfterEachNewBufferIsMadeReachesItsHandler() {
+        List<Object> handled = new CopyOnWriteArrayList<>();
+        CmdEventData event = new CmdEventData();
+        event.setSessionId("7");
+        event.setSessionType("Customer");
+        MQTTCmd<CmdEventData> cmd = new MQTTCmd<>(30102, event);
+        BufferQueue[] queues = new BufferQueue[3]; // each login's new engine makes a new buffer
+        for (int i = 0; i < queues.length; i++) {
+            queues[i] = new BufferQueue(msg -> handled.add(msg.obj));
+            queues[i].pushBuffer(cmd);
+        }
+        idleUntil(() -> handled.size() == 3, 3000);
+        for (BufferQueue queue : queues) queue.destroyBufferQueue();
+        assertEquals(3, handled.size());
+    }
 }

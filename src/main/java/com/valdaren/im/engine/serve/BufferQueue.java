@@ -12,6 +12,7 @@ import com.valdaren.im.utils.LogUtil;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -26,11 +27,18 @@ public class BufferQueue implements Runnable {
     private Handler.Callback callback;
     private Handler handler;
     private Thread mThread;
+    private final CountDownLatch handlerReady = new CountDownLatch(1);
 
     public BufferQueue(Handler.Callback callback) {
         this.callback = callback;
         mThread = new Thread(this);
         mThread.start();
+        // Waits for run() to make the handler, so a push right after construction has one.
+        try {
+            handlerReady.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public void destroyBufferQueue() {
@@ -103,6 +111,7 @@ public class BufferQueue implements Runnable {
         // The looper runs on its own thread, so the callback handles messages there one at a time.
         Looper.prepare();
         handler = new Handler(Looper.myLooper(), callback);
+        handlerReady.countDown();
         Looper.loop();
     }
 
