@@ -41,7 +41,7 @@ public class BufferQueue implements Runnable {
         }
     }
 
-    public void destroyBufferQueue() {
+    public synchronized void destroyBufferQueue() {
         try {
             map.clear();
             if (handler != null) {
@@ -53,7 +53,7 @@ public class BufferQueue implements Runnable {
         }
     }
 
-    public boolean pushBuffer(MQTTCmd<CmdEventData> cmd) {
+    public synchronized boolean pushBuffer(MQTTCmd<CmdEventData> cmd) {
         CmdEventData event = cmd.getEvent();
         // The key is the session id followed by the session type, so "42" and "1" give "421".
         String key = String.format("%s%s", event.getSessionId(), event.getSessionType());
