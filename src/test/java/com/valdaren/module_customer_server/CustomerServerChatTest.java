@@ -1,6 +1,7 @@
 package com.valdaren.module_customer_server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -118,5 +120,22 @@ public class CustomerServerChatTest {
         CustomerServerMsgAdapter adapter = (CustomerServerMsgAdapter) list.getAdapter();
         assertEquals(1, adapter.getDataSize());
         assertTrue(adapter.needShowTime(received.get(0)));
+    }
+
+    @Test
+    public void aConnectToAPortNobodyListensOnTellsTheCallbackFalseAndEndsTheStream() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Boolean[] connected = new Boolean[1];
+        Throwable[] error = new Throwable[1];
+        CustomerServerManager.Companion.getInstance().connect("test_key", "ws://127.0.0.1:" + port + "/", (ok, msg) -> {
+            connected[0] = ok;
+            return Unit.INSTANCE;
+        }).subscribe(message -> { }, e -> error[0] = e);
+        idleUntil(() -> connected[0] != null && error[0] != null);
+        assertEquals(Boolean.FALSE, connected[0]);
+        assertNotNull(error[0]);
     }
 }

@@ -201,13 +201,20 @@ class CustomerServerManager private constructor() {
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
+            // The failed socket leaves the key, the connect callback hears false and the stream ends.
+            mWebSocketConnections.remove(key, webSocket)
+            mConnectResponses.remove(key)?.invoke(false, t.toString())
+            emitter.tryOnError(t)
             Log.i("web_socket", "onFailure ${t.javaClass.simpleName}  ${t.message}${" Thread:${Thread.currentThread().name}"}")
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             Log.i("web_socket", "onClosed reason:$reason code:$code ${" Thread:${Thread.currentThread().name}"}")
-
+            // A socket closed by the server leaves the key as close() would; close() has already
+            // removed its own. The stream completes either way.
+            if (mWebSocketConnections.remove(key, webSocket)) mConnectResponses.remove(key)
+            emitter.onComplete()
         }
     }
     //endregion
