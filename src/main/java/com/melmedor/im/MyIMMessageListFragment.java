@@ -138,6 +138,7 @@ public class MyIMMessageListFragment extends RxFragment {
     }
     private void initMessageList() {
         items = new ArrayList<>();
+        msgLoaded = false; // a new view's list is empty until it loads again
         cached = new HashMap<>(3);
 
         emptyView = mRootView.findViewById(R.id.empty_view);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -68,5 +69,20 @@ public class MyIMMessageListFragmentTest {
         assertEquals("com.valdaren.module_chat.yyjz.CounsellingServiceActivity", chat.getComponent().getClassName());
         assertEquals("50", chat.getStringExtra("sessionId"));
         assertEquals(3.0, chat.getDoubleExtra("contactId", 0), 0);
+    }
+
+    @Test
+    public void aRecreatedViewListsTheChatsAgain() {
+        MineTestApplication.login();
+        receive("50", "DietitianToUser");
+        MyServeActivity activity = Robolectric.buildActivity(MyServeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyServeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("imMessageListFragment");
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
