@@ -157,11 +157,6 @@ public class QuestionnaireAndActivityTrackingTest {
     public void theCourseRowShowsAPageOfFourCoursesOnLargeAndSmallScreens() throws Exception {
         for (String screen : new String[] {"w360dp-h720dp-xhdpi", "w320dp-h470dp-mdpi"}) {
             RuntimeEnvironment.setQualifiers(screen);
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            RecyclerView home = new RecyclerView(host);
-            home.setLayoutManager(new LinearLayoutManager(host));
-            home.setAdapter(new NpHomeAdapter(NpHomePresenter_Factory.newNpHomePresenter(DiscoverGlobalModule_ProvideDiscoverApiServiceFactory
-                    .proxyProvideDiscoverApiService(new DiscoverGlobalModule()))));
             List<CourseClassifyEntity> courses = new ArrayList<>();
             for (int i = 0; i < 4; i++) {
                 CourseClassifyEntity course = new CourseClassifyEntity();
@@ -174,14 +169,12 @@ public class QuestionnaireAndActivityTrackingTest {
             NpHomeInfo row = new NpHomeInfo();
             row.setType("expert_course");
             row.setCourseInfoList(List.of(page));
-            ((NpHomeAdapter) home.getAdapter()).setNewData(List.of(row));
-            host.setContentView(home);
-            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView home = homeShowing(List.of(row));
 
-            RecyclerView shown = host.findViewById(R.id.home_course_banner_rv);
+            RecyclerView shown = home.findViewById(R.id.home_course_banner_rv);
             assertEquals(4, shown.getAdapter().getItemCount());
             // the title, the pager and the page's first course are on screen
-            for (View view : new View[] {host.findViewById(R.id.home_common_cl_tv), host.findViewById(R.id.home_course_grace_vp), shown.getChildAt(0)}) {
+            for (View view : new View[] {home.findViewById(R.id.home_common_cl_tv), home.findViewById(R.id.home_course_grace_vp), shown.getChildAt(0)}) {
                 assertTrue(view.getGlobalVisibleRect(new Rect()) && view.getWidth() > 0 && view.getHeight() > 0);
             }
         }
@@ -191,11 +184,6 @@ public class QuestionnaireAndActivityTrackingTest {
     public void theIngredientAndCookingRowsShowTheirItemsOnLargeAndSmallScreens() throws Exception {
         for (String screen : new String[] {"w360dp-h720dp-xhdpi", "w320dp-h470dp-mdpi"}) {
             RuntimeEnvironment.setQualifiers(screen);
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            RecyclerView home = new RecyclerView(host);
-            home.setLayoutManager(new LinearLayoutManager(host));
-            home.setAdapter(new NpHomeAdapter(NpHomePresenter_Factory.newNpHomePresenter(DiscoverGlobalModule_ProvideDiscoverApiServiceFactory
-                    .proxyProvideDiscoverApiService(new DiscoverGlobalModule()))));
             FoodsInfo food = new FoodsInfo();
             food.setChName("菠菜");
             NpHomeInfo ingredients = new NpHomeInfo();
@@ -206,9 +194,7 @@ public class QuestionnaireAndActivityTrackingTest {
             NpHomeInfo cooking = new NpHomeInfo();
             cooking.setType("cooking");
             cooking.setCookingList(new ArrayList<>(List.of(dish)));
-            ((NpHomeAdapter) home.getAdapter()).setNewData(List.of(ingredients, cooking));
-            host.setContentView(home);
-            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView home = homeShowing(List.of(ingredients, cooking));
 
             // each row's title and its first item are on screen
             for (int row = 0; row < 2; row++) {
@@ -219,6 +205,19 @@ public class QuestionnaireAndActivityTrackingTest {
                 }
             }
         }
+    }
+
+    /** The nutrition home's list holding these rows, as a bare activity's content, laid out. */
+    private static RecyclerView homeShowing(List<NpHomeInfo> rows) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView home = new RecyclerView(host);
+        home.setLayoutManager(new LinearLayoutManager(host));
+        home.setAdapter(new NpHomeAdapter(NpHomePresenter_Factory.newNpHomePresenter(DiscoverGlobalModule_ProvideDiscoverApiServiceFactory
+                .proxyProvideDiscoverApiService(new DiscoverGlobalModule()))));
+        ((NpHomeAdapter) home.getAdapter()).setNewData(rows);
+        host.setContentView(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     private static Activity unwrap(Dialog dialog) {

@@ -155,23 +155,7 @@ public class SlideCaptchaTest {
     @Test
     public void aFailedCaptchaQueryReleasesTheWaitingRequest() throws Exception {
         renderFails = true;
-        Application app = RuntimeEnvironment.getApplication();
-        final String base = server.url("/gateway").toString();
-        Ydk.setup(app, "{\"apiVersion\":\"v5.3\",\"httpBaseUrl\":\"" + base + "\"}");
-        SlideCaptchaHelper.Companion.getHelper().init(app, server.url("/render").toString(), server.url("/check").toString());
-        final InterceptorDelegate delegate = new InterceptorDelegate();
-        final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(delegate::intercept).build();
-        FutureTask<String> call = new FutureTask<>(() -> {
-            try (Response response = client.newCall(new Request.Builder().url(base + "/api/orders").build()).execute()) {
-                return response.body().string();
-            }
-        });
-        new Thread(call).start();
-        long until = System.currentTimeMillis() + 10_000;
-        while (!call.isDone() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        FutureTask<String> call = requestThroughTheCaptcha();
         assertTrue(call.isDone() && call.get().contains("106"));
     }
 
@@ -179,6 +163,12 @@ public class SlideCaptchaTest {
     @Test
     public void aCaptchaQueryWithoutDataReleasesTheWaitingRequest() throws Exception {
         renderEmpty = true;
+        FutureTask<String> call = requestThroughTheCaptcha();
+        assertTrue(call.isDone() && call.get().contains("106"));
+    }
+
+    /** An API request through the app's interceptor, which the gateway answers 106; waits up to 10 s for it, idling the main looper. */
+    private FutureTask<String> requestThroughTheCaptcha() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         final String base = server.url("/gateway").toString();
         Ydk.setup(app, "{\"apiVersion\":\"v5.3\",\"httpBaseUrl\":\"" + base + "\"}");
@@ -195,7 +185,7 @@ public class SlideCaptchaTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(call.isDone() && call.get().contains("106"));
+        return call;
     }
 
     @Test
